@@ -1,0 +1,37 @@
+package app.callbacks;
+
+import android.app.Activity;
+
+import com.bumptech.glide.f_2;
+import com.ixtevex.android.tv.lvdou.bean.AdmUser;
+import com.ixtevex.android.tv.ui.activity.CardActivationActivity;
+
+import account.UserStore;
+
+public final class CardActivationCallback2 extends f_2 {
+
+    public final CardActivationActivity activity;
+
+    public CardActivationCallback2(CardActivationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void i(String 結果) {
+        AdmUser adm = AdmUser.objectFromData(結果);
+        if (adm != null && adm.getCode()==1  && adm.getData() != null) { //如果请求成功数据有效
+            // Only a response with code 1 and non-null data replaces the stored user.
+            UserStore.saveUser(adm);
+        }
+        // The activation screen closes whether or not a user was saved.
+        Activity target = activity;
+        target.finish();
+    }
+
+    @Override
+    public final void d(String err) {
+        // This path also closes the activation screen.
+        Activity target = activity;
+        target.finish();
+    }
+}

@@ -1,0 +1,52 @@
+package app.callbacks;
+
+import android.text.TextUtils;
+
+import com.ixtevex.android.tv.App;
+import com.ixtevex.android.tv.ui.activity.CardActivationActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.support.AppConfig;
+import app.dispatch.UiTaskRunnable;
+import app.keys.AppKeys;
+import app.util.ToastUtil;
+
+public final class CardActivationErrorCallback extends com.bumptech.glide.f_2 {
+
+    public final CardActivationActivity activity;
+
+    public CardActivationErrorCallback(CardActivationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void d(String msg) {
+        // Posts the finish task before the toast, so it runs on every error.
+        App.runOnMainThread(AppConfig.finishTask);
+        ToastUtil.show(msg);
+    }
+
+    @Override
+    public void i(String response) {
+        // Posted before any checks, so it runs even for a null or empty response.
+        App.runOnMainThread(AppKeys.finishTask);
+        if (response == null || TextUtils.isEmpty(response)) {
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject(response);
+            // A missing "msg" or "code" key throws and is reported as an activation failure in the
+            // catch.
+            ToastUtil.show(json.getString("msg"));
+            if (json.getInt("code") == 1) {
+                // On code 1 the follow-up runs 1500 ms after the server message is shown.
+                App.runDelayed(new UiTaskRunnable(this, 23), 1500L);
+            }
+        } catch (JSONException e) {
+            ToastUtil.show("激活失败: " + e.getMessage());
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.callbacks;
+
+import android.widget.ImageView;
+
+import com.ixtevex.android.tv.ui.activity.HistoryActivity;
+
+public final class HistoryRefresher implements Runnable {
+    public final int mode;
+    public final HistoryActivity activity;
+
+    public HistoryRefresher(HistoryActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        HistoryActivity history;
+        switch (this.mode) {
+            case 0:
+                history = this.activity;
+                ((ImageView) history.binding.delete).setVisibility(history.adapter.count() > 0 ? 0 : 8);
+                ((ImageView) history.binding.delete).setFocusable(true);
+                break;
+            default:
+                ((ImageView) this.activity.binding.delete).setFocusable(true);
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+package app.callbacks;
+
+import com.ixtevex.android.tv.ui.activity.HomeActivity;
+
+public final class HomeActivityCallback extends com.bumptech.glide.f_2 {
+
+    public final HomeActivity activity;
+
+    public HomeActivityCallback(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void h() {
+        HomeActivity a = activity;
+        // Hands the completion straight on to the activity.
+        a.onTaskComplete();
+    }
+}

@@ -1,0 +1,72 @@
+package app.callbacks;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.bumptech.glide.f_2;
+import com.ixtevex.android.tv.App;
+import com.ixtevex.android.tv.db.AppDatabase;
+import com.ixtevex.android.tv.ui.activity.HomeActivity;
+import com.ixtevex.android.tv.ui.custom.ProgressLayout;
+
+import app.dispatch.UiTaskRunnable;
+import app.playback2.PlayStatus;
+import app.ui.listeners.DialogActionListener;
+import app.ui.listeners.DialogCancelListener;
+import dialog.CacheClearDialog;
+import fragment.HomeLiveFragment;
+import fragment.DisplayDialog;
+import util.ToastUtil;
+import model.VodItem;
+
+public final class HomeLoadCallback extends f_2 {
+
+    public final String pendingUrl;
+    public final HomeActivity activity;
+
+    public HomeLoadCallback(HomeActivity activity, String url) {
+        this.activity = activity;
+        this.pendingUrl = url;
+    }
+
+    @Override
+    public final void d(String 錯誤訊息) {
+        // The clear-cache dialog appears only for an empty message while the database file exists.
+        if (TextUtils.isEmpty(錯誤訊息) && AppDatabase.getDbFile().exists()) {
+            CacheClearDialog clearDialog = new CacheClearDialog(activity);
+            // A dim amount of 0 leaves the screen behind the dialog undimmed.
+            clearDialog.dialog.getWindow().setDimAmount(0.0F);
+            clearDialog.dialog.show();
+            ((TextView) clearDialog.binding.confirm).setOnClickListener(new DialogActionListener(clearDialog, 10));
+            ((TextView) clearDialog.binding.cancel).setOnClickListener(new DialogCancelListener(clearDialog, 19));
+        }
+        if (com.bumptech.glide.e_2.b0() == 3) {
+            HomeLiveFragment fragment = activity.getLiveFragment();
+            // The fragment may not exist yet. In that case no progress state is set.
+            if (fragment != null) fragment.binding.progress.setState(1);
+        } else if (com.bumptech.glide.e_2.b0() == 4) {
+            DisplayDialog fragment = activity.getDisplayFragment();
+            if (fragment != null) fragment.binding.progress.setState(1);
+        } else if (activity.getHomeFragment().ready) {
+            ((ProgressLayout) activity.getHomeFragment().binding.progress).setState(1);
+        } else {
+            // When no fragment can take the state, a task built from this callback runs after 1000
+            // ms.
+            App.runDelayed(new UiTaskRunnable(this, 25), 1000);
+        }
+        // This reset runs on every call: a fresh VodItem, the message toast, and loading cleared
+        // last.
+        activity.currentVod = new VodItem();
+        ToastUtil.show(錯誤訊息);
+        activity.loading = false;
+    }
+
+    @Override
+    public final void h() {
+        activity.handleIntent(activity.getIntent());
+        PlayStatus.postCompleted();
+        activity.refreshHome();
+        // A null or empty pendingUrl shows no toast.
+        if (!TextUtils.isEmpty(pendingUrl)) ToastUtil.show(pendingUrl);
+    }
+}

@@ -1,0 +1,34 @@
+package app.callbacks;
+
+import com.ixtevex.android.tv.lvdou.bean.AdmUser;
+import com.ixtevex.android.tv.ui.activity.HomeActivity;
+
+import app.home.SessionManager;
+
+public final class HomeUserCallback extends com.bumptech.glide.f_2 {
+
+    public final HomeActivity activity;
+
+    public HomeUserCallback(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Both overrides end in onUserInfoResult, so the activity is notified whether or not the
+     * request succeeded.
+     */
+    @Override
+    public void d(String msg) {
+        HomeActivity a = activity;
+        a.onUserInfoResult();
+    }
+
+    @Override
+    public void i(String response) {
+        AdmUser resp = AdmUser.objectFromData(response);
+        // Stores null unless the body parses, has code 1 and carries data.
+        SessionManager.setUser(resp == null || resp.getCode() != 1 || resp.getData() == null ? null : resp);
+        HomeActivity a = activity;
+        a.onUserInfoResult();
+    }
+}

@@ -1,0 +1,37 @@
+package app.callbacks;
+
+import com.bumptech.glide.f_2;
+import com.ixtevex.android.tv.ui.activity.KeepActivity;
+import com.ixtevex.android.tv.ui.activity.VideoActivity;
+
+import app.playback2.PlayStatus;
+import util.ToastUtil;
+import model.KeepRecord;
+
+/**
+ * Opens a saved keep record for playback. d only shows its message as a toast.
+ */
+public final class KeepPlayCallback extends f_2 {
+
+    public final KeepRecord vodItem;
+    public final KeepActivity activity;
+
+    public KeepPlayCallback(KeepActivity activity, KeepRecord item) {
+        this.activity = activity;
+        this.vodItem = item;
+    }
+
+    @Override
+    public final void d(String 錯誤) {
+        ToastUtil.show(錯誤);
+    }
+
+    @Override
+    public final void h() {
+        VideoActivity.playKeepRecord(activity, vodItem.getVodId(), vodItem.getSourceKey(), vodItem.getName(), vodItem.getTime());
+        // The three statuses are posted in this order, right after playback is started.
+        PlayStatus.postBuffering();
+        PlayStatus.postStarted();
+        PlayStatus.postCompleted();
+    }
+}

@@ -1,0 +1,45 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.ixtevex.android.tv.db.AppDatabase;
+import com.ixtevex.android.tv.ui.activity.SettingActivity;
+
+import app.dialog.ConfirmDialog;
+import app.prefs.PreferencesUtil;
+
+/**
+ * Long-press handler. Both branches return true, so the long press is consumed.
+ */
+public final class SettingBackupClickListener implements View.OnLongClickListener {
+
+    public final int index;
+    public final SettingActivity activity;
+
+    public SettingBackupClickListener(SettingActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        switch (index) {
+            case 0:
+                SettingActivity a = activity;
+                ConfirmDialog itemDialog = new ConfirmDialog(a);
+                // The activity's configType and the dialog type both get 1 and must stay matched.
+                a.configType = 1;
+                itemDialog.type = 1;
+                itemDialog.editable = true;
+                itemDialog.show();
+                return true;
+            default:
+                SettingActivity b = activity;
+                // Stores the negation of what e_2.F0() returns.
+                PreferencesUtil.putValue("backup_auto", !com.bumptech.glide.e_2.F0());
+                // The label is refreshed right after the write so it shows the new setting.
+                b.binding.backupText.setText(AppDatabase.getBackupLabel());
+                return true;
+        }
+    }
+}

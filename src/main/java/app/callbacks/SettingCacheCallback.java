@@ -1,0 +1,25 @@
+package app.callbacks;
+
+import com.bumptech.glide.f_2;
+import com.ixtevex.android.tv.ui.activity.SettingActivity;
+
+import player.PlayerManager;
+import model.SiteConfig;
+
+public final class SettingCacheCallback extends f_2 {
+
+    public final SettingActivity activity;
+
+    public SettingCacheCallback(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void h() {
+        // The current site's URL is cleared and saved before the cache view refreshes.
+        SiteConfig site = PlayerManager.Holder.store.current();
+        site.setUrl("");
+        site.save();
+        activity.refreshCache();
+    }
+}

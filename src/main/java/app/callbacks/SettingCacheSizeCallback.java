@@ -1,0 +1,20 @@
+package app.callbacks;
+
+import com.ixtevex.android.tv.db.AppDatabase;
+import com.ixtevex.android.tv.ui.activity.SettingActivity;
+
+import com.bumptech.glide.f_2;
+
+public final class SettingCacheSizeCallback extends f_2 {
+
+    public final SettingActivity activity;
+
+    public SettingCacheSizeCallback(SettingActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void h() {
+        // Shows the formatted cache size in the settings label once h runs.
+        activity.binding.cacheSize.setText(AppDatabase.formatCacheSize());
+    }
+}

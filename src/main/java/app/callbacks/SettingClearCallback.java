@@ -1,0 +1,22 @@
+package app.callbacks;
+
+import com.bumptech.glide.f_2;
+import com.ixtevex.android.tv.ui.activity.SettingActivity;
+
+import util.ToastUtil;
+
+public final class SettingClearCallback extends f_2 {
+
+    public final SettingActivity activity;
+
+    public SettingClearCallback(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void h() {
+        // Any visible toast is cancelled before the cache view is refreshed.
+        ToastUtil.cancel();
+        activity.refreshCache();
+    }
+}

@@ -1,0 +1,53 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.ixtevex.android.tv.ui.activity.SettingActivity;
+
+import app.dialog.ConfirmDialog;
+import app.manager.DialogManager;
+import app.util.TaskExecutor;
+
+/**
+ * Long-press handler for the settings screen. Every branch returns true, which consumes the long
+ * press so no click follows.
+ */
+public final class SettingLongClickListener implements View.OnLongClickListener {
+
+    public final int index;
+    public final SettingActivity activity;
+
+    public SettingLongClickListener(SettingActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        switch (index) {
+            case 0:
+                SettingActivity a = activity;
+                ConfirmDialog itemDialog = new ConfirmDialog(a);
+                // The activity's configType and the dialog type get the same value, 2, and the two
+                // must stay matched.
+                a.configType = 2;
+                itemDialog.type = 2;
+                itemDialog.editable = true;
+                itemDialog.show();
+                return true;
+            case 1:
+                SettingActivity b = activity;
+                DialogManager dialogManager = DialogManager.Holder.instance;
+                // prepare() runs before start() with this activity.
+                dialogManager.prepare();
+                dialogManager.start(b);
+                return true;
+            default:
+                SettingActivity c = activity;
+                // Any index other than 0 or 1 runs SettingActionTask off the UI thread through
+                // TaskExecutor.
+                TaskExecutor.execute(new SettingActionTask(c));
+                return true;
+        }
+    }
+}

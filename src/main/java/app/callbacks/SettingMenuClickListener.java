@@ -1,0 +1,88 @@
+package app.callbacks;
+
+import android.view.View;
+
+import androidx.appcompat.widget.m_2;
+
+import com.ixtevex.android.tv.ui.activity.SettingActivity;
+
+import cache.CacheCleaner;
+import dialogs.ConfirmDialog;
+import dialogs.ListDialog;
+import dialogs.NameInputDialog;
+import dialogs.OptionDialog;
+import handlers.PermissionCallback;
+import update.Updater;
+import utils.ToastUtil;
+
+/**
+ * mode: 0 confirm dialog, 1 option dialog, 2 clear cache, 3 list dialog, 4 name input, 5 storage
+ * permission, any other value update check.
+ */
+public final class SettingMenuClickListener implements View.OnClickListener {
+
+     final int mode;
+
+     final SettingActivity activity;
+
+    public SettingMenuClickListener(SettingActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        final SettingActivity av;
+        final ConfirmDialog general;
+        switch(mode) {
+            case 0:
+                av = this.activity;
+                // Opens only while dialogEnabled is set, unlike the option dialog in mode 1.
+                if (av.dialogEnabled) {
+                    general = new ConfirmDialog(av);
+                    av.dialogType = 0;
+                    general.type = 0;
+                    general.show();
+                }
+                break;
+            case 1:
+                SettingActivity activ2 = activity;
+                OptionDialog dialog2 = new OptionDialog(activ2);
+                activ2.dialogType = 1;
+                dialog2.type = 1;
+                dialog2.show();
+                break;
+            case 2:
+                SettingActivity activ = activity;
+                // Progress is shown before clearing starts; the callback is given the activity.
+                ToastUtil.showProgress(activ);
+                CacheCleaner.Holder.INSTANCE.clear(new SettingClearCallback(activ));
+                break;
+            case 3:
+                SettingActivity activ1 = activity;
+                ListDialog dialog = new ListDialog(activ1);
+                int selected = activ1.getSelectedIndex();
+                // The adapter gets the current selection before the dialog is shown.
+                dialog.adapter.selected = selected;
+                dialog.show();
+                break;
+            case 4:
+                SettingActivity activity1 = activity;
+                new NameInputDialog(activity1).show();
+                break;
+            case 5:
+                SettingActivity av2 = activity;
+                new m_2(av2).j("android.permission.WRITE_EXTERNAL_STORAGE").e(new PermissionCallback(av2, 12));
+                break;
+            default:
+                SettingActivity activity2 = activity;
+                // reset() always runs before start() on the shared Updater instance.
+                Updater flang = Updater.Holder.INSTANCE;
+                flang.reset();
+                flang.start(activity2);
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,103 @@
+package app.callbacks;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tvbox.app.R;
+import com.ixtevex.android.tv.ui.activity.SettingPlayerActivity;
+import com.ixtevex.android.tv.ui.custom.CustomEditText;
+
+import dialogs.BufferChangeListener;
+import dialogs.BufferDialog;
+import dialogs.BufferKeyListener;
+import dialogs.EditorActionHandler;
+import dialogs.PushDialog;
+import dialogs.PushTextWatcher;
+import events.EventHub;
+import listeners.ViewClickHandler;
+import listeners.ViewClickListener;
+import player.HttpSource;
+import server.Server;
+import settings.Prefs;
+import utils.QrCodes;
+import utils.ResUtil;
+
+/**
+ * Mode 0 opens the push dialog, 1 cycles the http option, 2 opens the buffer dialog, and any other
+ * mode is handed to the activity.
+ */
+public final class SettingPlayerClickListener implements View.OnClickListener {
+
+     final int mode;
+
+     final SettingPlayerActivity activity;
+
+    public SettingPlayerClickListener(SettingPlayerActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // Starts at 0 so the http option wraps back to the first entry.
+        int ix = 0;
+        switch (mode) {
+            case 0: {
+                PushDialog pushDialog = new PushDialog(activity);
+                // dialog takes 55% of the screen width, without dimming
+                WindowManager.LayoutParams attributes = pushDialog.dialog.getWindow().getAttributes();
+                attributes.width = (int) (ResUtil.getScreenWidth() * 0.55F);
+                pushDialog.dialog.getWindow().setAttributes(attributes);
+                pushDialog.dialog.getWindow().setDimAmount(0.0F);
+                pushDialog.dialog.setOnDismissListener(pushDialog);
+                pushDialog.dialog.show();
+                // The cursor goes to the end of any prefilled text, or to 0 when there is none.
+                String text = com.bumptech.glide.e_2.v0();
+                ((CustomEditText) pushDialog.binding.input).setText(text);
+                ((CustomEditText) pushDialog.binding.input).setSelection(TextUtils.isEmpty(text) ? 0 : text.length());
+                ((ImageView) pushDialog.binding.qrImage)
+                        .setImageBitmap(QrCodes.create(Server.Holder.INSTANCE.getAddress(3), 200, 0));
+                ((TextView) pushDialog.binding.infoText)
+                        .setText(ResUtil.getString(R.string.push_info, Server.Holder.INSTANCE.getDisplayAddress(false))
+                                .replace("\uff0c", "\n"));
+                // Each click builds a new dialog and registers that instance with EventHub.
+                EventHub.getDefault().register(pushDialog);
+                ((TextView) pushDialog.binding.positive).setOnClickListener(new ViewClickListener(pushDialog, 13));
+                ((TextView) pushDialog.binding.negative).setOnClickListener(new ViewClickHandler(pushDialog, 22));
+                ((CustomEditText) pushDialog.binding.input).addTextChangedListener(new PushTextWatcher(pushDialog));
+                ((CustomEditText) pushDialog.binding.input).setOnEditorActionListener(new EditorActionHandler(pushDialog, 2));
+                break;
+            }
+            case 1: {
+                // cycle to the next http option, wrapping to the first
+                int current = com.bumptech.glide.e_2.c0();
+                // e.g. with 3 names: 0 goes to 1, 1 to 2, and 2 wraps to 0.
+                if (current != activity.httpNames.length - 1) {
+                    ix = current + 1;
+                }
+                Prefs.putInt("exo_http", ix);
+                activity.binding.httpText.setText(activity.httpNames[ix]);
+                HttpSource.reset();
+                break;
+            }
+            case 2: {
+                BufferDialog bufferDialog = new BufferDialog(activity);
+                bufferDialog.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                bufferDialog.dialog.show();
+                // The stored buffer is clamped to 1..15 for the slider; an unset value reads 0 and
+                // shows 1, and 20 shows 15.
+                bufferDialog.binding.slider.setValue(Math.min(Math.max(Prefs.getInt("exo_buffer", 0), 1), 15));
+                bufferDialog.binding.slider.addOnChangeListener(new BufferChangeListener(bufferDialog, 0));
+                bufferDialog.binding.slider.setOnKeyListener(new BufferKeyListener(bufferDialog, 0));
+                break;
+            }
+            default:
+                activity.handleClick(v);
+                break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.callbacks;
+
+import com.ixtevex.android.tv.ui.activity.SettingActivity;
+
+import player.PlayerManager;
+import model.SiteConfig;
+
+import com.bumptech.glide.f_2;
+
+public final class SettingUpdateCallback extends f_2 {
+
+    public final SettingActivity activity;
+    public SettingUpdateCallback(SettingActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void h() {
+        // The cache view refreshes before the URL is cleared and saved.
+        activity.refreshCache();
+        SiteConfig videoSource = PlayerManager.Holder.store.current();
+        videoSource.setUrl("");
+        videoSource.save();
+        // If the site is invalid after saving, the activity selects it again.
+        if (!videoSource.isValid()) {
+            activity.selectSite(videoSource);
+        }
+    }
+}

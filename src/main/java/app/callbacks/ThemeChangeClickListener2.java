@@ -1,0 +1,37 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.ixtevex.android.tv.ui.activity.ThemeChangeActivity;
+
+/**
+ * Only index 0 is special. It selects theme mode 3, and any other index selects style mode 0.
+ */
+public final class ThemeChangeClickListener2 implements View.OnClickListener {
+
+    public final int index;
+    public final ThemeChangeActivity activity;
+
+    public ThemeChangeClickListener2(ThemeChangeActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (index) {
+            case 0:
+                ThemeChangeActivity a = activity;
+                // The mode is assigned before the views are refreshed and the theme is applied.
+                a.themeMode = 3;
+                a.updateThemeViews();
+                a.applyTheme();
+                return;
+            default:
+                ThemeChangeActivity b = activity;
+                b.styleMode = 0;
+                b.updateStyleViews();
+                b.applyStyle();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.ixtevex.android.tv.ui.activity.HistoryActivity;
+import com.ixtevex.android.tv.ui.activity.UserActivity;
+import com.ixtevex.android.tv.ui.activity.WebActivity;
+import com.sunfusheng.marqueeview.MarqueeView;
+
+import app.dialog.NoticeDialog;
+import app.home.SessionManager;
+import app.home.UrlHelper;
+import app.util.ToastUtil;
+
+/**
+ * Index 0 handles login, 1 opens history, 2 opens the payment tutorial page, and any other index
+ * opens the notice dialog.
+ */
+public final class UserActivityClickListener implements View.OnClickListener {
+
+    public final int index;
+    public final UserActivity activity;
+
+    public UserActivityClickListener(UserActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (index) {
+            case 0:
+                UserActivity a = activity;
+                // A logged-in user only gets a toast here. Logging out is done by long-pressing.
+                if (!SessionManager.isLoggedIn()) {
+                    a.showLogin();
+                    return;
+                } else {
+                    ToastUtil.show("您已登录,长按可退出登录");
+                    return;
+                }
+            case 1:
+                UserActivity b = activity;
+                HistoryActivity.start(b);
+                return;
+            case 2:
+                UserActivity c = activity;
+                WebActivity.start(c, UrlHelper.resolveHost("uploads/tvbox/web/paytutorial.html"));
+                return;
+            default:
+                UserActivity d = activity;
+                // Reads the marquee's current position so the dialog opens on the notice being
+                // shown.
+                int position = ((MarqueeView) d.binding.marquee).getPosition();
+                NoticeDialog itemDialog = new NoticeDialog(d);
+                // The position is set before show().
+                itemDialog.adapter.position = position;
+                itemDialog.show();
+        }
+    }
+}

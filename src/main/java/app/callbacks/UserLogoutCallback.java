@@ -1,0 +1,30 @@
+package app.callbacks;
+
+import com.ixtevex.android.tv.ui.activity.UserActivity;
+
+import com.bumptech.glide.f_2;
+
+import util.ToastUtil;
+import account.UserStore;
+
+public final class UserLogoutCallback extends f_2 {
+
+    public final UserActivity activity;
+
+    public UserLogoutCallback(UserActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void i(String 結果) {
+        // The stored user is cleared before the screen refreshes. d keeps the user and only shows
+        // a toast.
+        UserStore.saveUser(null);
+        ToastUtil.show(結果);
+        UserActivity.refreshUser(activity);
+
+    }
+    @Override
+    public final void d(String 錯誤訊息) {
+        ToastUtil.show(錯誤訊息);
+    }
+}

@@ -1,0 +1,41 @@
+package app.callbacks;
+
+import com.ixtevex.android.tv.App;
+import com.ixtevex.android.tv.ui.activity.UserActivity;
+
+import com.bumptech.glide.f_2;
+
+import keys.AppKeys;
+import dialog.PackageDialog;
+import util.ToastUtil;
+import app.support.AppConfig;
+
+public final class UserPackageCallback extends f_2 {
+
+    public final UserActivity activity;
+
+    public UserPackageCallback(UserActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void i(String 結果) {
+        // The loading indicator is hidden on the main thread in both i and d.
+        App.runOnMainThread(AppConfig.hideLoadingTask);
+        // A null result shows an empty-list toast instead of the dialog.
+        if (結果 != null) {
+            PackageDialog dialog = new PackageDialog(activity,  activity.user.getMoney(),結果);
+            dialog.options.mode = 1;
+            dialog.show();
+        } else {
+            ToastUtil.show("获取套餐列表为空");
+        }
+    }
+
+    @Override
+    public final void d(String 錯誤訊息) {
+        App.runOnMainThread(AppKeys.hideLoadingTask);
+        ToastUtil.show("获取套餐列表失败" + 錯誤訊息);
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import com.ixtevex.android.tv.lvdou.bean.AdmUser;
+import com.ixtevex.android.tv.ui.activity.UserActivity;
+import com.bumptech.glide.f_2;
+
+import account.UserStore;
+
+public final class UserTokenCallback extends f_2 {
+
+    public final UserActivity activity;
+
+    public UserTokenCallback(UserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void i(String 結果) {
+        AdmUser adm = AdmUser.objectFromData(結果);
+
+        if (adm != null && adm.getCode()==1  && adm.getData() != null) { //如果请求成功数据有效
+            UserStore.saveUser(adm); //保存用户信息
+        }
+        // The screen refreshes even for an invalid response, showing whichever user is stored.
+        UserActivity.refreshUser(activity);
+    }
+
+    @Override
+    public final void d(String 錯誤訊息) {
+        // d only logs. The stored user and the screen are left unchanged.
+        Log.d("TAG","token有效: "+錯誤訊息);
+    }
+}

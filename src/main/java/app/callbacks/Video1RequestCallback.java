@@ -1,0 +1,32 @@
+package app.callbacks;
+
+import com.ixtevex.android.tv.App;
+import com.ixtevex.android.tv.ui.activity.Video1Activity;
+
+import app.forward.ResponseRunnable;
+import app.relay.MessageRunnable;
+
+public final class Video1RequestCallback extends com.bumptech.glide.f_2 {
+
+    public final Video1Activity activity;
+
+    public Video1RequestCallback(Video1Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void d(String msg) {
+        // Nothing is posted to the main thread once the activity is destroyed or finishing.
+        if (!activity.isDestroyed() && !activity.isFinishing()) {
+            // The message is handed on together with this callback.
+            App.runOnMainThread(new MessageRunnable(this, msg, 22));
+        }
+    }
+
+    @Override
+    public void i(String response) {
+        if (!activity.isDestroyed() && !activity.isFinishing()) {
+            App.runOnMainThread(new ResponseRunnable(this, response, 20));
+        }
+    }
+}

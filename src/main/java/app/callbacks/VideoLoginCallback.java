@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import com.bumptech.glide.f_2;
+import com.ixtevex.android.tv.ui.activity.Video1Activity;
+
+import utils.ToastUtil;
+
+/**
+ * Login result: an error is logged and toasted; success is toasted and also refreshes the
+ * activity.
+ */
+public final class VideoLoginCallback extends f_2 {
+
+    private final Video1Activity activity;
+
+    public VideoLoginCallback(Video1Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void d(String error) {
+        Log.d("TAG", "error: " + error);
+        ToastUtil.show(error);
+    }
+
+    @Override
+    public void i(String success) {
+        Log.d("TAG", "success: " + success);
+        ToastUtil.show("登录成功");
+        activity.refresh();
+    }
+
+}

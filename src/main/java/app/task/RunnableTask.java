@@ -1,0 +1,35 @@
+package app.task;
+
+import com.bumptech.glide.f_2;
+import com.ixtevex.android.tv.App;
+
+import app.cache.CacheInfo;
+import app.image.ImageTask;
+
+public final class RunnableTask implements Runnable {
+
+  public final int kind;
+  public final f_2 target;
+
+  public RunnableTask(f_2 target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+	public final void run() {
+    // Kind 0 calls h() without a null check; any other kind clears the cache directory, then posts
+    // ImageTask to the main thread only for a non-null target.
+    switch (kind) {
+      case 0:
+        target.h();
+        break;
+      default:
+        f_2 t = target;
+				CacheInfo.clear(CacheInfo.dir());
+				if (t != null)
+					App.runOnMainThread(new ImageTask(t, 6));
+    }
+  }
+
+}

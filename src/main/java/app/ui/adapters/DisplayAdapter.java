@@ -1,0 +1,81 @@
+package app.ui.adapters;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.listeners.OptionClickListener;
+import app.utils.ResUtil;
+import app.views.DisplayItemBinding;
+
+import com.fsttaf.viq.R;
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import java.util.ArrayList;
+
+public final class DisplayAdapter extends RecyclerView.Adapter {
+    public ArrayList items = new ArrayList<>();
+
+    public static final class DisplayViewHolder extends RecyclerView.ViewHolder {
+        public final DisplayItemBinding binding;
+
+        public DisplayViewHolder(DisplayItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+
+    /**
+     * The order of these four labels must match the position mapping in onBindViewHolder and
+     * DisplayLongClickListener. Reordering them attaches labels to the wrong settings.
+     */
+    public DisplayAdapter() {
+        items.add(ResUtil.getString(R.string.play_time));
+        items.add(ResUtil.getString(R.string.play_netspeed));
+        items.add(ResUtil.getString(R.string.play_duration));
+        items.add(ResUtil.getString(R.string.play_mini_progress));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = android.support.v4.media.a_2.q(parent, R.layout.adapter_display, parent, false);
+
+        // id follows each lookup in turn, so the exception names the first view missing from the
+        // layout.
+        int id = R.id.check;
+        MaterialCheckBox materialCheckBox = (MaterialCheckBox) com.bumptech.glide.e_2.D(view, R.id.check);
+        if (materialCheckBox != null) {
+            id = R.id.select;
+            LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.e_2.D(view, R.id.select);
+            if (linearLayout != null) {
+                id = R.id.text;
+                TextView textView = (TextView) com.bumptech.glide.e_2.D(view, R.id.text);
+                if (textView != null) {
+                    DisplayItemBinding binding = new DisplayItemBinding((LinearLayout) view, materialCheckBox, linearLayout, textView, 1);
+                    return new DisplayViewHolder(binding);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        DisplayViewHolder displayHolder = (DisplayViewHolder) holder;
+        String item = (String) this.items.get(position);
+        ((TextView) displayHolder.binding.text).setText(item);
+        ((MaterialCheckBox) displayHolder.binding.check).setChecked(position == 0 ? com.bumptech.glide.e_2.P0() : position == 1 ? com.bumptech.glide.e_2.O0() : position == 2 ? com.bumptech.glide.e_2.M0() : position == 3 ? com.bumptech.glide.e_2.N0() : false);
+
+        ((LinearLayout) displayHolder.binding.select).setOnLongClickListener(new DisplayLongClickListener(this, position));
+        ((LinearLayout) displayHolder.binding.select).setOnClickListener(new OptionClickListener(this, position, 1));
+        ((TextView) displayHolder.binding.text).setGravity(17);
+    }
+}

@@ -1,0 +1,62 @@
+package com.ixtevex.android.tv.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fsttaf.viq.R;
+import com.google.android.material.datepicker.c_2;
+
+import base.BaseActivity;
+
+import app.ui.listeners.DialogCancelListener;
+import app.ui.listeners.ViewActionListener;
+
+import server.ServerUrls;
+
+import utils.QrCodeGenerator;
+import utils.StringFormatter;
+
+import app.text2.ViewBindingWrapper;
+
+public class PushActivity extends BaseActivity {
+    public c_2 binding;
+
+    /**
+     * The position travels as the "tab" extra and is read back in initViews.
+     */
+    public static void start(Activity activity, int position) {
+        Intent newIntent = new Intent(new Intent(activity, PushActivity.class));
+        newIntent.putExtra("tab", position);
+        activity.startActivity(newIntent);
+    }
+
+    @Override
+    public final ViewBindingWrapper createBinding() {
+        binding = c_2.a(getLayoutInflater());
+        return binding;
+    }
+
+    @Override
+    public final void setupListeners() {
+        ((ImageView)binding.e).setOnClickListener(new DialogCancelListener(this, 10));
+        ((TextView)binding.c).setOnClickListener(new ViewActionListener(this, 8));
+    }
+
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * Without a "tab" extra the index defaults to 2. The QR code encodes the URL for that index,
+     * drawn at 250.
+     */
+    @Override
+    public final void initViews() {
+        ((ImageView)binding.e).setImageBitmap(
+            QrCodeGenerator.getBitmap(ServerUrls.Holder.INSTANCE.getUrl(getIntent().getIntExtra("tab", 2)), 250, 1)
+        );
+        ((TextView)binding.h).setText(
+            StringFormatter.getString(R.string.push_info, ServerUrls.Holder.INSTANCE.getAddress(false))
+        );
+    }
+}
