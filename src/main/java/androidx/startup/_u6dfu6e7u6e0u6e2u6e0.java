@@ -43,7 +43,7 @@ public class _u6dfu6e7u6e0u6e2u6e0 {
     }
 
     public static int ۦۢ۠ۥ() {
-        return 0xffffff51 ^ ShortXorDecoder.key;
+        return 0xffffff51 ^ ShortXorDecoder.seed;
     }
 
     public static int _۟۟۠۠۠(Object obj) {

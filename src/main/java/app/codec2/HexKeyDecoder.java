@@ -41,7 +41,7 @@ public class HexKeyDecoder {
     }
 
     public static int constantValue() {
-        return 0xffffffab ^ CryptoHexDecoder.mask;
+        return 0xffffffab ^ CryptoHexDecoder.seed;
     }
 
     //z is starting index

@@ -9,7 +9,7 @@ import com.google.gson.ToNumberPolicy;
 import com.google.gson.internal.LazilyParsedNumber;
 import com.google.gson.reflect.TypeToken;
 
-import app.AppContextHolder;
+import core.AppContextHolder;
 import files.FileUtil;
 
 import java.io.File;

@@ -2,7 +2,6 @@ package ui.sidesheet;
 
 import java.io.ByteArrayOutputStream;
 
-import javax.xml._u6dfu6e7u6e4u6e0u6e1;
 
 public class HexXorTools {
     public static int seed = 34;

@@ -17,28 +17,17 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.util.Log;
 
-import androidx.emoji2.text._u6e0u6e0u6e1u6e1;
 
 import com.baidu.mobstat.StatService;
-import com.baidu.mobstat._u6e4u6e8u6e8u6df;
 import com.caverock.androidsvg._u6dfu6e0u6e0u6e0u6e1;
-import com.github.catvod.crawler._u6dfu6e3u6e7u6e2u6e6;
-import com.google.android.material.search._u6dfu6e6u6e8u6e1u6e0;
 import com.google.gson.Gson;
-import com.google.zxing.aztec.decoder._u6dfu6e1u6e6u6e1u6e3;
-import com.google.zxing.aztec.encoder._u6e4u6df;
-import com.google.zxing.oned.rss._u6dfu6e1u6e7u6e3u6e3;
-import com.google.zxing.oned.rss.expanded._u6dfu6e6u6e7u6e8u6e8;
-import com.hierynomus.smbj.server._u6dfu6e5u6e1u6e6u6e2;
 import com.ixtevex.android.tv.ui.activity.CrashActivity;
-import com.tencent.smtt.sdk._u6dfu6e6u6e2u6e5u6e7;
 
 import notification.NotificationChannels;
 import notification.NotificationManagerWrapper;
 
 import guard.GuardValue;
 
-import decoding.SegmentDecoder;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
@@ -54,28 +43,18 @@ import util.NativeValues;
 
 import plugin.PluginManager;
 
-import me.jessyan.autosize.external._u6dfu6e5u6e0u6e8u6e6;
 
-import net.engio.mbassy.subscription._u6dfu6e1u6e1u6e6u6df;
 
-import codec.RandomKeyDecoder;
 
-import okhttp3.internal.publicsuffix._u6dfu6e4u6e3u6e5u6e0;
-import okhttp3.internal.publicsuffix._u6e0u6e4u6e5u6e4;
 
 import org.chromium.url._u6dfu6e4u6dfu6e2;
-import org.mozilla.javascript.xmlimpl._u6dfu6e2u6dfu6dfu6e2;
-import org.xmlpull.v1.builder._u6dfu6e7u6e1u6e6u6e4;
 
 import storage.KeyValueStore;
 
 import http.HttpClients;
 
-import app.stream.ReverseStringDecoder;
 
-import ui.ShortStringDecoder;
 
-import app.ui3.HexStringDecoder;
 
 import app.prefs.PreferencesUtil;
 
@@ -132,7 +111,7 @@ public class App extends Application {
     static {
         // Runs once during class initialisation. If the load fails, class initialisation fails,
         // and the three native getters below depend on this library.
-        System.loadLibrary(_u6dfu6e5u6e0u6e8u6e6._ۣ۟ۡ۟ۡ(encodedStrings, 0, 6, 677));
+        System.loadLibrary(XorStringHelper.decodeChars(encodedStrings, 0, 6, 677));
     }
 
     public native String getAppIdFromNative();
@@ -159,7 +138,7 @@ public class App extends Application {
         try {
             return (Handler) Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, boolean.class).newInstance(looper, null, true);
         } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
-            Log.w(_u6e4u6e8u6e8u6df.ۥۦۤ(encodedStrings, 6, 13, 2124), HexStringDecoder.decode(encodedStrings, 19, 63, 393), e);
+            Log.w(XorStringHelper.decodeChars(encodedStrings, 6, 13, 2124), XorStringHelper.decodeChars(encodedStrings, 19, 63, 393), e);
         } catch (InvocationTargetException e) {
             // Errors thrown by the constructor itself are unwrapped and rethrown instead of being
             // swallowed like lookup failures.
@@ -176,7 +155,7 @@ public class App extends Application {
     public App() {
         instance = this;
         if (_u6dfu6e4u6dfu6e2._۟ۡۦۥۢ() <= 0) {
-            Long value = Long.valueOf(_u6e0u6e0u6e1u6e1.ۦۣ۟ۡ("P3HDPGLu6mhN7A1"));
+            Long value = Long.valueOf(XorStringHelper.decode("P3HDPGLu6mhN7A1"));
             System.out.println(value);
         }
     }
@@ -189,7 +168,7 @@ public class App extends Application {
         app.currentActivity = activity;
         com.bumptech.glide.e_2.J1(app.getResources(), com.bumptech.glide.e_2.e0());
         if (GuardValue.get() >= 0) {
-            Integer value = Integer.decode(_u6dfu6e6u6e2u6e5u6e7._۟ۦ۟ۢۧ("y7BtwPOEuvU0ZE7Gqgj"));
+            Integer value = Integer.decode(XorStringHelper.decode("y7BtwPOEuvU0ZE7Gqgj"));
             System.out.println(value);
         }
     }
@@ -211,16 +190,16 @@ public class App extends Application {
         String decodedAppKey = NativeValues.decode(appKey);
         String decodedApi = NativeValues.decode(api);
 
-        return XorStringHelper.decode(encodedStrings, 82, 11, 2501) + decodedAppId
-                + _u6e4u6df._ۢ۠ۦۡ(encodedStrings, 93, 13, 2808) + decodedAppKey
-                + _u6dfu6e1u6e7u6e3u6e3._ۨۤۢۤ(encodedStrings, 106, 13, 2665) + decodedApi
-                + _u6dfu6e1u6e6u6e1u6e3._ۨۧۢۧ(encodedStrings, 119, 13, 356)
-                + _u6dfu6e4u6e3u6e5u6e0._ۣ۠ۢ(encodedStrings, 132, 10, 1272)
-                + _u6dfu6e5u6e1u6e6u6e2._۠ۦۦۢ(encodedStrings, 142, 14, 2816)
-                + SegmentDecoder.decode(encodedStrings, 156, 14, 813)
-                + _u6dfu6e7u6e1u6e6u6e4._ۣ۟ۢۨۥ(encodedStrings, 170, 17, 457)
-                + _u6dfu6e3u6e7u6e2u6e6.ۥۣۨ۠(encodedStrings, 187, 12, 2576)
-                + _u6dfu6e6u6e7u6e8u6e8._۟ۦۦۨۧ(encodedStrings, 199, 2, 2578);
+        return XorStringHelper.decodeChars(encodedStrings, 82, 11, 2501) + decodedAppId
+                + XorStringHelper.decodeChars(encodedStrings, 93, 13, 2808) + decodedAppKey
+                + XorStringHelper.decodeChars(encodedStrings, 106, 13, 2665) + decodedApi
+                + XorStringHelper.decodeChars(encodedStrings, 119, 13, 356)
+                + XorStringHelper.decodeChars(encodedStrings, 132, 10, 1272)
+                + XorStringHelper.decodeChars(encodedStrings, 142, 14, 2816)
+                + XorStringHelper.decodeChars(encodedStrings, 156, 14, 813)
+                + XorStringHelper.decodeChars(encodedStrings, 170, 17, 457)
+                + XorStringHelper.decodeChars(encodedStrings, 187, 12, 2576)
+                + XorStringHelper.decodeChars(encodedStrings, 199, 2, 2578);
     }
     public static void runOnMainThread(Runnable runnable) {
         instance.mainHandler.post(runnable);
@@ -231,7 +210,7 @@ public class App extends Application {
         instance.mainHandler.removeCallbacks(runnable);
         if (delayMillis >= 0) { instance.mainHandler.postDelayed(runnable, delayMillis); }
         if (_u6dfu6e0u6e0u6e0u6e1._۟ۡۧۤۨ() >= 0) {
-            String text = RandomKeyDecoder.decode("sJjR9SKOPcpLdzbfBmZX6up0GM");
+            String text = XorStringHelper.decode("sJjR9SKOPcpLdzbfBmZX6up0GM");
             System.out.println(text);
         }
     }
@@ -257,7 +236,7 @@ public class App extends Application {
 
     @Override
     public final String getPackageName() {
-        return pluginMode ? PluginManager.Holder.INSTANCE.getPlugin().getPackageManager().getPackageName() : getBaseContext().getPackageName();
+        return pluginMode ? PluginManager.Holder.INSTANCE.getPlugin().getPackageName() : getBaseContext().getPackageName();
     }
 
     @Override
@@ -270,8 +249,8 @@ public class App extends Application {
         // Notification channels exist only from API 26. Below that, channel stays null and the
         // same check at the creation call skips it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String id = ReverseStringDecoder.decode(encodedStrings, 201, 7, 2735);
-            channel = NotificationChannels.create(id, _u6e0u6e4u6e5u6e4._ۣ۟ۢ(encodedStrings, 208, 2, 884), 1);
+            String id = XorStringHelper.decodeChars(encodedStrings, 201, 7, 2735);
+            channel = NotificationChannels.create(id, XorStringHelper.decodeChars(encodedStrings, 208, 2, 884), 1);
             NotificationChannels.setDescription(channel, null);
             NotificationChannels.setGroup(channel, null);
             NotificationChannels.setShowBadge(channel, true);
@@ -297,14 +276,14 @@ public class App extends Application {
         // Built before the store exists but written only after it is created below.
         String appInfo = buildAuthInfo();
 
-        PreferencesUtil.putValue(_u6dfu6e6u6e2u6e5u6e7._۟ۥۡۦۢ(encodedStrings, 210, 4, 2704), 0);
-        PreferencesUtil.putValue(_u6dfu6e6u6e8u6e1u6e0._۟ۤۨۥۥ(encodedStrings, 214, 12, 1039), "");
+        PreferencesUtil.putValue(XorStringHelper.decodeChars(encodedStrings, 210, 4, 2704), 0);
+        PreferencesUtil.putValue(XorStringHelper.decodeChars(encodedStrings, 214, 12, 1039), "");
 
         Prefs.store = null;
         // Prefs.store must be assigned before either Prefs.put call.
         Prefs.store = new KeyValueStore(new PreferenceBackend(this));
-        Prefs.put(_u6dfu6e2u6dfu6dfu6e2._ۣ۟ۢ۠۠(encodedStrings, 226, 5, 1471), _u6dfu6e1u6e1u6e6u6df._ۣ۟ۡۡۢ(encodedStrings, 231, 4, 1660));
-        Prefs.put(ShortStringDecoder.decode(encodedStrings, 235, 10, 2547), appInfo);
+        Prefs.put(XorStringHelper.decodeChars(encodedStrings, 226, 5, 1471), XorStringHelper.decodeChars(encodedStrings, 231, 4, 1660));
+        Prefs.put(XorStringHelper.decodeChars(encodedStrings, 235, 10, 2547), appInfo);
 
         // Initialisation must precede the authorisation flag and start.
         StatService.init(this, StatConfig.INSTANCE.getAppKey(), StatConfig.INSTANCE.getChannel());

@@ -1,0 +1,8 @@
+package util;
+
+/** Hidden-value helper (GUIDE 1): decodes nothing, it hands the native value on unchanged. */
+public final class NativeValues {
+    public static String decode(String value) {
+        return value;
+    }
+}
