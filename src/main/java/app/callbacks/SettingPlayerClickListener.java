@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tvbox.app.R;
+import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.ui.activity.SettingPlayerActivity;
 import com.ixtevex.android.tv.ui.custom.CustomEditText;
 
