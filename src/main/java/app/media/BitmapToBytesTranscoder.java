@@ -2,13 +2,13 @@ package app.media;
 
 import android.graphics.Bitmap;
 
-import h5.Options;
+import com.bumptech.glide.load.Options;
 
-import j5.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.ByteArrayOutputStream;
 
-import r5.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 public final class BitmapToBytesTranscoder implements ResourceTranscoder<android.graphics.Bitmap, byte[]> {
     public final Bitmap.CompressFormat format;
@@ -27,7 +27,7 @@ public final class BitmapToBytesTranscoder implements ResourceTranscoder<android
         // This writes into an in-memory stream, and toByteArray below takes a copy of what was
         // written.
         resource.get().compress(this.format, this.quality, byteArrayOutputStream);
-        resource.b();
+        resource.recycle();
         return new BytesResource(byteArrayOutputStream.toByteArray());
     }
 }

@@ -1,8 +1,8 @@
 package app.media;
 
-import h5.Options;
+import com.bumptech.glide.load.Options;
 
-import j5.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Z is the type of the incoming resource, and R is the type of the resource returned.

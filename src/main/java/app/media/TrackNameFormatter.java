@@ -5,17 +5,17 @@ import android.text.TextUtils;
 
 import com.ixtevex.android.tv.App;
 
-import h5.Options;
+import com.bumptech.glide.load.Options;
 
-import j5.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.util.Locale;
 
-import q1.Format;
+import androidx.media3.common.Format;
 
-import q5.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
-import t1.Util;
+import androidx.media3.common.util.Util;
 
 /**
  * Builds track labels from resource strings, and also transcodes resources using the same
@@ -82,7 +82,7 @@ public final class TrackNameFormatter implements ResourceTranscoder {
             // Locale.forLanguageTag only exists from API 21. Older devices pass the string to the
             // Locale constructor as a bare language code.
             Locale languageLocale = Util.SDK_INT >= 21 ? Locale.forLanguageTag(language) : new Locale(language);
-            Locale displayLocale = Util.z();
+            Locale displayLocale = Util.getDefaultDisplayLocale();
             String languageName = languageLocale.getDisplayName(displayLocale);
             if (TextUtils.isEmpty(languageName)) {
                 return "";

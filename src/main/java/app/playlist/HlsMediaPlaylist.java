@@ -100,7 +100,7 @@ public final class HlsMediaPlaylist extends BasePlaylist {
     }
   }
 
-  /** Base of segments and parts, compared by {@link #durationUs}. */
+  /** Base of segments and parts, compared by {@link #relativeStartTimeUs}. */
   public static class SegmentBase implements Comparable<Long> {
 
     /** The url of the segment. */
@@ -133,9 +133,9 @@ public final class HlsMediaPlaylist extends BasePlaylist {
         boolean hasGapTag) {
       this.url = url;
       this.initializationSegment = initializationSegment;
-      this.relativeStartTimeUs = durationUs;
+      this.relativeStartTimeUs = relativeStartTimeUs;
       this.relativeDiscontinuitySequence = relativeDiscontinuitySequence;
-      this.durationUs = relativeStartTimeUs;
+      this.durationUs = durationUs;
       this.drmInitData = IvInitialize;
       this.fullSegmentEncryptionKeyUri = fullSegmentEncryptionKeyUri;
       this.encryptionIv = encryptionIv;
@@ -148,7 +148,7 @@ public final class HlsMediaPlaylist extends BasePlaylist {
     public final int compareTo(Long otherStartTimeUs) {
       // Uses explicit comparisons instead of subtraction, so large values cannot overflow.
       // Unboxing a null argument throws NullPointerException.
-      return this.durationUs > otherStartTimeUs ? 1 : this.durationUs < otherStartTimeUs ? -1 : 0;
+      return this.relativeStartTimeUs > otherStartTimeUs ? 1 : this.relativeStartTimeUs < otherStartTimeUs ? -1 : 0;
     }
   }
 
@@ -235,18 +235,18 @@ public final class HlsMediaPlaylist extends BasePlaylist {
    * trailing part or, failing that, the last segment.
    */
   public HlsMediaPlaylist(
-      int playlistType,
+      int version,
       String baseUri,
       List<String> tags,
       long startOffsetUs,
-      boolean startTimeUs,
-      long partTargetDurationUs,
+      boolean hasEndTag,
+      long startTimeUs,
       boolean hasDiscontinuitySequence,
       int discontinuitySequence,
       long partHoldBackUs,
       int mediaSequence,
-      long version,
-      long durationUs,
+      long partTargetDurationUs,
+      long targetDurationUs,
       boolean hasIndependentSegments,
       boolean hasProgramDateTime,
       boolean hasEndList,
@@ -256,16 +256,16 @@ public final class HlsMediaPlaylist extends BasePlaylist {
       ServerControl serverControl,
       Map<Uri, RenditionReport> renditionReports) {
     super(baseUri, tags, hasIndependentSegments);
-    this.mediaSequence = playlistType;
-    this.targetDurationUs = partTargetDurationUs;
-    this.hasEndTag = startTimeUs;
-    this.hasProgramDateTime = hasDiscontinuitySequence;
+    this.mediaSequence = mediaSequence;
+    this.targetDurationUs = targetDurationUs;
+    this.hasEndTag = hasEndTag;
+    this.hasProgramDateTime = hasProgramDateTime;
     this.discontinuitySequence = discontinuitySequence;
-    this.startTimeUs = partHoldBackUs;
-    this.version = mediaSequence;
-    this.partTargetDurationUs = version;
-    this.partHoldBackUs = durationUs;
-    this.hasIndependentSegments = hasProgramDateTime;
+    this.startTimeUs = startTimeUs;
+    this.version = version;
+    this.partTargetDurationUs = partTargetDurationUs;
+    this.partHoldBackUs = partHoldBackUs;
+    this.hasIndependentSegments = hasIndependentSegments;
     this.hasEndList = hasEndList;
     this.drmInitData = protectionSchemes;
     this.segments = v.l(segments);

@@ -2,12 +2,11 @@ package media.png;
 
 import java.io.IOException;
 
-import seek.SeekPosition;
-
-import extractor.Extractor;
-import extractor.ExtractorInput;
-import extractor.ExtractorOutput;
-import extractor.SignatureExtractor;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SingleSampleExtractor;
 
 /**
  * Every call except release is forwarded to the one SignatureExtractor. release does nothing, and
@@ -17,7 +16,7 @@ public final class PngExtractor implements Extractor {
     /**
      * This field is public and final, so callers can reach the delegate directly.
      */
-    public final SignatureExtractor delegate = new SignatureExtractor(35152, 2, "image/png");
+    public final SingleSampleExtractor delegate = new SingleSampleExtractor(35152, 2, "image/png");
 
     @Override
     public boolean sniff(ExtractorInput input) throws IOException {
@@ -30,7 +29,7 @@ public final class PngExtractor implements Extractor {
     }
 
     @Override
-    public int read(ExtractorInput input, SeekPosition seekPosition) throws IOException {
+    public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
         return delegate.read(input, seekPosition);
     }
 
@@ -44,7 +43,7 @@ public final class PngExtractor implements Extractor {
     }
 
     @Override
-    public Extractor getUnderlying() {
+    public Extractor getUnderlyingImplementation() {
         return this;
     }
 }

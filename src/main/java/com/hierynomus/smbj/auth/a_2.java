@@ -26,7 +26,7 @@ public final class a_2 implements Predicate {
     public final boolean test(Object negotiated) {
         switch (this.a) {
             case 0:
-                return NtlmAuthenticator.a((NtlmChallenge) this.b, (NtlmNegotiateFlag) negotiated);
+                return ((NtlmChallenge) this.b).getNegotiateFlags().contains((NtlmNegotiateFlag) negotiated);
             default:
                 // Any nonzero a takes this branch. The item matches when its "service" string,
                 // empty by default, equals b.
