@@ -8,4 +8,8 @@ public final class NullChecks {
             throw new NullPointerException("Parameter specified as non-null is null: " + name);
         }
     }
+
+    public static void checkNotNullParameter(Object value, String name) {
+        checkParameter(value, name);
+    }
 }

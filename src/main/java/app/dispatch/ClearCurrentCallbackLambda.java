@@ -18,8 +18,8 @@ public final class ClearCurrentCallbackLambda extends KotlinLambda implements Fu
     @Override
     public final Object invoke() {
         IndexedDeque<BackCallback> callbacks = this.owner.callbacks;
-        // Scans from the newest callback to the first enabled one. Whatever it finds,
-        // currentCallback ends as null.
+        // Scans from the newest callback to the first enabled one, clears currentCallback and
+        // hands the back press to the callback found.
         ListIterator<BackCallback> iterator = callbacks.listIterator(callbacks.size());
         BackCallback found;
 
@@ -33,6 +33,9 @@ public final class ClearCurrentCallbackLambda extends KotlinLambda implements Fu
         } while (!found.enabled);
 
         this.owner.currentCallback = null;
+        if (found != null) {
+            found.handleBackPress();
+        }
         return VoidResult.INSTANCE;
     }
 }
