@@ -5,7 +5,7 @@ import android.app.Activity;
 import crash.CrashReportHelper;
 
 /** The crash screen's settings. */
-public final class CrashReport {
+public final class CrashReport implements java.io.Serializable {
     public int backgroundMode = 1;
     public boolean enabled = true;
     public boolean showErrorDetails = true;

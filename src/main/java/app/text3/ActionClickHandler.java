@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import callbacks.AnalyticsTracker;
 import callbacks.FilterClickListener;
 
-import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
+import com.ixtevex.android.tv.ui.activity.CrashActivity;
 
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.lvdou.bean.Adm;
@@ -104,7 +104,7 @@ public final class ActionClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                DefaultErrorActivity defaultErrorActivity = (DefaultErrorActivity) target;
+                CrashActivity defaultErrorActivity = (CrashActivity) target;
                 CrashReport crashReport = (CrashReport) payload;
                 CrashReportHelper.restartApplication(defaultErrorActivity, crashReport);
                 return;

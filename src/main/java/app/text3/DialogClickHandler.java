@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
 
-import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
+import com.ixtevex.android.tv.ui.activity.CrashActivity;
 
 import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.ui.activity.HistoryActivity;
@@ -45,7 +45,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface ownInterface, int i2) {
         switch (kind) {
             case 0: {
-                DefaultErrorActivity activity = (DefaultErrorActivity) target;
+                CrashActivity activity = (CrashActivity) target;
                 Intent intent = activity.getIntent();
                 String b = CrashReportHelper.getErrorDetails(activity, intent);
                 // Without a clipboard service nothing is copied and no toast is shown.

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
+import com.ixtevex.android.tv.ui.activity.CrashActivity;
 
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.ui.activity.LiveActivity;
@@ -62,7 +62,7 @@ public final class ViewClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                DefaultErrorActivity defaultErrorActivity = (DefaultErrorActivity) target;
+                CrashActivity defaultErrorActivity = (CrashActivity) target;
                 CrashReport crashReport = (CrashReport) payload;
                 CrashReportHelper.EventListener eventListener = crashReport.eventListener;
                 if (eventListener != null) {

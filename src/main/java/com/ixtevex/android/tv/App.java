@@ -315,6 +315,7 @@ public class App extends Application {
         crashConfig.errorActivityClass = CrashActivity.class;
         // Published only after all fields are filled, so readers never see a partly built config.
         CrashReportHelper.config = crashConfig;
+        CrashReportHelper.install();
 
         // Created, started and resumed make the activity current. Paused, stopped and destroyed
         // clear it only if it is still current, so a late callback from a previous activity never
