@@ -47,18 +47,13 @@ public final class PlayerViewUpdater implements Runnable {
                     if (timeBarView instanceof DefaultTimeBar) {
                         DefaultTimeBar defaultTimeBar = (DefaultTimeBar) timeBarView;
                         if (playerControls.minimalMode) {
-                            defaultTimeBar.d(true);
+                            defaultTimeBar.hideScrubber(true);
                         } else {
                             int state = playerControls.uxState;
                             if (state == 1) {
-                                defaultTimeBar.d(false);
+                                defaultTimeBar.hideScrubber(false);
                             } else if (state != 3) {
-                                if (defaultTimeBar.T.isStarted()) {
-                                    defaultTimeBar.T.cancel();
-                                }
-                                defaultTimeBar.V = false;
-                                defaultTimeBar.U = 1.0f;
-                                defaultTimeBar.invalidate(defaultTimeBar.a);
+                                defaultTimeBar.showScrubber();
                             }
                         }
                     }
