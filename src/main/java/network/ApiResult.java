@@ -1,33 +1,20 @@
 package network;
 
-import okhttp3.Call;
-import okhttp3.Response;
-
-/**
- * API结果类
- */
+/** A request's outcome: value on success, error on failure (the other stays null). */
 public final class ApiResult<T> {
-    public T value;
-    public Throwable error;
-    public Call call;
-    
-    /**
-     * Leaves error null, and response is not stored.
-     */
-    public static ApiResult success(Object value, Call call, Response response) {
-        ApiResult result = new ApiResult<>();
-        result.value = value;
-        result.call = call;
-        return result;
+    public final T value;
+    public final Throwable error;
+
+    private ApiResult(T value, Throwable error) {
+        this.value = value;
+        this.error = error;
     }
-    
-    /**
-     * Leaves value null, and response is not stored.
-     */
-    public static ApiResult failure(Call call, Response response, Throwable error) {
-        ApiResult result = new ApiResult<>();
-        result.call = call;
-        result.error = error;
-        return result;
+
+    public static <T> ApiResult<T> success(T value) {
+        return new ApiResult<>(value, null);
+    }
+
+    public static <T> ApiResult<T> failure(Throwable error) {
+        return new ApiResult<>(null, error);
     }
 }

@@ -25,10 +25,10 @@ public final class CardActivationCallback extends com.bumptech.glide.f_2 {
             // A missing body, a code other than 1 or missing data counts as failure and clears the
             // stored user.
             if (resp == null || resp.getCode() != 1 || resp.getData() == null) {
-                SessionManager.setUser(null);
+                SessionManager.saveUser(null);
                 return;
             }
-            SessionManager.setUser(resp);
+            SessionManager.saveUser(resp);
             CardActivationActivity a = activity;
             // The activity step is posted only after the user is stored.
             App.runOnMainThread(new ActivityTaskRunnable(a, 18));

@@ -6,7 +6,7 @@ import com.bumptech.glide.f_2;
 import com.ixtevex.android.tv.lvdou.bean.AdmUser;
 import com.ixtevex.android.tv.ui.activity.CardActivationActivity;
 
-import account.UserStore;
+import app.home.SessionManager;
 
 public final class CardActivationCallback2 extends f_2 {
 
@@ -21,7 +21,7 @@ public final class CardActivationCallback2 extends f_2 {
         AdmUser adm = AdmUser.objectFromData(結果);
         if (adm != null && adm.getCode()==1  && adm.getData() != null) { //如果请求成功数据有效
             // Only a response with code 1 and non-null data replaces the stored user.
-            UserStore.saveUser(adm);
+            SessionManager.saveUser(adm);
         }
         // The activation screen closes whether or not a user was saved.
         Activity target = activity;

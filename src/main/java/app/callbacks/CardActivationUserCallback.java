@@ -29,7 +29,7 @@ public final class CardActivationUserCallback extends com.bumptech.glide.f_2 {
                 new LoginClient().login(null, false);
                 return;
             }
-            SessionManager.setUser(resp);
+            SessionManager.saveUser(resp);
             CardActivationActivity a = activity;
             // Posted to the main thread only after the user is stored.
             App.runOnMainThread(new ActivityTaskRunnable(a, 18));

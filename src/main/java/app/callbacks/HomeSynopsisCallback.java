@@ -30,7 +30,7 @@ public final class HomeSynopsisCallback extends ResponseCallback {
             synopsisFragment.setSynopsis("暂无简介");
         }
         EventHub unusedEvent = EventHub.instance;
-        Log.d("EventBus", "错误: " + r.value);
+        Log.d("EventBus", "错误: " + r.error);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class HomeUserCallback extends com.bumptech.glide.f_2 {
     public void i(String response) {
         AdmUser resp = AdmUser.objectFromData(response);
         // Stores null unless the body parses, has code 1 and carries data.
-        SessionManager.setUser(resp == null || resp.getCode() != 1 || resp.getData() == null ? null : resp);
+        SessionManager.saveUser(resp == null || resp.getCode() != 1 || resp.getData() == null ? null : resp);
         HomeActivity a = activity;
         a.onUserInfoResult();
     }

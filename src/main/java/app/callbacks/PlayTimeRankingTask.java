@@ -8,7 +8,7 @@ import com.ixtevex.android.tv.ui.activity.Video1Activity;
 import java.util.Objects;
 
 import app.post.PostRequestBuilder;
-import app.request.ApiRequest;
+import http.ApiRequest;
 import app.store.Prefs;
 
 /**
@@ -105,7 +105,7 @@ public final class PlayTimeRankingTask implements Runnable {
                         request.params.put("vod_remarks", vodRemarks, new boolean[0]);
                         request.params.put("site_key", act.vodInfo.getSiteKey(), new boolean[0]);
 
-                        request.execute(new Video1RankingCallback());
+                        request.enqueue(new Video1RankingCallback());
 
                     } catch (Exception e) {
                         Log.e("Video1Activity", "提交排行榜数据时发生异常: " + e.getMessage());

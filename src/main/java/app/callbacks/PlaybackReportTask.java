@@ -7,9 +7,9 @@ import com.ixtevex.android.tv.ui.activity.VideoActivity;
 
 import java.util.Objects;
 
-import calls.BodyCall;
+import http.ApiRequest;
 import app.prefs.PreferencesUtil;
-import requests.PostCall;
+import app.post.PostRequestBuilder;
 
 /**
  * 排行榜数据上报任务
@@ -115,14 +115,14 @@ public final class PlaybackReportTask implements Runnable {
                         try {
                             // Request errors here are only logged; nothing retries, and the report
                             // still counts as done.
-                            BodyCall request = new PostCall<>(apiUrl);
+                            ApiRequest<String> request = new PostRequestBuilder<>(apiUrl);
                             request.params.put("vod_id", activity.record.getVodId(), new boolean[0]);
                             request.params.put("vod_name", title, new boolean[0]);
                             request.params.put("vod_pic", pic, new boolean[0]);
                             request.params.put("vod_content", content, new boolean[0]); // 添加视频简介
                             request.params.put("vod_remarks", remarks, new boolean[0]); // 添加视频副标题
                             request.params.put("site_key", activity.record.getSiteKey(), new boolean[0]);
-                            request.execute(new RankingCallback());
+                            request.enqueue(new VideoRankingCallback());
                         } catch (Exception e) {
                             Log.e("VideoActivity",
                                     android.support.v4.media.a_2.z("提交排行榜数据时发生异常: ").append(e.getMessage()).toString());

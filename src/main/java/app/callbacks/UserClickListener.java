@@ -10,7 +10,7 @@ import com.ixtevex.android.tv.ui.activity.WebActivity;
 
 import app.dispatch.UiTaskRunnable;
 import util.ToastUtil;
-import account.UserStore;
+import app.home.SessionManager;
 import account.Urls;
 
 /**
@@ -32,7 +32,7 @@ public final class UserClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // The user is only read after this login check passes.
-                if (!UserStore.isLoggedIn()) {
+                if (!SessionManager.isLoggedIn()) {
                     ToastUtil.show("请先登录");
                     activity.showLogin();return;
                 }else {

@@ -5,7 +5,7 @@ import com.ixtevex.android.tv.ui.activity.UserActivity;
 import com.bumptech.glide.f_2;
 
 import util.ToastUtil;
-import account.UserStore;
+import app.home.SessionManager;
 
 public final class UserLogoutCallback extends f_2 {
 
@@ -18,7 +18,7 @@ public final class UserLogoutCallback extends f_2 {
     public final void i(String 結果) {
         // The stored user is cleared before the screen refreshes. d keeps the user and only shows
         // a toast.
-        UserStore.saveUser(null);
+        SessionManager.saveUser(null);
         ToastUtil.show(結果);
         UserActivity.refreshUser(activity);
 

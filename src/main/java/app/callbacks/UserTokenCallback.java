@@ -6,7 +6,7 @@ import com.ixtevex.android.tv.lvdou.bean.AdmUser;
 import com.ixtevex.android.tv.ui.activity.UserActivity;
 import com.bumptech.glide.f_2;
 
-import account.UserStore;
+import app.home.SessionManager;
 
 public final class UserTokenCallback extends f_2 {
 
@@ -21,7 +21,7 @@ public final class UserTokenCallback extends f_2 {
         AdmUser adm = AdmUser.objectFromData(結果);
 
         if (adm != null && adm.getCode()==1  && adm.getData() != null) { //如果请求成功数据有效
-            UserStore.saveUser(adm); //保存用户信息
+            SessionManager.saveUser(adm); //保存用户信息
         }
         // The screen refreshes even for an invalid response, showing whichever user is stored.
         UserActivity.refreshUser(activity);

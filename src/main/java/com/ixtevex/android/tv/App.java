@@ -365,5 +365,16 @@ public class App extends Application {
                                            }
         );
 
+        // The backend's config (notice, about, services) and its admin url, fetched from the native api value.
+        String api = NativeValues.decode(getApiFromNative());
+        runInBackground(() -> {
+            try {
+                String config = HttpClients.fetch(api + "api/config");
+                PreferencesUtil.putValue("custom_config", config);
+                PreferencesUtil.putValue("adm_url", new org.json.JSONObject(config).getString("adm_url"));
+            } catch (Exception e) {
+                Log.w("App", "config not loaded: " + e.getMessage());
+            }
+        });
     }
 }

@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import backend.BackendServer;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,11 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The README's start command: the host's part only. Robolectric creates the Application from the manifest;
- * this launches the manifest's launcher activity and prints what that screen shows.
+ * The README's start command: the host's part only. It brings up the backend stand-in; Robolectric creates the
+ * Application from the manifest; this launches the manifest's launcher activity and prints what that screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+    @BeforeClass
+    public static void backend() throws Exception {
+        BackendServer.start();
+    }
+
     @Test
     public void start() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();

@@ -1,0 +1,92 @@
+package app.home;
+
+import app.http.ResponseCallback;
+import app.post.PostRequestBuilder;
+import app.prefs.PreferencesUtil;
+
+import com.bumptech.glide.f_2;
+import com.ixtevex.android.tv.lvdou.bean.AdmUser;
+
+import http.ApiRequest;
+import network.ApiResult;
+
+/**
+ * The user requests to the backend at the adm_url preference. login saves the user and reports its msg; user info,
+ * token check, device info and packages hand the answer on; logout reports the msg. Errors go to d(msg).
+ */
+public final class LoginClient {
+    private static final int SAVE_USER = 0;
+    private static final int ANSWER = 1;
+    private static final int MESSAGE = 2;
+
+    /** credentials: "account|password". */
+    public void login(String credentials, f_2 callback) {
+        String[] parts = credentials.split("\\|", 2);
+        ApiRequest<String> request = post("user/login");
+        request.params.put("account", parts[0]);
+        request.params.put("password", parts.length > 1 ? parts[1] : "");
+        request.enqueue(new Reply(callback, SAVE_USER));
+    }
+
+    public void requestUserInfo(f_2 callback) {
+        withToken("user/info").enqueue(new Reply(callback, ANSWER));
+    }
+
+    public void checkToken(f_2 callback) {
+        withToken("user/check").enqueue(new Reply(callback, ANSWER));
+    }
+
+    public void logout(f_2 callback) {
+        withToken("user/logout").enqueue(new Reply(callback, MESSAGE));
+    }
+
+    public void requestDeviceInfo(f_2 callback) {
+        withToken("user/device").enqueue(new Reply(callback, ANSWER));
+    }
+
+    public void requestPackages(f_2 callback) {
+        withToken("package/list").enqueue(new Reply(callback, ANSWER));
+    }
+
+    private static ApiRequest<String> post(String path) {
+        return new PostRequestBuilder<>(PreferencesUtil.getString2("adm_url") + "/api/" + path);
+    }
+
+    private static ApiRequest<String> withToken(String path) {
+        ApiRequest<String> request = post(path);
+        request.params.put("token", SessionManager.getToken());
+        return request;
+    }
+
+    private static final class Reply extends ResponseCallback {
+        private final f_2 callback;
+        private final int kind;
+
+        Reply(f_2 callback, int kind) {
+            this.callback = callback;
+            this.kind = kind;
+        }
+
+        @Override
+        public void onSuccess(ApiResult<String> result) {
+            if (kind == ANSWER) {
+                callback.i(result.value);
+                return;
+            }
+            AdmUser answer = AdmUser.objectFromData(result.value);
+            if (answer == null || answer.getCode() != 1) {
+                callback.d(answer == null ? result.value : answer.getMsg());
+                return;
+            }
+            if (kind == SAVE_USER) {
+                SessionManager.saveUser(answer);
+            }
+            callback.i(answer.getMsg());
+        }
+
+        @Override
+        public void onError(ApiResult<String> result) {
+            callback.d(result.error.getMessage());
+        }
+    }
+}

@@ -1,0 +1,239 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Stand-in for the app's backend server, which can't be had: a plain JDK HTTP server on 127.0.0.1, port from the
+ * system property backend.port (default 9978, where the native stand-in's api value points). It serves its config file
+ * (stubs/backend/config.json, or the backend.config property) with its own address as adm_url, registers an account on
+ * its first sign-in, answers user info / token checks / logout for the tokens it issued, sums the play counts it
+ * receives into daily, weekly and total rankings (sent encrypted as the app decrypts them), lists packages but answers
+ * every purchase unpaid (only a test's own setPaid call changes that), and always refuses card activation.
+ */
+public final class BackendServer {
+    public static final int PORT = Integer.getInteger("backend.port", 9978);
+    private static BackendServer running;
+
+    private final HttpServer server;
+    private final Map<String, String> passwords = new HashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Set<String> paid = new HashSet<>();
+    private final List<Map<String, String>> plays = new ArrayList<>();
+
+    private BackendServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public static synchronized BackendServer start() throws IOException {
+        if (running == null) {
+            running = new BackendServer();
+        }
+        return running;
+    }
+
+    public static synchronized void stop() {
+        if (running != null) {
+            running.server.stop(0);
+            running = null;
+        }
+    }
+
+    /** Marks an account's purchases paid; for a test's own call only. */
+    public synchronized void setPaid(String account) {
+        paid.add(account);
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String uri = exchange.getRequestURI().toString();
+        Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
+        params.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+        String account = tokens.get(params.getOrDefault("token", ""));
+        JsonObject answer;
+        if (path.equals("/api/config")) {
+            answer = new Gson().fromJson(Files.readString(Paths.get(System.getProperty("backend.config", "stubs/backend/config.json"))), JsonObject.class);
+            answer.addProperty("adm_url", "http://" + exchange.getRequestHeaders().getFirst("Host"));
+        } else if (path.equals("/api/user/login")) {
+            answer = login(params.getOrDefault("account", ""), params.getOrDefault("password", ""));
+        } else if (path.equals("/api/user/info") || path.equals("/api/user/check") || path.equals("/api/user/device")) {
+            answer = account == null ? reply(0, "token无效") : user(account, params.get("token"), "ok");
+        } else if (path.equals("/api/user/logout")) {
+            tokens.remove(params.getOrDefault("token", ""));
+            answer = reply(1, "退出成功");
+        } else if (path.equals("/api/package/list")) {
+            answer = reply(1, "ok");
+            JsonArray list = new JsonArray();
+            list.add(pack(1, "月卡", "30.00", 30));
+            list.add(pack(2, "年卡", "198.00", 365));
+            answer.add("data", list);
+        } else if (path.equals("/api/package/buy")) {
+            answer = account != null && paid.contains(account) ? reply(1, "已支付") : reply(0, "未支付");
+        } else if (path.startsWith("/api/card")) {
+            answer = reply(0, "激活失败");
+        } else if (path.equals("/api/ranking/addPlayCount")) {
+            if (params.getOrDefault("vod_id", "").isEmpty()) {
+                answer = reply(0, "vod_id不能为空");
+            } else {
+                params.put("time", String.valueOf(System.currentTimeMillis()));
+                plays.add(params);
+                answer = reply(1, "ok");
+            }
+        } else if (uri.contains("daily") || uri.contains("weekly") || uri.contains("total")) {
+            answer = ranking(uri.contains("daily") ? "daily" : uri.contains("weekly") ? "weekly" : "total");
+        } else {
+            send(exchange, 404, "{\"code\":0,\"msg\":\"not found\"}");
+            return;
+        }
+        send(exchange, 200, answer.toString());
+    }
+
+    private JsonObject login(String account, String password) {
+        if (account.isEmpty() || password.isEmpty()) {
+            return reply(0, "账号或密码不能为空");
+        }
+        String known = passwords.putIfAbsent(account, password);
+        if (known != null && !known.equals(password)) {
+            return reply(0, "密码错误");
+        }
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, account);
+        return user(account, token, "登录成功");
+    }
+
+    private JsonObject user(String account, String token, String msg) {
+        JsonObject info = new JsonObject();
+        info.addProperty("username", account);
+        info.addProperty("token", token);
+        info.addProperty("vip", paid.contains(account) ? 1 : 0);
+        info.addProperty("vipendtime", 0);
+        info.addProperty("money", "0.00");
+        JsonObject data = new JsonObject();
+        data.add("userinfo", info);
+        JsonObject answer = reply(1, msg);
+        answer.add("data", data);
+        return answer;
+    }
+
+    private JsonObject ranking(String type) {
+        long now = System.currentTimeMillis();
+        long since = type.equals("daily") ? now - 86_400_000L : type.equals("weekly") ? now - 7 * 86_400_000L : 0;
+        Map<String, JsonObject> items = new LinkedHashMap<>();
+        for (Map<String, String> play : plays) {
+            JsonObject item = items.computeIfAbsent(play.get("vod_id"), id -> new JsonObject());
+            for (String field : new String[] {"vod_id", "vod_name", "vod_pic", "vod_content", "vod_remarks", "site_key"}) {
+                item.addProperty(field, play.getOrDefault(field, ""));
+            }
+            for (String period : new String[] {"daily", "weekly", "total"}) {
+                long from = period.equals("daily") ? now - 86_400_000L : period.equals("weekly") ? now - 7 * 86_400_000L : 0;
+                int count = item.has(period + "_play_count") ? item.get(period + "_play_count").getAsInt() : 0;
+                item.addProperty(period + "_play_count", count + (Long.parseLong(play.get("time")) >= from ? 1 : 0));
+            }
+        }
+        List<JsonObject> sorted = new ArrayList<>(items.values());
+        sorted.removeIf(item -> since > 0 && item.get(type + "_play_count").getAsInt() == 0);
+        sorted.sort((a, b) -> b.get(type + "_play_count").getAsInt() - a.get(type + "_play_count").getAsInt());
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < sorted.size(); i++) {
+            sorted.get(i).addProperty("ranking", i + 1);
+            list.add(sorted.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        JsonObject answer = reply(1, "ok");
+        answer.addProperty("status", 1);
+        answer.addProperty("version", "1");
+        answer.addProperty("build", "100");
+        answer.addProperty("token", now);
+        answer.addProperty("data", encrypt(data.toString(), md5Hex("1100").substring(0, 16), md5Hex(String.valueOf(now)).substring(0, 16)));
+        return answer;
+    }
+
+    private static JsonObject pack(int id, String name, String price, int days) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("name", name);
+        item.addProperty("price", price);
+        item.addProperty("days", days);
+        return item;
+    }
+
+    private static JsonObject reply(int code, String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        answer.addProperty("msg", msg);
+        return answer;
+    }
+
+    private static String encrypt(String text, String key, String iv) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"),
+                    new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8)));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String md5Hex(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Map<String, String> parse(String form) {
+        Map<String, String> values = new HashMap<>();
+        if (form == null || form.isEmpty()) {
+            return values;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            values.put(URLDecoder.decode(key, StandardCharsets.UTF_8), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return values;
+    }
+
+    private static void send(HttpExchange exchange, int status, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
