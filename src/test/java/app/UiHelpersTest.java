@@ -61,4 +61,38 @@ public class UiHelpersTest {
         view.setTextAppearance(context, R.style.TextAppearance_Material3_DisplayLarge);
         assertEquals(Math.round(64 * sp), view.getLineHeight());
     }
+
+    @Test
+    public void sideSheetCallbacksMeasureFromTheirEdge() {
+        Context context = new android.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        androidx.coordinatorlayout.widget.CoordinatorLayout parent = new androidx.coordinatorlayout.widget.CoordinatorLayout(context);
+        android.view.View sheet = new android.view.View(context);
+        com.google.android.material.sidesheet.SideSheetBehavior<android.view.View> behavior =
+                new com.google.android.material.sidesheet.SideSheetBehavior<>();
+        androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams params =
+                new androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams(280, 500);
+        params.setBehavior(behavior);
+        params.rightMargin = 20;
+        parent.addView(sheet, params);
+        parent.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(500, android.view.View.MeasureSpec.EXACTLY));
+        parent.layout(0, 0, 1000, 500);
+        ui.sidesheet.RightSheetCallback right = new ui.sidesheet.RightSheetCallback(behavior);
+        assertEquals(700, right.d());
+        assertEquals(1000, right.e());
+        assertEquals(0.5f, right.b(850), 0.001f);
+        assertEquals(0, right.j());
+        assertTrue(right.k(-1f));
+        assertTrue(right.m(-900f, 10f));
+        assertFalse(right.m(-300f, 10f));
+        ui.sidesheet.LeftSheetCallback left = new ui.sidesheet.LeftSheetCallback(behavior);
+        assertEquals(-300, left.e());
+        assertEquals(1, left.j());
+        assertTrue(left.k(1f));
+        android.view.ViewGroup.MarginLayoutParams sibling = new android.view.ViewGroup.MarginLayoutParams(10, 10);
+        left.p(sibling, 900, 33);
+        assertEquals(33, sibling.leftMargin);
+        left.p(sibling, 1200, 44);
+        assertEquals(33, sibling.leftMargin);
+    }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.sidesheet.SheetValues;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
@@ -39,28 +40,28 @@ public final class LeftSheetCallback extends SideSheetCallback {
     @Override // ui.sidesheet.SideSheetCallback
     public int d() {
         // The sum is floored at zero, so a negative sum never becomes a negative bound.
-        return Math.max(0, this.sheet.n + this.sheet.o);
+        return Math.max(0, SheetValues.parentInnerEdge(this.sheet) + SheetValues.innerMargin(this.sheet));
     }
 
     @Override // ui.sidesheet.SideSheetCallback
     public int e() {
         // For example, sheet.l = 200 and sheet.o = 16 give -216.
-        return (-this.sheet.l) - this.sheet.o;
+        return (-SheetValues.childWidth(this.sheet)) - SheetValues.innerMargin(this.sheet);
     }
 
     @Override // ui.sidesheet.SideSheetCallback
     public int f() {
-        return this.sheet.o;
+        return SheetValues.innerMargin(this.sheet);
     }
 
     @Override // ui.sidesheet.SideSheetCallback
     public int g() {
-        return -this.sheet.l;
+        return -SheetValues.childWidth(this.sheet);
     }
 
     @Override // ui.sidesheet.SideSheetCallback
     public <V extends View> int h(V view) {
-        return view.getRight() + this.sheet.o;
+        return view.getRight() + SheetValues.innerMargin(this.sheet);
     }
 
     @Override // ui.sidesheet.SideSheetCallback
@@ -102,7 +103,7 @@ public final class LeftSheetCallback extends SideSheetCallback {
     public boolean n(View sheetView, float velocity) {
         // The left edge is projected by sheet.k times velocity. Any magnitude above 0.5 returns
         // true.
-        return Math.abs(sheetView.getLeft() + (this.sheet.k * velocity)) > 0.5f;
+        return Math.abs(sheetView.getLeft() + (this.sheet.getHideFriction() * velocity)) > 0.5f;
     }
 
     @Override // ui.sidesheet.SideSheetCallback
@@ -114,7 +115,7 @@ public final class LeftSheetCallback extends SideSheetCallback {
     public void p(ViewGroup.MarginLayoutParams layoutParams, int state, int margin) {
         // The margin is written only while state does not exceed sheet.m. Otherwise it is left
         // unchanged.
-        if (state <= this.sheet.m) {
+        if (state <= SheetValues.parentWidth(this.sheet)) {
             layoutParams.leftMargin = margin;
         }
     }
