@@ -95,4 +95,39 @@ public class UiHelpersTest {
         left.p(sibling, 1200, 44);
         assertEquals(33, sibling.leftMargin);
     }
+
+    @Test
+    public void emojiSpanScalesWidthToTheLineHeight() {
+        java.nio.ByteBuffer buffer = java.nio.ByteBuffer.allocate(24).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        for (short entry : new short[] {16, 8, 0, 0, 0, 0, 4, 6}) {
+            buffer.putShort(entry);
+        }
+        buffer.putInt(16).putShort((short) 40).putShort((short) 20);
+        app.emoji.EmojiMetadata metadata = new app.emoji.EmojiMetadata(new app.font.MetadataTable(buffer, 16));
+        assertEquals(20, metadata.getHeight());
+        app.emoji.EmojiSpan span = new app.emoji.EmojiSpan(metadata) {
+            @Override
+            public void draw(android.graphics.Canvas canvas, CharSequence text, int start, int end, float x, int top, int y,
+                    int bottom, android.graphics.Paint paint) {
+            }
+        };
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setTextSize(30);
+        android.graphics.Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
+        android.graphics.Paint.FontMetricsInt out = new android.graphics.Paint.FontMetricsInt();
+        int size = span.getSize(paint, "x", 0, 1, out);
+        assertEquals((short) (40 * (Math.abs(metrics.descent - metrics.ascent) / 20f)), size);
+        assertEquals(metrics.ascent, out.ascent);
+        assertEquals(metrics.bottom, out.bottom);
+        try {
+            new app.emoji.EmojiSpan(null) {
+                @Override
+                public void draw(android.graphics.Canvas canvas, CharSequence text, int start, int end, float x, int top,
+                        int y, int bottom, android.graphics.Paint paint) {
+                }
+            };
+            org.junit.Assert.fail();
+        } catch (NullPointerException expected) {
+        }
+    }
 }
