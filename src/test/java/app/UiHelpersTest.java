@@ -130,4 +130,23 @@ public class UiHelpersTest {
         } catch (NullPointerException expected) {
         }
     }
+
+    @Test
+    public void colorStateListInflaterMatchesAndroidxAndMovesLStar() throws Exception {
+        Context context = new android.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        android.content.res.Resources res = context.getResources();
+        ColorStateList ours = app.util.ColorStateListInflater.createFromXml(res,
+                res.getXml(R.color.abc_hint_foreground_material_dark), context.getTheme());
+        ColorStateList theirs = androidx.core.content.res.ColorStateListInflaterCompat.createFromXml(res,
+                res.getXml(R.color.abc_hint_foreground_material_dark), context.getTheme());
+        int[] pressed = {android.R.attr.state_enabled, android.R.attr.state_pressed};
+        assertEquals(theirs.getDefaultColor(), ours.getDefaultColor());
+        assertEquals(theirs.getColorForState(pressed, 0), ours.getColorForState(pressed, 0));
+        assertTrue(Color.alpha(ours.getDefaultColor()) < 255);
+        int grey = com.bumptech.glide.e_2.B0(50f);
+        assertEquals(Color.red(grey), Color.green(grey));
+        app.util.Cam16Color blue = app.util.Cam16Color.fromArgb(0xFF2050C0);
+        int back = app.util.Cam16Color.fromJch(blue.j, blue.chroma, blue.hue).toArgb(app.util.CamViewingConditions.DEFAULT);
+        assertTrue(Math.abs(Color.blue(back) - 0xC0) <= 2 && Math.abs(Color.red(back) - 0x20) <= 2);
+    }
 }

@@ -15,6 +15,7 @@ import com.fsttaf.viq.R;
 
 import common.NetworkUtils;
 
+import java.io.IOException;
 import java.lang.reflect.Array;
 
 import numbers.MathHelper;
@@ -40,7 +41,7 @@ public final class ColorStateListInflater {
             Resources resources,
             XmlPullParser parser,
             AttributeSet attrs,
-            Resources.Theme theme) throws XmlPullParserException {
+            Resources.Theme theme) throws XmlPullParserException, IOException {
         final String name = parser.getName();
         // Only a selector root is accepted; anything else fails before any item is read.
         if (!name.equals("selector")) {
@@ -338,7 +339,7 @@ public final class ColorStateListInflater {
      * selector. attrs is a view over the parser, so it follows each tag the parser reaches,
      * including items read later.
      */
-    public static ColorStateList createFromXml(Resources resources, XmlPullParser parser, Resources.Theme theme) throws XmlPullParserException {
+    public static ColorStateList createFromXml(Resources resources, XmlPullParser parser, Resources.Theme theme) throws XmlPullParserException, IOException {
         AttributeSet attrs = Xml.asAttributeSet(parser);
 
         int type;
