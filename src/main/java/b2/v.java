@@ -33,7 +33,7 @@ import config.PlayerManager;
 import config.WallConfig;
 import danmaku.DanmakuParser;
 import dialog.DanmuDialog;
-import net.HttpClients;
+import http.HttpClients;
 import player.VodLoader;
 import update.DialogManager;
 import util.FileUtil;

@@ -5,7 +5,6 @@ import com.ixtevex.android.tv.lvdou.bean.AdmUser;
 import com.ixtevex.android.tv.ui.activity.CardActivationActivity;
 
 import app.dispatch.ActivityTaskRunnable;
-import app.home.LoginClient;
 import app.home.SessionManager;
 
 public final class CardActivationUserCallback extends com.bumptech.glide.f_2 {
@@ -26,7 +25,7 @@ public final class CardActivationUserCallback extends com.bumptech.glide.f_2 {
             // On a missing body, a code other than 1 or missing data, this calls login(null,
             // false) rather than clearing the user.
             if (resp == null || resp.getCode() != 1 || resp.getData() == null) {
-                new LoginClient().login(null, false);
+                SessionManager.saveUser(null);
                 return;
             }
             SessionManager.saveUser(resp);

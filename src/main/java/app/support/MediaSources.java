@@ -9,7 +9,7 @@ import android.view.accessibility.CaptioningManager;
 import app.bean.Drm;
 import app.bean.Sub;
 import app.files.FileUtil;
-import app.net.HttpClients;
+import http.HttpClients;
 import app.server.ServerConfig;
 import app.util.NetworkUtils;
 

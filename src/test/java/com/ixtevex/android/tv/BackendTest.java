@@ -136,4 +136,35 @@ public class BackendTest {
         assertEquals("v2", first.getString("vod_id"));
         assertTrue(first.getInt("weekly_play_count") >= 2);
     }
+
+    /** Packages are listed; purchases answer unpaid until a test marks the account paid; card activation is refused. */
+    @Test
+    public void billingAnswersUnpaidAndCardsAreRefused() throws Exception {
+        awaitConfig();
+        LoginClient client = new LoginClient();
+        client.login("buyer|secret", callback);
+        assertEquals("i:登录成功", next());
+        client.requestPackages(callback);
+        com.ixtevex.android.tv.lvdou.bean.AdmGroup packages = com.ixtevex.android.tv.lvdou.bean.AdmGroup.objectFromData(next().substring(2));
+        assertEquals(2, packages.getData().size());
+        assertEquals(1, packages.getData().get(0).getId());
+        BlockingQueue<ApiResult<String>> answers = new ArrayBlockingQueue<>(4);
+        ApiCallback collect = new ApiCallback() {
+            public void onSuccess(ApiResult<String> result) { answers.add(result); }
+            public void onFailure(ApiResult<String> result) { answers.add(result); }
+        };
+        String adm = PreferencesUtil.getString2("adm_url");
+        for (String path : new String[] {"/api/package/buy", "/api/card/activate"}) {
+            ApiRequest<String> request = new PostRequestBuilder<>(adm + path);
+            request.params.put("token", SessionManager.getToken());
+            request.params.put("card", "0000-0000");
+            request.enqueue(collect);
+            assertEquals(0, new JSONObject(answers.poll(10, TimeUnit.SECONDS).value).getInt("code"));
+        }
+        BackendServer.start().setPaid("buyer");
+        ApiRequest<String> buy = new PostRequestBuilder<>(adm + "/api/package/buy");
+        buy.params.put("token", SessionManager.getToken());
+        buy.enqueue(collect);
+        assertEquals(1, new JSONObject(answers.poll(10, TimeUnit.SECONDS).value).getInt("code"));
+    }
 }
