@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import app.prefs.PreferencesUtil;
 import backend.BackendServer;
 
 import org.junit.BeforeClass;
@@ -33,6 +34,8 @@ public class StartApp {
     public void start() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        for (int i = 0; i < 50 && PreferencesUtil.getString2("adm_url").isEmpty(); i++) Thread.sleep(100);
+        System.out.println("Backend: " + PreferencesUtil.getString2("adm_url"));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         if (found.isEmpty()) {
