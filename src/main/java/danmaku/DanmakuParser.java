@@ -14,7 +14,7 @@ import org.simpleframework.xml.core.Persister;
 
 import style.DanmakuStyle;
 
-import util.FileUtil;
+import files.FileUtil;
 
 /**
  * Parses danmaku once, in the constructor, into document. A JSON object with a "danmuku" key takes
@@ -81,7 +81,11 @@ public final class DanmakuParser extends DanmakuSourceBase {
                     String trimmed = raw.trim();
 
                     // 检测JSON格式响应
-                    if (trimmed.startsWith("{") || trimmed.startsWith("[")) {
+                    // A bare array of danmaku entries is the "danmuku" list of the JSON form.
+                    if (trimmed.startsWith("[")) {
+                        return "{\"danmuku\":" + trimmed + "}";
+                    }
+                    if (trimmed.startsWith("{")) {
                         Log.d("DanmuDebug", "检测到JSON格式响应");
                         try {
                             org.json.JSONObject json = new org.json.JSONObject(trimmed);

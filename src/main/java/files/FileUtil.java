@@ -17,4 +17,10 @@ public final class FileUtil {
             return out.toString(StandardCharsets.UTF_8.name());
         }
     }
+
+    /** The text of a file:// url or a plain path. */
+    public static String read(String source) throws IOException {
+        String path = source.startsWith("file://") ? source.substring(7) : source.startsWith("file:") ? source.substring(5) : source;
+        return readText(new java.io.FileInputStream(path));
+    }
 }

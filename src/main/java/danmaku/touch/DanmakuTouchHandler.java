@@ -95,9 +95,9 @@ public final class DanmakuTouchHandler {
 		boolean onDanmakuLongClick = false;
 		if (onDanmakuClickListener != null) {
 			if (z) {
-				onDanmakuLongClick = onDanmakuClickListener.onDanmakuLongClick();
+				onDanmakuLongClick = onDanmakuClickListener.onDanmakuLongClick(danmakuTouchHandler);
 			} else {
-				onDanmakuLongClick = onDanmakuClickListener.onDanmakuClick();
+				onDanmakuLongClick = onDanmakuClickListener.onDanmakuClick(danmakuTouchHandler);
 			}
 		}
 		return onDanmakuLongClick;
