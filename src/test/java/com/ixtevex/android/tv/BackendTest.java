@@ -70,7 +70,7 @@ public class BackendTest {
         assertTrue(new JSONObject(PreferencesUtil.getString2("custom_config")).getString("notice").contains("<br>"));
     }
 
-    /** B2: login, user info, token check and logout round trips through LoginClient and SessionManager. */
+    /** B2: login, user info, token check, a history record and logout round trips through LoginClient and SessionManager. */
     @Test
     public void loginInfoCheckLogout() throws Exception {
         awaitConfig();
@@ -87,6 +87,22 @@ public class BackendTest {
         assertEquals(0, user.getData().getUserinfo().getVip());
         client.checkToken(callback);
         assertEquals(SessionManager.getToken(), AdmUser.objectFromData(next().substring(2)).getData().getUserinfo().getToken());
+        ApiRequest<String> record = new PostRequestBuilder<>(PreferencesUtil.getString2("adm_url") + "/api/history/add");
+        record.params.put("token", SessionManager.getToken());
+        record.params.put("key", "site$v1");
+        record.params.put("vodName", "Film");
+        record.enqueue(new ResponseCallback() {
+            public void onSuccess(ApiResult<String> result) { results.add("i:" + result.value); }
+            public void onError(ApiResult<String> result) { results.add("d:" + result.error); }
+        });
+        next();
+        ApiRequest<String> list = new PostRequestBuilder<>(PreferencesUtil.getString2("adm_url") + "/api/history/list");
+        list.params.put("token", SessionManager.getToken());
+        list.enqueue(new ResponseCallback() {
+            public void onSuccess(ApiResult<String> result) { results.add(result.value); }
+            public void onError(ApiResult<String> result) { results.add("d:" + result.error); }
+        });
+        assertEquals("Film", new JSONObject(next()).getJSONArray("data").getJSONObject(0).getString("vodName"));
         client.logout(callback);
         assertEquals("i:退出成功", next());
         client.requestUserInfo(callback);
