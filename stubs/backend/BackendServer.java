@@ -17,11 +17,9 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 import javax.crypto.Cipher;
@@ -35,7 +33,7 @@ import javax.crypto.spec.SecretKeySpec;
  * its first sign-in, answers user info / token checks / logout for the tokens it issued, keeps the history records
  * each account sends (api/history/add, api/history/list), sums the play counts it
  * receives into daily, weekly and total rankings (sent encrypted as the app decrypts them), lists packages but answers
- * every purchase unpaid (only a test's own setPaid call changes that), and always refuses card activation.
+ * every purchase unpaid, and always refuses card activation.
  */
 public final class BackendServer {
     public static final int PORT = Integer.getInteger("backend.port", 9978);
@@ -44,7 +42,6 @@ public final class BackendServer {
     private final HttpServer server;
     private final Map<String, String> passwords = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
-    private final Set<String> paid = new HashSet<>();
     private final List<Map<String, String>> plays = new ArrayList<>();
     private final Map<String, List<Map<String, String>>> histories = new HashMap<>();
 
@@ -66,11 +63,6 @@ public final class BackendServer {
             running.server.stop(0);
             running = null;
         }
-    }
-
-    /** Marks an account's purchases paid; for a test's own call only. */
-    public synchronized void setPaid(String account) {
-        paid.add(account);
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
@@ -97,7 +89,7 @@ public final class BackendServer {
             list.add(pack(2, "年卡", "198.00", 365));
             answer.add("data", list);
         } else if (path.equals("/api/package/buy")) {
-            answer = account != null && paid.contains(account) ? reply(1, "已支付") : reply(0, "未支付");
+            answer = reply(0, "未支付");
         } else if (path.startsWith("/api/card")) {
             answer = reply(0, "激活失败");
         } else if (path.startsWith("/api/history/")) {
@@ -153,7 +145,7 @@ public final class BackendServer {
         JsonObject info = new JsonObject();
         info.addProperty("username", account);
         info.addProperty("token", token);
-        info.addProperty("vip", paid.contains(account) ? 1 : 0);
+        info.addProperty("vip", 0);
         info.addProperty("vipendtime", 0);
         info.addProperty("money", "0.00");
         JsonObject data = new JsonObject();

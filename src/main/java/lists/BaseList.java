@@ -15,9 +15,7 @@ public abstract class BaseList extends AbstractList<Object> {
 
     public static final class Companion {
         public void checkIndex(int index, int size) {
-            if (index < 0 || index >= size) {
-                throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
-            }
+            com.google.common.base.Preconditions.checkElementIndex(index, size);
         }
     }
 }

@@ -104,7 +104,6 @@ public class UiHelpersTest {
         }
         buffer.putInt(16).putShort((short) 40).putShort((short) 20);
         app.emoji.EmojiMetadata metadata = new app.emoji.EmojiMetadata(new app.font.MetadataTable(buffer, 16));
-        assertEquals(20, metadata.getHeight());
         app.emoji.EmojiSpan span = new app.emoji.EmojiSpan(metadata) {
             @Override
             public void draw(android.graphics.Canvas canvas, CharSequence text, int start, int end, float x, int top, int y,

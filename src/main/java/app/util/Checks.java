@@ -4,9 +4,6 @@ package app.util;
 public final class Checks {
 
     public static <T> T checkNotNull(T value, String message) {
-        if (value == null) {
-            throw new NullPointerException(message);
-        }
-        return value;
+        return com.google.common.base.Preconditions.checkNotNull(value, message);
     }
 }

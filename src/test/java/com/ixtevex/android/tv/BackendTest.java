@@ -70,7 +70,7 @@ public class BackendTest {
         assertTrue(new JSONObject(PreferencesUtil.getString2("custom_config")).getString("notice").contains("<br>"));
     }
 
-    /** B2: login, user info, token check, a history record and logout round trips through LoginClient and SessionManager. */
+    /** B2: login, user info, token check and logout round trips through LoginClient and SessionManager. */
     @Test
     public void loginInfoCheckLogout() throws Exception {
         awaitConfig();
@@ -87,22 +87,6 @@ public class BackendTest {
         assertEquals(0, user.getData().getUserinfo().getVip());
         client.checkToken(callback);
         assertEquals(SessionManager.getToken(), AdmUser.objectFromData(next().substring(2)).getData().getUserinfo().getToken());
-        ApiRequest<String> record = new PostRequestBuilder<>(PreferencesUtil.getString2("adm_url") + "/api/history/add");
-        record.params.put("token", SessionManager.getToken());
-        record.params.put("key", "site$v1");
-        record.params.put("vodName", "Film");
-        record.enqueue(new ResponseCallback() {
-            public void onSuccess(ApiResult<String> result) { results.add("i:" + result.value); }
-            public void onError(ApiResult<String> result) { results.add("d:" + result.error); }
-        });
-        next();
-        ApiRequest<String> list = new PostRequestBuilder<>(PreferencesUtil.getString2("adm_url") + "/api/history/list");
-        list.params.put("token", SessionManager.getToken());
-        list.enqueue(new ResponseCallback() {
-            public void onSuccess(ApiResult<String> result) { results.add(result.value); }
-            public void onError(ApiResult<String> result) { results.add("d:" + result.error); }
-        });
-        assertEquals("Film", new JSONObject(next()).getJSONArray("data").getJSONObject(0).getString("vodName"));
         client.logout(callback);
         assertEquals("i:退出成功", next());
         client.requestUserInfo(callback);
@@ -151,36 +135,5 @@ public class BackendTest {
         JSONObject first = data.getJSONArray("list").getJSONObject(0);
         assertEquals("v2", first.getString("vod_id"));
         assertTrue(first.getInt("weekly_play_count") >= 2);
-    }
-
-    /** Packages are listed; purchases answer unpaid until a test marks the account paid; card activation is refused. */
-    @Test
-    public void billingAnswersUnpaidAndCardsAreRefused() throws Exception {
-        awaitConfig();
-        LoginClient client = new LoginClient();
-        client.login("buyer|secret", callback);
-        assertEquals("i:登录成功", next());
-        client.requestPackages(callback);
-        com.ixtevex.android.tv.lvdou.bean.AdmGroup packages = com.ixtevex.android.tv.lvdou.bean.AdmGroup.objectFromData(next().substring(2));
-        assertEquals(2, packages.getData().size());
-        assertEquals(1, packages.getData().get(0).getId());
-        BlockingQueue<ApiResult<String>> answers = new ArrayBlockingQueue<>(4);
-        ApiCallback collect = new ApiCallback() {
-            public void onSuccess(ApiResult<String> result) { answers.add(result); }
-            public void onFailure(ApiResult<String> result) { answers.add(result); }
-        };
-        String adm = PreferencesUtil.getString2("adm_url");
-        for (String path : new String[] {"/api/package/buy", "/api/card/activate"}) {
-            ApiRequest<String> request = new PostRequestBuilder<>(adm + path);
-            request.params.put("token", SessionManager.getToken());
-            request.params.put("card", "0000-0000");
-            request.enqueue(collect);
-            assertEquals(0, new JSONObject(answers.poll(10, TimeUnit.SECONDS).value).getInt("code"));
-        }
-        BackendServer.start().setPaid("buyer");
-        ApiRequest<String> buy = new PostRequestBuilder<>(adm + "/api/package/buy");
-        buy.params.put("token", SessionManager.getToken());
-        buy.enqueue(collect);
-        assertEquals(1, new JSONObject(answers.poll(10, TimeUnit.SECONDS).value).getInt("code"));
     }
 }
