@@ -37,7 +37,7 @@ import http.HttpClients;
 import player.VodLoader;
 import update.DialogManager;
 import util.FileUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import java.io.File;
 import java.net.URLEncoder;

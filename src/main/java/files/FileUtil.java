@@ -1,5 +1,6 @@
 package files;
 
+import java.io.File;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,5 +23,15 @@ public final class FileUtil {
     public static String read(String source) throws IOException {
         String path = source.startsWith("file://") ? source.substring(7) : source.startsWith("file:") ? source.substring(5) : source;
         return readText(new java.io.FileInputStream(path));
+    }
+
+    /** The root of the shared storage. */
+    public static File getRootDir() {
+        return android.os.Environment.getExternalStorageDirectory();
+    }
+
+    /** The stored wallpaper of the given slot. */
+    public static File getWallFile(int slot) {
+        return new File(com.ixtevex.android.tv.App.instance.getFilesDir(), "wallpaper_" + slot);
     }
 }

@@ -16,7 +16,7 @@ import app.ui.listeners.DialogCancelListener;
 import dialog.CacheClearDialog;
 import fragment.HomeLiveFragment;
 import fragment.DisplayDialog;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import model.VodItem;
 
 public final class HomeLoadCallback extends f_2 {

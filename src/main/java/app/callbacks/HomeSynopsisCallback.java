@@ -6,7 +6,7 @@ import com.ixtevex.android.tv.ui.activity.HomeActivity;
 
 import org.json.JSONObject;
 
-import app.events.EventHub;
+import app.bus.EventDispatcher;
 import app.fragment.SynopsisFragment;
 import app.http.ResponseCallback;
 
@@ -29,7 +29,7 @@ public final class HomeSynopsisCallback extends ResponseCallback {
         if (synopsisFragment != null) {
             synopsisFragment.setSynopsis("暂无简介");
         }
-        EventHub unusedEvent = EventHub.instance;
+        Object unusedEvent = EventDispatcher.getInstance();
         Log.d("EventBus", "错误: " + r.error);
     }
 

@@ -5,7 +5,7 @@ import com.ixtevex.android.tv.ui.activity.KeepActivity;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 
 import app.playback2.PlayStatus;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import model.KeepRecord;
 
 /**

@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import app.post.PostRequestBuilder;
 import http.ApiRequest;
-import app.store.Prefs;
+import settings.Prefs;
 
 /**
  * Submits one ranking entry for the current video, at most once per activity.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixtevex.android.tv.ui.activity.SettingActivity;
 
 import app.dialog.ConfirmDialog;
-import app.store.Prefs;
+import settings.Prefs;
 import app.util.ToastUtil;
 
 /**

@@ -3,7 +3,7 @@ package app.callbacks;
 import com.bumptech.glide.f_2;
 import com.ixtevex.android.tv.ui.activity.SettingActivity;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 public final class SettingClearCallback extends f_2 {
 

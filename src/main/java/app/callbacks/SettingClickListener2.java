@@ -11,10 +11,10 @@ import com.ixtevex.android.tv.ui.activity.SettingCustomActivity;
 import com.tencent.smtt.sdk.QbSdk;
 
 import app.databinding.DialogX5Binding;
-import app.events.EventDispatcher;
+import app.bus.EventDispatcher;
 import app.playback2.PlayStatus;
 import app.prefs.PreferencesUtil;
-import app.prefs.Prefs;
+import settings.Prefs;
 import app.ui.dialogs.X5DownloadDialog;
 import app.ui.listeners.DialogActionListener;
 import app.ui.listeners.DialogCancelListener;
@@ -57,7 +57,7 @@ public final class SettingClickListener2 implements View.OnClickListener {
                 int current = com.bumptech.glide.e_2.b0();
                 // The click does nothing unless the "app_e" preference holds something other than
                 // "false".
-                if (!((String) Prefs.getString2("app_e", "false")).equals("false")) {
+                if (!((String) Prefs.getString("app_e", "false")).equals("false")) {
                     if (current == activity.modeOptions.length - 1) {
                         index = 0;
                     } else {

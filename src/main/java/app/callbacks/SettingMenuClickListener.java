@@ -13,7 +13,7 @@ import dialogs.NameInputDialog;
 import dialogs.OptionDialog;
 import handlers.PermissionCallback;
 import update.Updater;
-import utils.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * mode: 0 confirm dialog, 1 option dialog, 2 clear cache, 3 list dialog, 4 name input, 5 storage

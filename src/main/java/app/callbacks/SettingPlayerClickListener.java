@@ -16,7 +16,7 @@ import dialogs.BufferKeyListener;
 import dialogs.EditorActionHandler;
 import dialogs.PushDialog;
 import dialogs.PushTextWatcher;
-import events.EventHub;
+import app.bus.EventDispatcher;
 import listeners.ViewClickHandler;
 import listeners.ViewClickListener;
 import player.HttpSource;
@@ -65,7 +65,7 @@ public final class SettingPlayerClickListener implements View.OnClickListener {
                         .setText(ResUtil.getString(R.string.push_info, Server.Holder.INSTANCE.getDisplayAddress(false))
                                 .replace("\uff0c", "\n"));
                 // Each click builds a new dialog and registers that instance with EventHub.
-                EventHub.getDefault().register(pushDialog);
+                EventDispatcher.getDefault().register(pushDialog);
                 ((TextView) pushDialog.binding.positive).setOnClickListener(new ViewClickListener(pushDialog, 13));
                 ((TextView) pushDialog.binding.negative).setOnClickListener(new ViewClickHandler(pushDialog, 22));
                 ((CustomEditText) pushDialog.binding.input).addTextChangedListener(new PushTextWatcher(pushDialog));

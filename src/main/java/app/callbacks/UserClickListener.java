@@ -9,7 +9,7 @@ import com.ixtevex.android.tv.ui.activity.UserActivity;
 import com.ixtevex.android.tv.ui.activity.WebActivity;
 
 import app.dispatch.UiTaskRunnable;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.home.SessionManager;
 import account.Urls;
 
@@ -43,7 +43,7 @@ public final class UserClickListener implements View.OnClickListener {
                     } else {
                         //调用套餐弹窗
 
-                        ToastUtil.showLoading(activity);
+                        ToastUtil.showProgress(activity);
                         // The task is queued after the loading indicator is shown.
                         App.runInBackground(new UiTaskRunnable(activity,26));//获取套餐列表
 

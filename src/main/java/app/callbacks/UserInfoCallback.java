@@ -6,7 +6,7 @@ import com.ixtevex.android.tv.lvdou.bean.AdmUser;
 import com.ixtevex.android.tv.ui.activity.Video1Activity;
 
 import app.home.SessionManager;
-import utils.ToastUtil;
+import app.util.ToastUtil;
 
 public final class UserInfoCallback extends f_2 {
 

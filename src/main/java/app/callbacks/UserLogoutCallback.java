@@ -4,7 +4,7 @@ import com.ixtevex.android.tv.ui.activity.UserActivity;
 
 import com.bumptech.glide.f_2;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.home.SessionManager;
 
 public final class UserLogoutCallback extends f_2 {

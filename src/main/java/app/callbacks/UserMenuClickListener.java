@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import app.dialog.AboutDialog;
 import app.home.UrlHelper;
 import app.manager.DialogManager;
-import app.store.Prefs;
+import settings.Prefs;
 
 /**
  * Index 0 starts DialogManager, 1 opens the keep screen, 2 opens the payment rules page, and any

@@ -7,7 +7,7 @@ import com.bumptech.glide.f_2;
 
 import keys.AppKeys;
 import dialog.PackageDialog;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.support.AppConfig;
 
 public final class UserPackageCallback extends f_2 {

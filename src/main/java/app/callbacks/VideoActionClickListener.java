@@ -9,7 +9,7 @@ import com.ixtevex.android.tv.ui.activity.VideoActivity;
 import app.playback2.PlayStatus;
 import player.PlayerManager;
 import util.ResourceUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import master.flame.danmaku.ui.widget.DanmakuView;
 import model.KeepRecord;
 import model.PlayerSettings;

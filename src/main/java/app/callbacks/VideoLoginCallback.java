@@ -5,7 +5,7 @@ import android.util.Log;
 import com.bumptech.glide.f_2;
 import com.ixtevex.android.tv.ui.activity.Video1Activity;
 
-import utils.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Login result: an error is logged and toasted; success is toasted and also refreshes the

@@ -10,7 +10,7 @@ import http.HttpClients;
 import model.ItemModel;
 import model.VodDetail;
 import model.VodItem;
-import store.Prefs;
+import settings.Prefs;
 
 import java.util.List;
 import java.util.Objects;

@@ -36,8 +36,8 @@ import checks.NullChecks;
 import dialogs.DialogManager;
 import drag.DragHelper;
 import executors.ExecutorHolder;
-import inputs.ActionDialog;
-import inputs.SearchFieldHolder;
+import textfield.ActionDialog;
+import textfield.SearchFieldHolder;
 import lists.DetailLoader;
 import lists.ListAdapterHolder;
 import lists.ListPage;
@@ -53,7 +53,7 @@ import source.Period;
 import stream.SampleStreamWrapper;
 import sync.ResultPublisher;
 import tasks.PostedAction;
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 // Runs one of several posted tasks, selected by kind, on the given target.
 public final class TaskRunnable implements Runnable {

@@ -53,7 +53,7 @@ import startup.LiveLauncher;
 import stream.SampleStreamWrapper;
 import stream.StreamPeriod;
 import tasks.DeferredAction;
-import toast.ToastUtil;
+import app.util.ToastUtil;
 import video.SurfaceViewHost;
 
 import java.lang.reflect.Method;

@@ -8,7 +8,7 @@ import app.db.QueryInterceptorProgram;
 import app.db.QueryLog;
 import app.dialog.DialogBuilder;
 import app.error.CrawlerException;
-import app.events.EventDispatcher;
+import app.bus.EventDispatcher;
 import app.live.ResultHolder;
 import app.model.VodItem;
 import app.payload.Payload;

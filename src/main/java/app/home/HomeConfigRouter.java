@@ -8,9 +8,9 @@ import com.ixtevex.android.tv.ui.activity.LiveActivity;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 import com.ixtevex.android.tv.ui.activity.WebActivity;
 
-import app.prefs.Prefs;
+import settings.Prefs;
 import app.player.PlayerManager;
-import app.notify.ToastUtil;
+import app.util.ToastUtil;
 import app.model.SiteConfig;
 
 public final class HomeConfigRouter {
@@ -74,7 +74,7 @@ public final class HomeConfigRouter {
                 }
 
                 // --- 4. 先切换站点，成功后再播放 ---
-                ToastUtil.showLoading(activity);
+                ToastUtil.showProgress(activity);
 
                 PlayerManager.switchTo(site, new VideoLaunchCallback(
                         activity,

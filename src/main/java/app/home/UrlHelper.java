@@ -26,7 +26,7 @@ import app.shared.StringDecoder15;
 
 import app.extra.StringDecoder16;
 
-import app.prefs.Prefs;
+import settings.Prefs;
 
 import app.server.ServerConfig;
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 
 import app.playback2.PlayStatus;
-import app.notify.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Passed to PlayerManager.switchTo. It runs the deferred playback once the switch reports success.
@@ -33,7 +33,7 @@ public final class VideoLaunchCallback extends com.bumptech.glide.f_2 {
     @Override
     public void d(String message) {
         ToastUtil.show(message);   // 出错时提示
-        ToastUtil.dismiss();
+        ToastUtil.cancel();
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class VideoLaunchCallback extends com.bumptech.glide.f_2 {
         PlayStatus.postStarted();
         PlayStatus.postCompleted();
 
-        ToastUtil.dismiss();
+        ToastUtil.cancel();
     }
 }

@@ -24,7 +24,7 @@ import crash.CrashReportHelper;
 
 import dialog.DanmuDialog;
 
-import prefs.Prefs;
+import settings.Prefs;
 
 import service.WeatherService;
 

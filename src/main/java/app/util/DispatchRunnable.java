@@ -74,7 +74,7 @@ import jsbridge.JsValues;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 
-import notice.ToastUtil;
+import app.util.ToastUtil;
 
 import periods.PeriodDefaults;
 

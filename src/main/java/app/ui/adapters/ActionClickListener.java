@@ -12,7 +12,7 @@ import app.model.Entry;
 import app.model.Item;
 import app.model.MediaRecord;
 import app.model.SiteConfig;
-import app.storage.Prefs;
+import settings.Prefs;
 import app.ui.dialogs.ConfigDialog;
 import app.ui.dialogs.MessageDialog;
 import app.ui.dialogs.NoticeDialog;

@@ -39,7 +39,7 @@ import server.ServerConfig;
 
 import settings.Prefs;
 
-import storage.FileUtil;
+import files.FileUtil;
 
 import textfield.SearchFieldHolder;
 
@@ -73,7 +73,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 if (!(subAdapter == null || holder.r == null)) {
                     RecyclerView.Adapter adapter = holder.r.getAdapter();
                     if (adapter != null) {
-                        int position = holder.r.L(holder);
+                        int position = holder.r.getChildAdapterPosition(holder.itemView);
                         if (!(position == -1 || holder.s != adapter)) {
                             i = position;
                         }
@@ -156,7 +156,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 X5DownloadDialog x5DownloadDialog = (X5DownloadDialog) this.target;
                 if (!x5DownloadDialog.downloading) {
                     x5DownloadDialog.downloading = true;
-                    ((TextView) x5DownloadDialog.binding.confirmButton).setEnabled(false);
+                    ((TextView) x5DownloadDialog.binding.confirm).setEnabled(false);
                     File apkFile = TbsFileUtils.getApkFile();
                     if (apkFile.exists()) {
                         apkFile.delete();

@@ -59,7 +59,7 @@ import textfield.PasswordFieldHolder;
 
 import util.LinkParser;
 import util.QrCodeGenerator;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.Objects;
 

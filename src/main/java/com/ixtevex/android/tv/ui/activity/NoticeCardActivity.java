@@ -16,7 +16,7 @@ import databinding.NoticeCardBinding;
 import app.ui.listeners.DialogActionListener;
 import app.ui.listeners.ViewActionListener;
 
-import setting.Prefs;
+import settings.Prefs;
 
 import app.text2.ViewBindingWrapper;
 

@@ -70,7 +70,7 @@ import range.RangeDecoder;
 
 import resources.ResourceIdDecoder;
 
-import setting.Prefs;
+import settings.Prefs;
 
 import strings.StringDecoderC;
 
