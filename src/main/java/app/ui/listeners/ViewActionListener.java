@@ -48,7 +48,7 @@ import dialogfragment.DisplayDialog;
 
 import network.NetworkUtils;
 
-import report.CrashReport;
+import crashconfig.CrashReport;
 
 import server.ServerConfig;
 
