@@ -27,4 +27,25 @@ public final class v extends AbstractList<Object> implements RandomAccess {
     public int size() {
         return list.size();
     }
+
+    /** A list being built. */
+    public static final class a_2 {
+        public final ImmutableList.Builder<Object> builder = ImmutableList.builder();
+
+        public a_2 c(Object element) {
+            builder.add(element);
+            return this;
+        }
+    }
+
+    /** The shared empty-list iterator state of Guava's list (read, never used). */
+    public static final class b_2 {
+    }
+
+    public static final b_2 b = new b_2();
+
+    /** The first size elements of the array, as a list. */
+    public static v j(Object[] elements, int size) {
+        return new v(ImmutableList.copyOf(java.util.Arrays.copyOf(elements, size)));
+    }
 }

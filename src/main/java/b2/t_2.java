@@ -9,7 +9,7 @@ import com.ixtevex.android.tv.ui.activity.LiveActivity;
 import com.ixtevex.android.tv.ui.custom.CustomMic;
 
 import bean.PlayItem;
-import bean.VodItem;
+import model.VodItem;
 import bean.VodSource;
 import config.ConfigTask;
 import dialog.ConfirmDialog;

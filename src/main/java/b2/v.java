@@ -20,7 +20,7 @@ import app.home.UrlHelper;
 import bean.Config;
 import bean.DanmakuDocument;
 import bean.ItemModel;
-import bean.VodItem;
+import model.VodItem;
 import app.callbacks.DanmuLoader;
 import callbacks.ListResultCallback;
 import callbacks.Video1ListCallback;
@@ -35,7 +35,7 @@ import danmaku.DanmakuParser;
 import dialog.DanmuDialog;
 import http.HttpClients;
 import player.VodLoader;
-import update.DialogManager;
+import app.manager.DialogManager;
 import util.FileUtil;
 import app.util.ToastUtil;
 

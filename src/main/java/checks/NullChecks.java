@@ -12,4 +12,9 @@ public final class NullChecks {
     public static void checkNotNullParameter(Object value, String name) {
         checkParameter(value, name);
     }
+
+    /** A lateinit property read before it was set. */
+    public static void throwUninitialized(String name) {
+        throw new IllegalStateException("lateinit property " + name + " has not been initialized");
+    }
 }

@@ -34,4 +34,17 @@ public final class FileUtil {
     public static File getWallFile(int slot) {
         return new File(com.ixtevex.android.tv.App.instance.getFilesDir(), "wallpaper_" + slot);
     }
+
+    /** Flags of the file helpers (none set). */
+    public static int flags;
+
+    /** The app's cache folder. */
+    public static File cacheDir() {
+        return com.ixtevex.android.tv.App.instance.getCacheDir();
+    }
+
+    /** Gives the view the focus. */
+    public static void focusView(android.view.View view) {
+        if (view != null) view.requestFocus();
+    }
 }

@@ -19,4 +19,21 @@ public final class NetworkUtils {
         }
         return "127.0.0.1";
     }
+
+    /** The Authorization value for a url's "user:password". */
+    public static String basicAuth(String userInfo) {
+        return "Basic " + android.util.Base64.encodeToString(userInfo.getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
+    }
+
+    public static String encode(String text) {
+        try {
+            return java.net.URLEncoder.encode(text, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            return text;
+        }
+    }
+
+    public static void checkNonNegative(int value, String name) {
+        if (value < 0) throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+    }
 }

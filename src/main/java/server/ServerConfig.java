@@ -24,4 +24,26 @@ public final class ServerConfig {
     public String getFileUrl(String path) {
         return path.startsWith("/") ? getAddress(true) + path : PreferencesUtil.getString2("adm_url") + "/" + path;
     }
+
+    /** The push server's addresses as the push screen and the player ask for them. */
+    public static final class ServerUrls {
+        public static final ServerUrls instance = new ServerUrls();
+
+        public static final class Holder {
+            public static final ServerUrls INSTANCE = instance;
+        }
+
+        public String getUrl(int tab) {
+            return ServerConfig.Holder.INSTANCE.getServiceUrl(tab);
+        }
+
+        public String getAddress(boolean local) {
+            return ServerConfig.Holder.INSTANCE.getAddress(local);
+        }
+
+        /** A path on the push server. */
+        public String resolve(String path) {
+            return getAddress(true) + "/" + path;
+        }
+    }
 }

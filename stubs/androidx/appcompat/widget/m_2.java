@@ -8,11 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class m_2 {
-    /** Told which of the asked permissions are granted and which are denied. */
-    public interface a_2 {
-        void d(boolean allGranted, List granted, List denied);
-    }
-
     private final Activity activity;
     private final List<String> permissions = new ArrayList<>();
 
@@ -25,7 +20,7 @@ public class m_2 {
         return this;
     }
 
-    public void e(a_2 callback) {
+    public void e(p0.b_2 callback) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {

@@ -10,7 +10,6 @@ import org.json.JSONObject;
 
 import app.support.AppConfig;
 import app.dispatch.UiTaskRunnable;
-import app.keys.AppKeys;
 import app.util.ToastUtil;
 
 public final class CardActivationErrorCallback extends com.bumptech.glide.f_2 {
@@ -24,14 +23,14 @@ public final class CardActivationErrorCallback extends com.bumptech.glide.f_2 {
     @Override
     public void d(String msg) {
         // Posts the finish task before the toast, so it runs on every error.
-        App.runOnMainThread(AppConfig.finishTask);
+        App.runOnMainThread(AppConfig.hideLoadingTask);
         ToastUtil.show(msg);
     }
 
     @Override
     public void i(String response) {
         // Posted before any checks, so it runs even for a null or empty response.
-        App.runOnMainThread(AppKeys.finishTask);
+        App.runOnMainThread(AppConfig.hideLoadingTask);
         if (response == null || TextUtils.isEmpty(response)) {
             return;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.ui.activity.CastActivity;
 
-import util.ResourceUtil;
+import app.res.ResourceUtil;
 import databinding.CastControlBinding;
 
 /**

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.api.HistorySync;
 import app.common.CallbackTask;
-import app.playback2.PlayerSettings;
+import app.model.PlayerSettings;
 import app.util.DispatchRunnable;
 
 public final class HistoryCallback implements HistorySync.Callback {

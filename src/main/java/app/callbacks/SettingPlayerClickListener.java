@@ -23,7 +23,7 @@ import player.HttpSource;
 import server.Server;
 import settings.Prefs;
 import utils.QrCodes;
-import utils.ResUtil;
+import app.res.ResourceUtil;
 
 /**
  * Mode 0 opens the push dialog, 1 cycles the http option, 2 opens the buffer dialog, and any other
@@ -50,7 +50,7 @@ public final class SettingPlayerClickListener implements View.OnClickListener {
                 PushDialog pushDialog = new PushDialog(activity);
                 // dialog takes 55% of the screen width, without dimming
                 WindowManager.LayoutParams attributes = pushDialog.dialog.getWindow().getAttributes();
-                attributes.width = (int) (ResUtil.getScreenWidth() * 0.55F);
+                attributes.width = (int) (ResourceUtil.getScreenWidth() * 0.55F);
                 pushDialog.dialog.getWindow().setAttributes(attributes);
                 pushDialog.dialog.getWindow().setDimAmount(0.0F);
                 pushDialog.dialog.setOnDismissListener(pushDialog);
@@ -62,7 +62,7 @@ public final class SettingPlayerClickListener implements View.OnClickListener {
                 ((ImageView) pushDialog.binding.qrImage)
                         .setImageBitmap(QrCodes.create(Server.Holder.INSTANCE.getAddress(3), 200, 0));
                 ((TextView) pushDialog.binding.infoText)
-                        .setText(ResUtil.getString(R.string.push_info, Server.Holder.INSTANCE.getDisplayAddress(false))
+                        .setText(ResourceUtil.getString(R.string.push_info, Server.Holder.INSTANCE.getDisplayAddress(false))
                                 .replace("\uff0c", "\n"));
                 // Each click builds a new dialog and registers that instance with EventHub.
                 EventDispatcher.getDefault().register(pushDialog);

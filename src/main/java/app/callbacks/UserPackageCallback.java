@@ -5,7 +5,6 @@ import com.ixtevex.android.tv.ui.activity.UserActivity;
 
 import com.bumptech.glide.f_2;
 
-import keys.AppKeys;
 import dialog.PackageDialog;
 import app.util.ToastUtil;
 import app.support.AppConfig;
@@ -33,7 +32,7 @@ public final class UserPackageCallback extends f_2 {
 
     @Override
     public final void d(String 錯誤訊息) {
-        App.runOnMainThread(AppKeys.hideLoadingTask);
+        App.runOnMainThread(AppConfig.hideLoadingTask);
         ToastUtil.show("获取套餐列表失败" + 錯誤訊息);
     }
 

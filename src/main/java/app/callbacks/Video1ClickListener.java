@@ -5,9 +5,9 @@ import android.view.View;
 import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.ui.activity.Video1Activity;
 
-import app.playback2.PlayerSettings;
+import app.model.PlayerSettings;
 import app.ui.dialogs.DescDialog;
-import app.util.ResUtil;
+import app.res.ResourceUtil;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 public final class Video1ClickListener implements View.OnClickListener {
@@ -55,7 +55,7 @@ public final class Video1ClickListener implements View.OnClickListener {
             case 3: {
                 video = this.activity;
                 int scale = video.getScale();
-                String[] scales = ResUtil.getStringArray(R.array.select_scale);
+                String[] scales = ResourceUtil.getStringArray(R.array.select_scale);
                 PlayerSettings history = video.history;
                 // Wraps using the length of select_scale. With 4 entries: 3 → 0.
                 if (scale == scales.length - 1) {

@@ -8,11 +8,11 @@ import com.ixtevex.android.tv.ui.activity.VideoActivity;
 
 import app.playback2.PlayStatus;
 import player.PlayerManager;
-import util.ResourceUtil;
+import app.res.ResourceUtil;
 import app.util.ToastUtil;
 import master.flame.danmaku.ui.widget.DanmakuView;
 import model.KeepRecord;
-import model.PlayerSettings;
+import app.model.PlayerSettings;
 import databinding.DanmakuControlBinding;
 
 /**

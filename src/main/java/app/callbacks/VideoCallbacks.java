@@ -5,7 +5,7 @@ import com.ixtevex.android.tv.ui.custom.CustomUpDownView;
 
 import app.databinding.VideoControlBinding;
 import app.model.PlayerSettingsRecord;
-import app.model.VodItem;
+import model.VodItem;
 import app.parse.UrlResolver;
 import app.playback2.ErrorNotice;
 import app.player.PlayerManager;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 
 import app.databinding.VideoWidgetBinding;
-import app.playback2.PlayerSettings;
+import app.model.PlayerSettings;
 import app.player.PlayerManager;
 import app.util.ToastUtil;
 import app.util.WebIntentHelper;

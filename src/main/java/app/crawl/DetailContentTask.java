@@ -17,7 +17,7 @@ import model.PlayFlag;
 import model.VodDetail;
 import model.VodItem;
 
-import util.ResUtil;
+import app.res.ResourceUtil;
 
 public final class DetailContentTask implements Callable {
 
@@ -64,7 +64,7 @@ public final class DetailContentTask implements Callable {
             pushItem.setVodId(id);
             pushItem.setVodName(id);
             pushItem.applyDefaults();
-            pushItem.setFlag(PlayFlag.create(ResUtil.getString(R.string.push), ResUtil.getString(R.string.play), id));
+            pushItem.setFlag(PlayFlag.create(ResourceUtil.getString(R.string.push), ResourceUtil.getString(R.string.play), id));
             // The push path handles flags itself and returns before the shared handleFlags call.
             provider.handleFlags(pushItem.getFlags());
             return VodItem.of(pushItem);

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.h1_2;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.sidesheet.SettleTask;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixtevex.android.tv.ui.activity.HomeActivity;
 import com.ixtevex.android.tv.ui.activity.HomeActivity$StartupCallback;
@@ -33,7 +33,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import checks.NullChecks;
-import dialogs.DialogManager;
+import app.manager.DialogManager;
 import drag.DragHelper;
 import executors.ExecutorHolder;
 import textfield.ActionDialog;
@@ -43,8 +43,8 @@ import lists.ListAdapterHolder;
 import lists.ListPage;
 import lists.ListRunnable;
 import lists.SearchDialog$SearchCallback;
-import playback.PlayerController;
-import player.PlayerSettings;
+import player.PlaybackController;
+import app.model.PlayerSettings;
 import session.Session;
 import session.SessionManager;
 import settings.Prefs;
@@ -90,7 +90,7 @@ public final class TaskRunnable implements Runnable {
             }
             break;
          case 1:
-            ((Toolbar)this.target).p();
+            ((Toolbar)this.target).invalidateMenu();
             break;
          case 2:
             ((h1_2)this.target).c(false);
@@ -100,8 +100,9 @@ public final class TaskRunnable implements Runnable {
             break;
          case 4:
             DashMediaSource dashSource = (DashMediaSource)this.target;
-            int dashInit = DashMediaSource.g0;
-            dashSource.E(false);
+            java.lang.reflect.Method processManifest = DashMediaSource.class.getDeclaredMethod("processManifest", boolean.class);
+            processManifest.setAccessible(true);
+            processManifest.invoke(dashSource, false);
             break;
          case 5:
             SessionManager.SessionReference reference = (SessionManager.SessionReference)this.target;
@@ -172,13 +173,13 @@ public final class TaskRunnable implements Runnable {
             postedAction.action.perform();
             break;
          case 14:
-            SideSheetBehavior.d_2 settleTask = (SideSheetBehavior.d_2)this.target;
+            SettleTask settleTask = (SettleTask)this.target;
             settleTask.b = false;
             DragHelper dragHelper = settleTask.this$0.i;
             if (dragHelper != null && dragHelper.continueSettling()) {
                settleTask.a(settleTask.a);
             } else {
-               SideSheetBehavior behavior = settleTask.this$0;
+               SettleTask.Sheet behavior = settleTask.this$0;
                if (behavior.h == 2) {
                   behavior.z(settleTask.a);
                }
@@ -196,13 +197,13 @@ public final class TaskRunnable implements Runnable {
             fieldHolder.popupShowing = popupShowing;
             break;
          case 17:
-            ((TextInputLayout)this.target).d.requestLayout();
+            ((TextInputLayout)this.target).getEditText().requestLayout();
             break;
          case 18:
             PlayerSettings.update((PlayerSettings)this.target);
             break;
          case 19:
-            PlayerController controller = (PlayerController)this.target;
+            PlaybackController controller = (PlaybackController)this.target;
             // Nothing happens when no danmaku view is attached.
             if (controller.danmakuView != null) {
                if (controller.hasDanmaku() && controller.danmakuView.d()) {
@@ -270,8 +271,8 @@ public final class TaskRunnable implements Runnable {
          case 26:
             ListAdapterHolder holder = (ListAdapterHolder)this.target;
             // Only a non-empty adapter is acted on. The ListRunnable follows 50 ms later.
-            if (holder.adapter.b() > 0) {
-               holder.recyclerView.l0(0);
+            if (holder.adapter.getItemCount() > 0) {
+               holder.recyclerView.scrollToPosition(0);
                holder.recyclerView.postDelayed(new ListRunnable(holder, 1), 50L);
             }
             break;
@@ -292,7 +293,7 @@ public final class TaskRunnable implements Runnable {
          // Any kind without a case of its own, including 13, ends here and expects a ListPage
          // target.
          default:
-            ((CustomRecyclerView)((ListPage)this.target).binding.recycler).l0(0);
+            ((CustomRecyclerView)((ListPage)this.target).binding.recycler).scrollToPosition(0);
          }
       } catch (Throwable thrown) {
          // Rethrown as is, not wrapped in a RuntimeException.

@@ -42,8 +42,8 @@ import lists.ListAdapterHolder;
 import lists.ScrollTarget;
 import media.PlayerWrapper;
 import playback.PlaybackSession;
-import playback.PlayerController;
-import player.PlayerSettings;
+import player.PlaybackController;
+import app.model.PlayerSettings;
 import app.prefs.PreferencesUtil;
 import recreate.RecreateHelper;
 import recreate.StopCheckTask;
@@ -84,7 +84,7 @@ public final class UiTaskRunnable implements Runnable {
          ReportTask.execute((ReportTask)this.target);
          break;
       case 1:
-         ((Toolbar)this.target).c();
+         ((Toolbar)this.target).showOverflowMenu();
          break;
       case 2:
          ((h1_2)this.target).a();
@@ -195,8 +195,13 @@ public final class UiTaskRunnable implements Runnable {
          break;
       case 9:
          SsMediaSource ssSource = (SsMediaSource)this.target;
-         int ssInit = SsMediaSource.P;
-         ssSource.A();
+         try {
+            java.lang.reflect.Method startLoadingManifest = SsMediaSource.class.getDeclaredMethod("startLoadingManifest");
+            startLoadingManifest.setAccessible(true);
+            startLoadingManifest.invoke(ssSource);
+         } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+         }
          break;
       case 10:
          ((LoadablePeriod)this.target).ready = true;
@@ -286,16 +291,16 @@ public final class UiTaskRunnable implements Runnable {
          playbackSession.reset();
          break;
       case 20:
-         PlayerController controller = (PlayerController)this.target;
-         int controllerInit = PlayerController.classInit;
+         PlaybackController controller = (PlaybackController)this.target;
+         int controllerInit = PlaybackController.classInit;
          // Exo takes precedence over Ijk. When neither engine is active with an instance, position
          // keeps its old value.
-         if (controller.isExoActive() && controller.exoPlayer != null) {
+         if (controller.isExo() && controller.exoPlayer != null) {
             controller.position = controller.exoPlayer.getCurrentPosition();
             return;
          }
 
-         if (controller.isIjkActive() && controller.ijkView != null) {
+         if (controller.isIjk() && controller.ijkView != null) {
             controller.position = controller.ijkView.getCurrentPosition();
             return;
          }
@@ -344,7 +349,7 @@ public final class UiTaskRunnable implements Runnable {
       default:
          // Reached by kinds below 0 or above 28.
          ScrollTarget scrollTarget = (ScrollTarget)this.target;
-         scrollTarget.binding.recycler.l0(scrollTarget.item.position);
+         scrollTarget.binding.recycler.scrollToPosition(scrollTarget.item.position);
       }
 
    }

@@ -10,7 +10,7 @@ import app.dialog.DialogBuilder;
 import app.error.CrawlerException;
 import app.bus.EventDispatcher;
 import app.live.ResultHolder;
-import app.model.VodItem;
+import model.VodItem;
 import app.payload.Payload;
 import app.platform.Platform;
 import app.request.Request;

@@ -72,7 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ListItemModel model = (ListItemModel) this.data;
                 // The presenter's host must be a ChannelDialog. requireNonNull fails at once with
                 // a NullPointerException when it is missing.
-                ChannelDialog dialog = (ChannelDialog) presenter.host;
+                ChannelDialog dialog = (ChannelDialog) presenter.listener;
                 Objects.requireNonNull(dialog);
 
                 // Toggle the flag, persist it with update, then refresh only this row so the

@@ -8,13 +8,13 @@ import android.view.accessibility.CaptioningManager;
 
 import app.bean.Drm;
 import app.bean.Sub;
-import app.files.FileUtil;
+import files.FileUtil;
 import http.HttpClients;
-import app.server.ServerConfig;
-import app.util.NetworkUtils;
+import server.ServerConfig;
+import network.NetworkUtils;
 
-import app.playback.e0_2;
-import app.playback.m_2;
+import b2.e0_2;
+import b2.m_2;
 
 import com.ixtevex.android.tv.App;
 

@@ -43,7 +43,7 @@ import bean.KeepRecord;
 import bean.LiveAction;
 import bean.LiveGroup;
 import bean.MenuEntry;
-import bean.PlayerSettings;
+import app.model.PlayerSettings;
 import bean.RankItem;
 import bean.SearchItem;
 import bean.SiteConfig;

@@ -16,7 +16,7 @@ import app.callbacks.CityFallbackCallback;
 
 import adapter.HistoryAdapter;
 
-import bean.PlayerSettings;
+import app.model.PlayerSettings;
 
 import config.PlayerManager;
 

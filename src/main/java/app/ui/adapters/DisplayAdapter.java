@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.listeners.OptionClickListener;
-import app.utils.ResUtil;
+import app.res.ResourceUtil;
 import app.views.DisplayItemBinding;
 
 import com.fsttaf.viq.R;
@@ -33,10 +33,10 @@ public final class DisplayAdapter extends RecyclerView.Adapter {
      * DisplayLongClickListener. Reordering them attaches labels to the wrong settings.
      */
     public DisplayAdapter() {
-        items.add(ResUtil.getString(R.string.play_time));
-        items.add(ResUtil.getString(R.string.play_netspeed));
-        items.add(ResUtil.getString(R.string.play_duration));
-        items.add(ResUtil.getString(R.string.play_mini_progress));
+        items.add(ResourceUtil.getString(R.string.play_time));
+        items.add(ResourceUtil.getString(R.string.play_netspeed));
+        items.add(ResourceUtil.getString(R.string.play_duration));
+        items.add(ResourceUtil.getString(R.string.play_mini_progress));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

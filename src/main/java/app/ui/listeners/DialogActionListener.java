@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import analytics.AnalyticsTracker;
 
 import app.home.PaymentDialog;
-import app.playback.MultiTypeCallback;
+import b2.t_2;
 
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.ui.activity.NoticeCardActivity;
@@ -124,7 +124,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             case 7:
                 ConfirmDialog confirmDialog = (ConfirmDialog) this.target;
-                new androidx.appcompat.widget.m_2(confirmDialog.activity).j("android.permission.WRITE_EXTERNAL_STORAGE").e(new MultiTypeCallback(confirmDialog, 12));
+                new androidx.appcompat.widget.m_2(confirmDialog.activity).j("android.permission.WRITE_EXTERNAL_STORAGE").e(new t_2(confirmDialog, 12));
                 return;
             case 8:
                 ((NoticeDialog) this.target).activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((NoticeDialog) this.target).getUrl())));

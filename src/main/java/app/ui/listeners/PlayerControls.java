@@ -51,4 +51,10 @@ public final class PlayerControls {
         return id == R.id.exo_bottom_bar || id == R.id.exo_prev || id == R.id.exo_next || id == R.id.exo_rew
                 || id == R.id.exo_rew_with_amount || id == R.id.exo_ffwd || id == R.id.exo_ffwd_with_amount;
     }
+
+    /** The overflow buttons: switches between the full and the minimal controls. */
+    public static void onViewClick(PlayerControls controls, View view) {
+        controls.minimalMode = !controls.minimalMode;
+        if (controls.minimalControls != null) controls.minimalControls.setVisibility(controls.minimalMode ? View.VISIBLE : View.GONE);
+    }
 }

@@ -44,7 +44,7 @@ import dialog.LoginDialog;
 import dialog.NoticeDialog;
 import dialog.ServiceDialog;
 
-import dialogfragment.DisplayDialog;
+import fragment.DisplayDialog;
 
 import network.NetworkUtils;
 

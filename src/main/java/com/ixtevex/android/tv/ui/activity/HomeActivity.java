@@ -1,5 +1,6 @@
 package com.ixtevex.android.tv.ui.activity;
 
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -14,22 +16,35 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.fsttaf.viq.R;
+import com.ixtevex.android.tv.db.AppDatabase;
+import com.ixtevex.android.tv.lvdou.bean.Adm;
 import com.ixtevex.android.tv.lvdou.bean.AdmUser;
 import com.ixtevex.android.tv.ui.custom.ProgressLayout;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.callbacks.HomeBackgroundCallback;
 import app.callbacks.HomeUserCallback;
+import app.home.ClickHandler;
 import app.home.LoginClient;
 import app.home.SessionManager;
 import app.image.ImageLoadListener;
 import app.text2.ViewBindingWrapper;
+import b2.t_2;
 import base.BaseActivity;
+import dialog.CacheClearDialog;
 import files.FileUtil;
+import fragment.DisplayDialog;
+import fragment.HomeFragment;
+import fragment.HomeLiveFragment;
+import model.VodItem;
+import settings.Prefs;
+import startup.LiveLauncher;
 
 /** The launcher screen. */
-public class HomeActivity extends BaseActivity {
+public class HomeActivity extends BaseActivity implements CacheClearDialog.Callback {
     public static int classInit;
 
     /** The views of layout activity_home. */
@@ -37,13 +52,13 @@ public class HomeActivity extends BaseActivity {
         public final View root;
         public final ImageView backgroundImage;
         public final TextView user;
-        public final Content content;
+        /** The home fragment's views, once it has made them. */
+        public Content content;
 
         Binding(View root) {
             this.root = root;
             this.backgroundImage = root.findViewById(R.id.background_image);
             this.user = root.findViewById(R.id.user);
-            this.content = new Content(root);
         }
 
         @Override
@@ -57,14 +72,29 @@ public class HomeActivity extends BaseActivity {
         public final ProgressLayout progress;
         public final LinearLayout configList;
 
-        Content(View root) {
+        public Content(View root) {
             this.progress = root.findViewById(R.id.progress);
             this.configList = root.findViewById(R.id.config_list);
         }
     }
 
+    /** The storage permission's answer, for the config load that follows it. */
+    public static final class Task {
+        public final HomeActivity activity;
+        public final boolean granted;
+
+        public Task(HomeActivity activity, boolean granted) {
+            this.activity = activity;
+            this.granted = granted;
+        }
+    }
+
     public Binding binding;
     public boolean loading;
+    public VodItem currentVod;
+    private final HomeFragment homeFragment = new HomeFragment();
+    private HomeLiveFragment liveFragment;
+    private DisplayDialog displayFragment;
 
     @Override
     public ViewBindingWrapper createBinding() {
@@ -78,12 +108,75 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public void initViews() {
+        int mode = com.bumptech.glide.e_2.b0();
+        Fragment shown = homeFragment;
+        if (mode == 3) shown = liveFragment = new HomeLiveFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, shown).commitNow();
+        if (mode == 4) (displayFragment = new DisplayDialog()).show(getSupportFragmentManager(), "display");
+        loadConfig();
+        new HomeActivity$StartupCallback(this).h();
+        LiveLauncher.check();
         loadBackground();
         if (SessionManager.isLoggedIn()) {
             new LoginClient().requestUserInfo(new HomeUserCallback(this));
         } else {
             onUserInfoResult();
         }
+    }
+
+    /** Loads the video config once the storage permission is answered. */
+    public void loadConfig() {
+        loading = true;
+        new androidx.appcompat.widget.m_2(this).j("android.permission.WRITE_EXTERNAL_STORAGE").e(new t_2(this, 8));
+    }
+
+    public HomeFragment getHomeFragment() {
+        return homeFragment;
+    }
+
+    public HomeLiveFragment getLiveFragment() {
+        return liveFragment;
+    }
+
+    public DisplayDialog getDisplayFragment() {
+        return displayFragment;
+    }
+
+    /** The config is loaded: shows the home config entries. */
+    public void refreshHome() {
+        if (!homeFragment.ready) return;
+        Content content = homeFragment.binding;
+        content.configList.removeAllViews();
+        Adm adm = Adm.objectFromData(Prefs.getString("custom_config", "{}"));
+        List<Adm.DataBean.HomeConfigBean> entries = adm == null || adm.getData() == null || adm.getData().getHomeConfig() == null
+                ? new ArrayList<>() : adm.getData().getHomeConfig();
+        for (int i = 0; i < entries.size(); i++) {
+            TextView entry = new TextView(this);
+            entry.setText(entries.get(i).getTitle());
+            entry.setFocusable(true);
+            entry.setPadding(0, 16, 0, 16);
+            entry.setOnClickListener(new ClickHandler(this, entries, i, 0));
+            content.configList.addView(entry);
+        }
+        if (!loading) content.progress.setState(ProgressLayout.CONTENT);
+    }
+
+    /** Plays a link that the screen was opened with. */
+    public void handleIntent(Intent intent) {
+        if (intent != null && intent.getData() != null) VideoActivity.start(this, intent.getDataString(), false);
+    }
+
+    /** Confirmed in the cache dialog: drops the database and loads the config again. */
+    @Override
+    public void clearCache() {
+        AppDatabase.delete();
+        loadConfig();
+    }
+
+    /** Back shows the notices, with the button that leaves the app. */
+    @Override
+    public void onBackPressed() {
+        new HomeActivity$NoticeListener(this).show(Adm.objectFromData(Prefs.getString("custom_config", "{}")));
     }
 
     /** Shows the stored wallpaper; the view stays hidden while there is none. */

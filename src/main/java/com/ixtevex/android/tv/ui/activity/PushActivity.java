@@ -13,10 +13,10 @@ import base.BaseActivity;
 import app.ui.listeners.DialogCancelListener;
 import app.ui.listeners.ViewActionListener;
 
-import server.ServerUrls;
+import server.ServerConfig.ServerUrls;
 
-import utils.QrCodeGenerator;
-import utils.StringFormatter;
+import util.QrCodeGenerator;
+import app.res.ResourceUtil;
 
 import app.text2.ViewBindingWrapper;
 
@@ -53,10 +53,10 @@ public class PushActivity extends BaseActivity {
     @Override
     public final void initViews() {
         ((ImageView)binding.e).setImageBitmap(
-            QrCodeGenerator.getBitmap(ServerUrls.Holder.INSTANCE.getUrl(getIntent().getIntExtra("tab", 2)), 250, 1)
+            QrCodeGenerator.create(ServerUrls.Holder.INSTANCE.getUrl(getIntent().getIntExtra("tab", 2)), 250, 1)
         );
         ((TextView)binding.h).setText(
-            StringFormatter.getString(R.string.push_info, ServerUrls.Holder.INSTANCE.getAddress(false))
+            ResourceUtil.getString(R.string.push_info, ServerUrls.Holder.INSTANCE.getAddress(false))
         );
     }
 }

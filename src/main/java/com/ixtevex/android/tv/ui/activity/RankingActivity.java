@@ -229,7 +229,7 @@ public class RankingActivity extends BaseActivity {
                 + _u6dfu6e7u6e2u6dfu6e6._ۨ۠ۤۧ(encodedData, 102, 12, 1872) + url);
         
         // Every outcome is handed to runOnUiThread instead of touching views inside the callback.
-        new ApiRequest<>(url).enqueue(new ApiCallback() {
+        new ApiRequest<>(url).enqueue(new RankingActivity$LoadCallback(this) {
             @Override
             public final void onSuccess(ApiResult<String> result) {
                 try {

@@ -1,0 +1,65 @@
+package app.dialogs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+import app.home.ClickHandler;
+import app.model.ListItemModel;
+import app.player.PlayerManager;
+import app.ui.adapters.ItemPresenter;
+
+/** Lists the config's live sources; a click chooses or unchooses one. */
+public class ChannelDialog implements ItemPresenter.Listener {
+    public interface Callback {
+        void setItem(ListItemModel item);
+    }
+
+    public final class Adapter {
+        public final List<ListItemModel> items;
+        public final LinearLayout list;
+
+        Adapter(Activity activity, List<ListItemModel> items) {
+            this.items = items;
+            this.list = new LinearLayout(activity);
+            list.setOrientation(LinearLayout.VERTICAL);
+            for (int i = 0; i < items.size(); i++) {
+                TextView row = new TextView(activity);
+                row.setFocusable(true);
+                row.setPadding(24, 16, 24, 16);
+                row.setOnClickListener(new ClickHandler(presenter, i, items.get(i)));
+                list.addView(row);
+                updateItem(i);
+            }
+        }
+
+        public void updateItem(int position) {
+            ListItemModel item = items.get(position);
+            ((TextView) list.getChildAt(position)).setText(item.getName() + (item.isSelected() ? " ✓" : ""));
+        }
+    }
+
+    public final ItemPresenter presenter = new ItemPresenter(this);
+    public final Adapter adapter;
+    public final Dialog dialog;
+    public Callback callback;
+
+    public ChannelDialog(Activity activity) {
+        adapter = new Adapter(activity, PlayerManager.Holder.INSTANCE.getLives());
+        dialog = new Dialog(activity);
+        dialog.setContentView(adapter.list);
+        if (activity instanceof Callback) callback = (Callback) activity;
+    }
+
+    @Override
+    public void onItemClick(Object item) {
+        if (callback != null) callback.setItem((ListItemModel) item);
+    }
+
+    public void show() {
+        dialog.show();
+    }
+}

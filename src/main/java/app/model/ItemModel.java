@@ -1,0 +1,52 @@
+package app.model;
+
+import settings.Prefs;
+
+/** A video site of the config: its key, name and type, whether it is searched (primary) and offered for a quick switch (secondary). */
+public class ItemModel {
+    private String key;
+    private String name;
+    private Integer type;
+    private Integer searchable;
+    private Integer changeable;
+    private transient Boolean primary;
+    private transient Boolean secondary;
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Integer getType() {
+        return type == null ? 0 : type;
+    }
+
+    /** The flags kept for this site ("11": both), else those of the config. */
+    private String flags() {
+        return Prefs.getString("site_" + key, (searchable == null || searchable == 1 ? "1" : "0") + (changeable == null || changeable == 1 ? "1" : "0"));
+    }
+
+    public boolean isPrimary() {
+        return primary != null ? primary : flags().charAt(0) == '1';
+    }
+
+    public void setPrimary(boolean primary) {
+        this.primary = primary;
+    }
+
+    public boolean isSecondary() {
+        return secondary != null ? secondary : flags().charAt(1) == '1';
+    }
+
+    public void setSecondary(boolean secondary) {
+        this.secondary = secondary;
+    }
+
+    /** Keeps the flags. */
+    public void update() {
+        Prefs.putString("site_" + key, (isPrimary() ? "1" : "0") + (isSecondary() ? "1" : "0"));
+    }
+}

@@ -1,0 +1,99 @@
+package app.player;
+
+import android.text.TextUtils;
+
+import com.bumptech.glide.f_2;
+import com.fsttaf.viq.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixtevex.android.tv.App;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.ItemModel;
+import app.model.ListItemModel;
+import app.model.SiteConfig;
+import app.util.ToastUtil;
+import http.HttpClients;
+
+/** The video config in use: loads the current site config's url and keeps what it holds. */
+public final class PlayerManager {
+    public static final class Holder {
+        public static final PlayerManager INSTANCE = new PlayerManager();
+    }
+
+    private SiteConfig site;
+    private JsonObject config = new JsonObject();
+
+    /** The site config in use: the one last chosen, else the most recent stored one. */
+    public SiteConfig current() {
+        if (site == null) site = SiteConfig.current(0);
+        return site;
+    }
+
+    /** The id of the site config in use, 0 when there is none. */
+    public static int DeviceId() {
+        SiteConfig current = Holder.INSTANCE.current();
+        return current == null ? 0 : current.getId();
+    }
+
+    /** The config's video sites. */
+    public List<ItemModel> getSites() {
+        return list("sites", ItemModel.class);
+    }
+
+    /** The config's live sources. */
+    public List<ListItemModel> getLives() {
+        return list("lives", ListItemModel.class);
+    }
+
+    private <T> List<T> list(String name, Class<T> type) {
+        List<T> items = new ArrayList<>();
+        if (config.has(name)) for (JsonElement element : config.getAsJsonArray(name)) items.add(new Gson().fromJson(element, type));
+        return items;
+    }
+
+    /** The wallpaper url that the config names, or "". */
+    public String getWall() {
+        return config.has("wallpaper") ? config.get("wallpaper").getAsString() : "";
+    }
+
+    /** Makes the site config current and loads it in the background. */
+    public static void load(SiteConfig site, f_2 callback) {
+        Holder.INSTANCE.site = site;
+        App.runInBackground(() -> Holder.INSTANCE.load(callback));
+    }
+
+    public static void switchTo(SiteConfig site, f_2 callback) {
+        load(site, callback);
+    }
+
+    /**
+     * Fetches the current config (off the main thread); the callback hears on the main thread: done, an error,
+     * or "" for a config that was fetched but can't be read.
+     */
+    public void load(f_2 callback) {
+        SiteConfig current = current();
+        try {
+            if (current == null || !current.isValid()) throw new IllegalStateException("no config");
+            String text = HttpClients.fetch(current.getUrl());
+            JsonObject parsed;
+            try {
+                parsed = JsonParser.parseString(text).getAsJsonObject();
+            } catch (RuntimeException e) {
+                App.runOnMainThread(() -> callback.d(""));
+                return;
+            }
+            config = parsed;
+            current.setJson(text);
+            current.save();
+            App.runOnMainThread(callback::h);
+        } catch (Exception e) {
+            String error = ToastUtil.getError(R.string.error_config_get, e);
+            App.runOnMainThread(() -> callback.d(TextUtils.isEmpty(error) ? "" : error));
+        }
+    }
+}

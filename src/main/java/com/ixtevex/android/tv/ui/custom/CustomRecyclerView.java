@@ -1,0 +1,13 @@
+package com.ixtevex.android.tv.ui.custom;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** The app's list view. */
+public class CustomRecyclerView extends RecyclerView {
+    public CustomRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,35 @@
+package model;
+
+import bean.VodSource;
+
+/** A video: its name, the source it plays from and the headers that source needs. */
+public class VodItem {
+    private String vodName;
+    private VodSource source;
+    private String header;
+
+    public String getVodName() {
+        return vodName;
+    }
+
+    public void setVodName(String vodName) {
+        this.vodName = vodName;
+    }
+
+    public VodSource getSource() {
+        return source;
+    }
+
+    public void setSource(VodSource source) {
+        this.source = source;
+    }
+
+    /** The headers as JSON. */
+    public String getHeader() {
+        return header;
+    }
+
+    public void setHeader(String header) {
+        this.header = header;
+    }
+}

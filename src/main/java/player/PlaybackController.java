@@ -1,0 +1,86 @@
+package player;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.google.gson.Gson;
+import com.ixtevex.android.tv.App;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.bus.EventDispatcher;
+import app.playback2.PlayError;
+import app.support.MediaSources;
+import b2.e0_2;
+import master.flame.danmaku.ui.widget.DanmakuView;
+import model.VodItem;
+import tv.danmaku.ijk.media.player.ui.IjkVideoView;
+
+/** Plays a url on the chosen engine (0 ExoPlayer, 1 ijk) and reports a start that takes too long. */
+public class PlaybackController {
+    public static int classInit;
+    public DanmakuView danmakuView;
+    /** The last known play position in milliseconds. */
+    public long position;
+    public final e0_2 exoPlayer;
+    public IjkVideoView ijkView;
+    public int engine;
+    /** The decoding mode handed to the media source builder. */
+    public int decode;
+    private final Runnable timeout = () -> EventDispatcher.getInstance().post(new PlayError(4, 0));
+
+    public PlaybackController(Context context) {
+        ExoPlayer player = new ExoPlayer.Builder(context).build();
+        exoPlayer = new e0_2(player);
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                if (state == Player.STATE_READY) App.cancelCallbacks(timeout);
+            }
+        });
+    }
+
+    public boolean isExo() {
+        return engine == 0;
+    }
+
+    public boolean isIjk() {
+        return engine == 1;
+    }
+
+    public boolean hasDanmaku() {
+        return danmakuView != null && danmakuView.d();
+    }
+
+    public long getPosition() {
+        return isExo() ? exoPlayer.getCurrentPosition() : ijkView != null ? ijkView.getCurrentPosition() : position;
+    }
+
+    /** A url that can't be played: an empty one. */
+    public boolean isBlocked(String url) {
+        return TextUtils.isEmpty(url);
+    }
+
+    /** Plays a video's source with its headers. */
+    @SuppressWarnings("unchecked")
+    public void playVod(VodItem item, boolean useParse) {
+        Map<String, String> headers = TextUtils.isEmpty(item.getHeader()) ? new HashMap<>() : new Gson().fromJson(item.getHeader(), Map.class);
+        String url = item.getSource().getUrl();
+        if (isExo()) {
+            exoPlayer.v0(Collections.singletonList(MediaSources.buildMediaSource(headers, url, null, Collections.emptyList(), null, null, decode)), -1, 0, true);
+            exoPlayer.c();
+        } else if (ijkView != null) {
+            ijkView.setMediaSource(com.bumptech.glide.e_2.t0(headers, url));
+        }
+    }
+
+    /** Reports a timeout unless playback is ready within the given time. */
+    public void startTimeout(Map<String, String> headers, String url, int timeoutMs) {
+        App.runDelayed(timeout, timeoutMs);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in: emoji2's font request config under its obfuscated name; its metadata loader step.
+package androidx.emoji2.text;
+
+public class f_2 {
+    public static class b_2 {
+        public boolean loaded;
+
+        /** Loads the emoji font's metadata. */
+        public void c() {
+            loaded = true;
+        }
+    }
+}

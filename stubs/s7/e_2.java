@@ -1,0 +1,18 @@
+// Stand-in: argument and state checks under their obfuscated name, handing on to Guava's Preconditions.
+package s7;
+
+import com.google.common.base.Preconditions;
+
+public final class e_2 {
+    public static void r0(boolean expression, String message) {
+        Preconditions.checkArgument(expression, message);
+    }
+
+    public static void c0(boolean expression, String message) {
+        Preconditions.checkState(expression, message);
+    }
+
+    public static void o0(Object value, String name) {
+        Preconditions.checkNotNull(value, name);
+    }
+}

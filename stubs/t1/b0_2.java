@@ -1,0 +1,11 @@
+// Stand-in: media3's Util under its obfuscated name, handing on to media3's.
+package t1;
+
+import androidx.media3.common.util.Util;
+
+public final class b0_2 {
+    /** Milliseconds to microseconds. */
+    public static long Z(long ms) {
+        return Util.msToUs(ms);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in: media3's listener-set types under their obfuscated names; only the event type the app implements.
+package t1;
+
+public final class m_2 {
+    /** An event handed to each listener. */
+    public interface a_2 {
+        void invoke(Object listener);
+    }
+}
