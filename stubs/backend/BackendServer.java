@@ -32,7 +32,8 @@ import javax.crypto.spec.SecretKeySpec;
  * (stubs/backend/config.json, or the backend.config property) with its own address as adm_url, registers an account on
  * its first sign-in, answers user info / token checks / logout for the tokens it issued, keeps the history records
  * each account sends (api/history/add, api/history/list), sums the play counts it
- * receives into daily, weekly and total rankings (sent encrypted as the app decrypts them), lists packages but answers
+ * receives into daily, weekly and total rankings (sent encrypted as the app decrypts them), serves the files under
+ * stubs/backend/files (video site configs) at /files/, lists packages but answers
  * every purchase unpaid, and always refuses card activation.
  */
 public final class BackendServer {
@@ -102,6 +103,9 @@ public final class BackendServer {
                 plays.add(params);
                 answer = reply(1, "ok");
             }
+        } else if (path.startsWith("/files/") && Files.isRegularFile(Paths.get("stubs/backend/files", path.substring(7)))) {
+            send(exchange, 200, Files.readString(Paths.get("stubs/backend/files", path.substring(7))));
+            return;
         } else if (uri.contains("daily") || uri.contains("weekly") || uri.contains("total")) {
             answer = ranking(uri.contains("daily") ? "daily" : uri.contains("weekly") ? "weekly" : "total");
         } else {

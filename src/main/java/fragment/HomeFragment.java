@@ -26,6 +26,5 @@ public class HomeFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle state) {
         ready = true;
-        ((HomeActivity) requireActivity()).refreshHome();
     }
 }

@@ -25,13 +25,11 @@ public final class PlayerManager {
         public static final PlayerManager INSTANCE = new PlayerManager();
     }
 
-    private SiteConfig site;
     private JsonObject config = new JsonObject();
 
-    /** The site config in use: the one last chosen, else the most recent stored one. */
+    /** The site config in use: the most recently chosen one. */
     public SiteConfig current() {
-        if (site == null) site = SiteConfig.current(0);
-        return site;
+        return SiteConfig.current(0);
     }
 
     /** The id of the site config in use, 0 when there is none. */
@@ -63,7 +61,7 @@ public final class PlayerManager {
 
     /** Makes the site config current and loads it in the background. */
     public static void load(SiteConfig site, f_2 callback) {
-        Holder.INSTANCE.site = site;
+        site.save();
         App.runInBackground(() -> Holder.INSTANCE.load(callback));
     }
 

@@ -1,23 +1,46 @@
 package com.ixtevex.android.tv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import app.dialogs.ChannelDialog;
+import app.dialogs.DetailDialog;
 import app.home.LoginClient;
+import app.model.ItemModel;
+import app.model.SiteConfig;
+import app.player.PlayerManager;
 import app.prefs.PreferencesUtil;
 
 import backend.BackendServer;
 
 import com.bumptech.glide.f_2;
+import com.fsttaf.viq.R;
+import com.ixtevex.android.tv.ui.activity.CollectActivity;
 import com.ixtevex.android.tv.ui.activity.HomeActivity;
+import com.ixtevex.android.tv.ui.activity.LiveActivity;
+import com.ixtevex.android.tv.ui.activity.NoticeCardActivity;
+import com.ixtevex.android.tv.ui.activity.VideoActivity;
+import com.ixtevex.android.tv.ui.activity.WebActivity;
+import com.ixtevex.android.tv.ui.custom.ProgressLayout;
 
 import files.FileUtil;
 
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -27,9 +50,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+    static final String BASE = "http://127.0.0.1:" + BackendServer.PORT;
+
     @BeforeClass
     public static void backend() throws Exception {
         BackendServer.start();
@@ -38,13 +66,18 @@ public class HomeTest {
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
+            Thread.sleep(50);
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static HomeActivity startHome() throws InterruptedException {
-        await(() -> !PreferencesUtil.getString2("adm_url").isEmpty());
+        await(() -> !PreferencesUtil.getString2("custom_config").isEmpty());
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** H5: a signed-in user's info is asked for at the start and shown. */
@@ -73,5 +106,128 @@ public class HomeTest {
         HomeActivity home = startHome();
         await(() -> home.binding.backgroundImage.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, home.binding.backgroundImage.getVisibility());
+    }
+
+    /** H1: a loaded config shows the home config entries. */
+    @Test
+    public void loadedConfigShowsTheEntries() throws Exception {
+        SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
+        HomeActivity home = startHome();
+        await(() -> !home.loading);
+        assertEquals(ProgressLayout.CONTENT, home.getBinding().content.progress.state);
+        assertEquals(4, home.getBinding().content.configList.getChildCount());
+    }
+
+    /** H1: a config that can't be read, with the database there, offers to clear the cache; confirming drops it. */
+    @Test
+    public void unreadableConfigOffersToClearTheCache() throws Exception {
+        SiteConfig.create(0, BASE + "/files/maintenance.html", "维护").save();
+        HomeActivity home = startHome();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(ProgressLayout.EMPTY, home.getBinding().content.progress.state);
+        assertFalse(home.loading);
+        dialog.findViewById(R.id.confirm).performClick();
+        assertFalse(dialog.isShowing());
+        assertNull(SiteConfig.current(0));
+    }
+
+    /** H1: a config that can't be fetched is told in a toast, with no cache dialog. */
+    @Test
+    public void unreachableConfigIsToldWithoutTheDialog() throws Exception {
+        SiteConfig.create(0, "http://127.0.0.1:1/none.json", "无").save();
+        HomeActivity home = startHome();
+        await(() -> !home.loading);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(home.getString(R.string.error_config_get)));
+        assertEquals(ProgressLayout.EMPTY, home.getBinding().content.progress.state);
+    }
+
+    /** H2: the start opens the notice card, except on the day it was turned off. */
+    @Test
+    public void startupOpensTheNoticeCardUnlessTurnedOffToday() throws Exception {
+        startHome();
+        Intent card = nextStarted();
+        assertNotNull(card);
+        assertEquals(NoticeCardActivity.class.getName(), card.getComponent().getClassName());
+        PreferencesUtil.putValue("notice_disable_date", new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()));
+        startHome();
+        assertNull(nextStarted());
+    }
+
+    /** H8: the home config entries open live, a web page, a video of the current site, a search; another site is switched to first. */
+    @Test
+    public void configEntriesRouteToTheirScreens() throws Exception {
+        SiteConfig first = SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
+        HomeActivity home = startHome();
+        await(() -> !home.loading);
+        nextStarted();
+        String[] expected = {LiveActivity.class.getName(), WebActivity.class.getName(), VideoActivity.class.getName(), CollectActivity.class.getName()};
+        for (int i = 0; i < expected.length; i++) {
+            home.getBinding().content.configList.getChildAt(i).performClick();
+            assertEquals(expected[i], nextStarted().getComponent().getClassName());
+        }
+        SiteConfig.create(0, BASE + "/files/vod.json", "另一个").save();
+        home.getBinding().content.configList.getChildAt(2).performClick();
+        await(() -> peekStarted() != null);
+        assertEquals(first.getId(), SiteConfig.current(0).getId());
+        Intent video = nextStarted();
+        assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("101", video.getStringExtra("id"));
+    }
+
+    static Intent peekStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    /** H9: a live source row toggles its choice; site rows pick a site or toggle its two flags. */
+    @Test
+    public void channelAndSiteListsToggleTheirItems() throws Exception {
+        SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
+        HomeActivity home = startHome();
+        await(() -> !home.loading);
+        ChannelDialog channels = new ChannelDialog(home);
+        View row = channels.adapter.list.getChildAt(0);
+        row.performClick();
+        assertTrue(channels.adapter.items.get(0).isSelected());
+        assertTrue(((TextView) row).getText().toString().endsWith("✓"));
+        row.performClick();
+        assertFalse(new ChannelDialog(home).adapter.items.get(0).isSelected());
+
+        DetailDialog sites = new DetailDialog(home);
+        ItemModel[] picked = new ItemModel[1];
+        sites.listener = item -> picked[0] = item;
+        sites.init();
+        sites.show();
+        LinearLayout demo = (LinearLayout) sites.list.getChildAt(0);
+        demo.getChildAt(1).performClick();
+        demo.getChildAt(2).performClick();
+        ItemModel stored = PlayerManager.Holder.INSTANCE.getSites().get(0);
+        assertFalse(stored.isPrimary());
+        assertFalse(stored.isSecondary());
+        assertTrue(((TextView) demo.getChildAt(1)).getText().toString().endsWith("✗"));
+        demo.getChildAt(0).performClick();
+        assertEquals("demo", picked[0].getKey());
+        assertFalse(sites.dialog.isShowing());
+    }
+
+    /** H10: the boot_live flag opens live once; Back shows the notices, whose exit button closes home. */
+    @Test
+    public void bootIntoLiveAndExit() throws Exception {
+        PreferencesUtil.putValue("boot_live", true);
+        HomeActivity home = startHome();
+        await(() -> peekStarted() != null && LiveActivity.class.getName().equals(peekStarted().getComponent().getClassName())
+                || !PreferencesUtil.getBoolean2("boot_live", true));
+        assertFalse(PreferencesUtil.getBoolean2("boot_live", true));
+        boolean live = false;
+        for (Intent started; (started = nextStarted()) != null; ) live |= LiveActivity.class.getName().equals(started.getComponent().getClassName());
+        assertTrue(live);
+        home.onBackPressed();
+        Dialog notices = ShadowDialog.getLatestDialog();
+        assertTrue(notices.isShowing());
+        assertEquals("系统公告：本地测试后台", ((TextView) notices.findViewById(R.id.notice_content)).getText().toString());
+        notices.findViewById(R.id.confirm).performClick();
+        assertTrue(home.isFinishing());
     }
 }

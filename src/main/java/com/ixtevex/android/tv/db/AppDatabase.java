@@ -11,13 +11,19 @@ import java.io.File;
 public final class AppDatabase extends SQLiteOpenHelper {
     public static final String NAME = "tv.db";
     private static AppDatabase instance;
+    private final App app;
 
     private AppDatabase() {
         super(App.instance, NAME, null, 1);
+        app = App.instance;
     }
 
+    /** The open database; opened again when the app or the file changed since. */
     public static synchronized SQLiteDatabase get() {
-        if (instance == null) instance = new AppDatabase();
+        if (instance == null || instance.app != App.instance || !getDbFile().exists()) {
+            if (instance != null) instance.close();
+            instance = new AppDatabase();
+        }
         return instance.getWritableDatabase();
     }
 

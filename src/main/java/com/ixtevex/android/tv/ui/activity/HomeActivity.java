@@ -158,7 +158,8 @@ public class HomeActivity extends BaseActivity implements CacheClearDialog.Callb
             entry.setOnClickListener(new ClickHandler(this, entries, i, 0));
             content.configList.addView(entry);
         }
-        if (!loading) content.progress.setState(ProgressLayout.CONTENT);
+        loading = false;
+        content.progress.setState(ProgressLayout.CONTENT);
     }
 
     /** Plays a link that the screen was opened with. */
