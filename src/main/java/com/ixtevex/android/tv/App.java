@@ -376,5 +376,6 @@ public class App extends Application {
                 Log.w("App", "config not loaded: " + e.getMessage());
             }
         });
+        runInBackground(server.Server.Holder.INSTANCE::startServer);
     }
 }

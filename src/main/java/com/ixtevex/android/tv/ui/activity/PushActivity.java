@@ -8,7 +8,12 @@ import android.widget.TextView;
 import com.fsttaf.viq.R;
 import com.google.android.material.datepicker.c_2;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.bus.EventDispatcher;
 import base.BaseActivity;
+import server.PushEvent;
 
 import app.ui.listeners.DialogCancelListener;
 import app.ui.listeners.ViewActionListener;
@@ -58,5 +63,23 @@ public class PushActivity extends BaseActivity {
         ((TextView)binding.h).setText(
             ResourceUtil.getString(R.string.push_info, ServerUrls.Holder.INSTANCE.getAddress(false))
         );
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        EventDispatcher.getInstance().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        EventDispatcher.getInstance().unregister(this);
+        super.onStop();
+    }
+
+    /** A link pushed to the push server plays here. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPush(PushEvent event) {
+        VideoActivity.start(this, event.url, false);
     }
 }

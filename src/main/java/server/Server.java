@@ -1,0 +1,66 @@
+package server;
+
+import android.util.Log;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.bus.EventDispatcher;
+import fi.iki.elonen.NanoHTTPD;
+
+/** The app's own push server: its page takes a link, which goes to the screen that listens on the event hub. */
+public final class Server extends NanoHTTPD {
+    public static final class Holder {
+        public static final Server INSTANCE = new Server();
+    }
+
+    private static final String PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+            + "<title>推送</title></head><body><form method=\"post\" action=\"/action\"><input type=\"hidden\" name=\"do\" value=\"push\">"
+            + "<input name=\"url\" placeholder=\"链接\" size=\"40\"> <button type=\"submit\">推送</button></form></body></html>";
+
+    private Server() {
+        super(ServerConfig.port);
+    }
+
+    /** Starts the server once; a port already in use is logged. */
+    public synchronized void startServer() {
+        if (isAlive()) return;
+        try {
+            start(SOCKET_READ_TIMEOUT, true);
+        } catch (IOException e) {
+            Log.e("Server", "push server not started", e);
+        }
+    }
+
+    /** The page of the given tab. */
+    public String getAddress(int tab) {
+        return ServerConfig.Holder.INSTANCE.getServiceUrl(tab);
+    }
+
+    public String getDisplayAddress(boolean local) {
+        return ServerConfig.Holder.INSTANCE.getAddress(local);
+    }
+
+    @Override
+    public Response serve(IHTTPSession session) {
+        if (session.getUri().equals("/action")) {
+            Map<String, String> body = new HashMap<>();
+            try {
+                session.parseBody(body);
+            } catch (IOException | ResponseException e) {
+                return newFixedLengthResponse(Response.Status.BAD_REQUEST, MIME_PLAINTEXT, e.getMessage());
+            }
+            Map<String, List<String>> params = session.getParameters();
+            String url = params.containsKey("url") ? params.get("url").get(0).trim() : "";
+            if (!params.containsKey("do") || !"push".equals(params.get("do").get(0)) || url.isEmpty()) {
+                return newFixedLengthResponse(Response.Status.BAD_REQUEST, MIME_PLAINTEXT, "no link");
+            }
+            EventDispatcher.getInstance().post(new PushEvent(url));
+            return newFixedLengthResponse("OK");
+        }
+        if (session.getUri().equals("/")) return newFixedLengthResponse(Response.Status.OK, MIME_HTML, PAGE);
+        return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "not found");
+    }
+}
