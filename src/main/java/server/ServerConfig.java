@@ -11,6 +11,18 @@ public final class ServerConfig {
         public static final ServerConfig INSTANCE = new ServerConfig();
     }
 
+    public static final ServerConfig instance = Holder.INSTANCE;
+
+    /** The address other devices reach. */
+    public String primaryUrl() {
+        return getAddress(false);
+    }
+
+    /** The address on this device. */
+    public String secondaryUrl() {
+        return getAddress(true);
+    }
+
     public String getAddress(boolean local) {
         return "http://" + (local ? "127.0.0.1" : NetworkUtils.getIp()) + ":" + port;
     }

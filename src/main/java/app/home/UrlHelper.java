@@ -1,36 +1,25 @@
 package app.home;
 
-import app.core.StringDecoder01;
+import network.XorStringHelper;
+
 import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.lifecycle._u6dfu6e1u6e7u6e4u6e3;
 
-import app.base.StringDecoder03;
 
-import com.bumptech.glide.load._u6e8u6e4u6e7u6df;
 
-import com.google.android.material.progressindicator._u6dfu6e7u6e0u6e3u6e6;
-import com.google.android.material.search._u6dfu6e6u6e8u6e1u6e0;
-import com.google.gson.annotations._u6e1u6e3u6e0u6e4;
-import com.google.zxing.oned.rss.expanded._u6dfu6e6u6e7u6e8u6e8;
-import com.hierynomus.asn1.encodingrules.ber._u6dfu6e4u6e8u6e3u6e3;
-import com.hierynomus.smbj.session._u6dfu6e6u6e7u6e0u6e5;
-import com.ixtevex.android.tv.db.StringDecoder11;
-import com.thegrizzlylabs.sardineandroid.impl._u6dfu6e7u6e5u6e4u6e2;
-import com.xunlei.downloadlib.android._u6dfu6e1u6e7u6e2;
 
-import app.common.StringDecoder14;
 
-import app.shared.StringDecoder15;
 
-import app.extra.StringDecoder16;
 
 import settings.Prefs;
 
-import app.server.ServerConfig;
+import server.ServerConfig;
 
 import app.text.BuilderUtil;
+
+
 
 import java.net.NetworkInterface;
 import java.util.Collections;
@@ -39,41 +28,20 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.helpers.StringDecoder17;
 
-import app.tools.StringDecoder18;
 
 import app.codec2.HexStringDecoder;
 
-import app.kit.StringDecoder19;
 
-import app.items.StringDecoder20;
 
-import app.parts.StringDecoder21;
 
-import app.modules.StringDecoder22;
 
-import okhttp3.dnsoverhttps._u6dfu6e4u6e7u6e2;
-import okhttp3.internal._u6e3u6e6u6e7;
 
-import org.fourthline.cling.model.message.discovery._u6e2u6e0u6e1u6e4;
-import org.fourthline.cling.support.avtransport.callback._u6dfu6e6u6e3u6e3u6df;
-import org.fourthline.cling.support.avtransport.impl.state._u6dfu6e7u6e2u6e1u6e7;
-import org.fourthline.cling.support.messagebox._u6dfu6e0u6e1u6e4u6e2;
-import org.fourthline.cling.support.renderingcontrol.lastchange._u6dfu6e0u6e2u6e1u6e3;
-import org.fourthline.cling.support.xmicrosoft._u6dfu6e2u6e3u6e8u6e5;
-import org.fourthline.cling.support.xmicrosoft._u6e1u6e3u6e5u6e0;
-import org.greenrobot.eventbus.android.u6e6u6e7u6e1u6e4;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.mozilla.javascript.annotations._u6dfu6e7u6e2u6e0u6e7;
-import org.mozilla.javascript.regexp._u6e1u6e2u6e7;
-import org.mozilla.javascript.xmlimpl._u6dfu6dfu6e5u6e3u6e2;
-import org.xmlpull.v1.builder.impl._u6dfu6e0u6dfu6e4u6e0;
 
-import app.units.KeyTableR3;
 
-import app.blocks.StringDecoder37;
 
 import media.png.HexXorCodec;
 
@@ -81,15 +49,10 @@ import util.text.HexXorUtil;
 
 import ui.sidesheet.HexXorTools;
 
-import app.stream.ReverseStringDecoder;
 
-import app.ui2.StringDecoder38;
 
-import app.bundle.StringDecoder39;
 
-import app.pieces.StringDecoder40;
 
-import codec2.StringDecoder41;
 
 import app.support.StringDecoderA;
 
@@ -109,15 +72,15 @@ public final class UrlHelper {
      */
     public static String decryptSource(String url, String label, boolean encrypted) {
         // The input is logged before any check, so null and empty input are logged too.
-        String message = _u6e1u6e2u6e7._۟۠ۢ۠۠(shortTable,0,16,2688) + url;
-        String tag = StringDecoder18.decode(shortTable,16,3,2130);
+        String message = XorStringHelper.decodeChars(shortTable,0,16,2688) + url;
+        String tag = XorStringHelper.decodeChars(shortTable,16,3,2130);
         Log.d(tag, message);
 
         // Null or empty input is returned unchanged.
         if (!TextUtils.isEmpty(url)) {
 
-            Log.d(StringDecoder18.decode(shortTable,16,3,2130),
-                    label + StringDecoder37.decode(shortTable,19,1,1927) + encrypted + StringDecoder11.decode(shortTable,20,2,969) + url);
+            Log.d(XorStringHelper.decodeChars(shortTable,16,3,2130),
+                    label + XorStringHelper.decodeChars(shortTable,19,1,1927) + encrypted + XorStringHelper.decodeChars(shortTable,20,2,969) + url);
 
             // --- 尝试解析为 JSON ---
             try {
@@ -125,12 +88,12 @@ public final class UrlHelper {
                 // its URL field equals either of two fixed values. If parsing fails or a field is
                 // missing, the exception is swallowed and decoding continues on the raw text.
                 JSONObject json = new JSONObject(url);
-                String jxUrl = json.getString(KeyTableR3.decode(shortTable,22,3,1112));
-                int type = json.getInt(_u6e3u6e6u6e7._۟ۢۤۨۦ(shortTable,25,4,3158));
+                String jxUrl = json.getString(XorStringHelper.decodeChars(shortTable,22,3,1112));
+                int type = json.getInt(XorStringHelper.decodeChars(shortTable,25,4,3158));
 
                 if (type != 1 ||
-                        jxUrl.equals(ReverseStringDecoder.decode(shortTable,29,4,2222)) ||
-                        jxUrl.equals(_u6dfu6e2u6e3u6e8u6e5._ۨۥ۟۠(shortTable,33,4,2577))) {
+                        jxUrl.equals(XorStringHelper.decodeChars(shortTable,29,4,2222)) ||
+                        jxUrl.equals(XorStringHelper.decodeChars(shortTable,33,4,2577))) {
                     return url;
                 }
             } catch (JSONException e) {
@@ -138,7 +101,7 @@ public final class UrlHelper {
             }
 
             // --- 清洗特殊字符 ---
-            String cleanUrl = url.replaceAll(_u6e8u6e4u6e7u6df.ۥ۟ۥۡ(shortTable,37,1,815), "");
+            String cleanUrl = url.replaceAll(XorStringHelper.decodeChars(shortTable,37,1,815), "");
 
             // --- 如果长度足够，则尝试解密 ---
             if (cleanUrl.length() > 16) {
@@ -158,24 +121,24 @@ public final class UrlHelper {
      * before decryption.
      */
     public static String decryptSourceAlt(String url) {
-        String message = StringDecoder22.decode(shortTable,38,18,2599) + url;
-        String tag = StringDecoder17.decode(shortTable,56,3,2571);
+        String message = XorStringHelper.decodeChars(shortTable,38,18,2599) + url;
+        String tag = XorStringHelper.decodeChars(shortTable,56,3,2571);
         Log.d(tag, message);
 
         if (!TextUtils.isEmpty(url)) {
 
-            Log.d(StringDecoder17.decode(shortTable,56,3,2571),
-                    _u6dfu6e4u6e8u6e3u6e3._۟ۢ۟ۢۥ(shortTable,59,4,3227) + StringDecoder40.decode(shortTable,63,4,2226) + true + HexStringDecoder.decode(shortTable,67,2,1587) + url);
+            Log.d(XorStringHelper.decodeChars(shortTable,56,3,2571),
+                    XorStringHelper.decodeChars(shortTable,59,4,3227) + XorStringHelper.decodeChars(shortTable,63,4,2226) + true + XorStringHelper.decodeChars(shortTable,67,2,1587) + url);
 
             // --- 尝试解析为 JSON ---
             try {
                 JSONObject json = new JSONObject(url);
-                String jxUrl = json.getString(_u6e1u6e3u6e5u6e0._ۨۧۥۣ(shortTable,69,3,2309));
-                int type = json.getInt(_u6dfu6e0u6dfu6e4u6e0._ۧۥ(shortTable,72,4,2568));
+                String jxUrl = json.getString(XorStringHelper.decodeChars(shortTable,69,3,2309));
+                int type = json.getInt(XorStringHelper.decodeChars(shortTable,72,4,2568));
 
                 if (type != 1 ||
-                        jxUrl.equals(_u6e1u6e3u6e0u6e4._۟۠۠۠ۢ(shortTable,76,4,725)) ||
-                        jxUrl.equals(_u6dfu6e0u6e1u6e4u6e2._ۣ۟ۢۨۨ(shortTable,80,4,1171))) {
+                        jxUrl.equals(XorStringHelper.decodeChars(shortTable,76,4,725)) ||
+                        jxUrl.equals(XorStringHelper.decodeChars(shortTable,80,4,1171))) {
                     return url;
                 }
             } catch (JSONException e) {
@@ -183,7 +146,7 @@ public final class UrlHelper {
             }
 
             // --- 清洗特殊字符 ---
-            String cleanUrl = url.replaceAll(HexXorUtil.decode(shortTable,84,1,1392), "");
+            String cleanUrl = url.replaceAll(XorStringHelper.decodeChars(shortTable,84,1,1392), "");
 
             // --- 尝试解密 ---
             if (cleanUrl.length() > 16) {
@@ -195,13 +158,13 @@ public final class UrlHelper {
                 for (int i = 0; i < body.length(); i++) {
                     // Each body character is XORed with the key character at i % 12, cycling
                     // through the key. For example, body index 13 uses key index 1.
-                    decodedBuilder.append((char) (body.charAt(i) ^ StringDecoder14.decode(shortTable,85,12,555).charAt(i % 12)));
+                    decodedBuilder.append((char) (body.charAt(i) ^ XorStringHelper.decodeChars(shortTable,85,12,555).charAt(i % 12)));
                 }
 
                 // The XORed text then goes through the same decryption as decryptSource, with the
                 // first 16 characters as key.
                 String decodedBody = com.bumptech.glide.e_2.f(decodedBuilder.toString(), key, key);
-                Log.d(StringDecoder17.decode(shortTable,56,3,2571), _u6dfu6e4u6e8u6e3u6e3._۟ۢ۟ۢۥ(shortTable,59,4,3227) + HexXorTools.decode(shortTable,97,8,1627) + decodedBody);
+                Log.d(XorStringHelper.decodeChars(shortTable,56,3,2571), XorStringHelper.decodeChars(shortTable,59,4,3227) + XorStringHelper.decodeChars(shortTable,97,8,1627) + decodedBody);
 
                 return decodedBody;
             }
@@ -219,22 +182,22 @@ public final class UrlHelper {
      */
     public static String addPrefix(String url) {
         if (!TextUtils.isEmpty(url)) {
-            if (url.startsWith(_u6dfu6e6u6e3u6e3u6df._۠ۢ۟ۧ(shortTable,105,1,2713))) {
+            if (url.startsWith(XorStringHelper.decodeChars(shortTable,105,1,2713))) {
                 url = BuilderUtil.append(
                         new StringBuilder(),
-                        Prefs.get(StringDecoder41.decode(shortTable,106,7,1353), ""),
+                        Prefs.get(XorStringHelper.decodeChars(shortTable,106,7,1353), ""),
                         url
                 );
-            } else if (url.startsWith(StringDecoder03.decode(shortTable,113,2,2035))) {
+            } else if (url.startsWith(XorStringHelper.decodeChars(shortTable,113,2,2035))) {
                 url = BuilderUtil.append(
                         new StringBuilder(),
-                        _u6dfu6e0u6e2u6e1u6e3.ۦ۟۟۠(shortTable,115,5,2132),
+                        XorStringHelper.decodeChars(shortTable,115,5,2132),
                         url
                 );
             } else {
-                if (!url.startsWith(_u6dfu6e1u6e7u6e2._ۨ۠ۦۤ(shortTable,120,4,2038))
-                        && !url.startsWith(_u6dfu6e6u6e3u6e3u6df._۠ۢ۟ۧ(shortTable,105,1,2713))) {
-                    url = (String) Prefs.get(StringDecoder41.decode(shortTable,106,7,1353), "") + _u6dfu6e6u6e3u6e3u6df._۠ۢ۟ۧ(shortTable,105,1,2713) + url;
+                if (!url.startsWith(XorStringHelper.decodeChars(shortTable,120,4,2038))
+                        && !url.startsWith(XorStringHelper.decodeChars(shortTable,105,1,2713))) {
+                    url = (String) Prefs.get(XorStringHelper.decodeChars(shortTable,106,7,1353), "") + XorStringHelper.decodeChars(shortTable,105,1,2713) + url;
                 }
             }
         }
@@ -248,15 +211,15 @@ public final class UrlHelper {
     public static String resolveHost(String host) {
         // Returns null when both system properties are valid, when one of two named interfaces is
         // up, or when no prefix is saved.
-        String prefix = Prefs.get(_u6dfu6e6u6e7u6e8u6e8._۟ۦۦۨۧ(shortTable,124,7,1937), "");
+        String prefix = Prefs.get(XorStringHelper.decodeChars(shortTable,124,7,1937), "");
         boolean propertiesSet = false;
 
         try {
-            String firstProperty = System.getProperty(StringDecoder20.decode(shortTable,131,14,825));
-            String secondProperty = System.getProperty(_u6dfu6e4u6e7u6e2._۟ۡۦ۠ۤ(shortTable,145,14,2437));
+            String firstProperty = System.getProperty(XorStringHelper.decodeChars(shortTable,131,14,825));
+            String secondProperty = System.getProperty(XorStringHelper.decodeChars(shortTable,145,14,2437));
             // A missing second property falls back to a fixed default. Non-numeric text makes
             // parseInt throw, which is caught and leaves propertiesSet false.
-            String numberText = secondProperty == null ? _u6dfu6e7u6e2u6e1u6e7._ۣۣ۟۠ۨ(shortTable,159,2,2305) : secondProperty;
+            String numberText = secondProperty == null ? XorStringHelper.decodeChars(shortTable,159,2,2305) : secondProperty;
 
             int number = Integer.parseInt(numberText);
             // Both conditions are required: a non-empty first property and a second value other
@@ -276,14 +239,14 @@ public final class UrlHelper {
                 if (interfaces != null) {
                     for (NetworkInterface nif : Collections.list(interfaces)) {
                         if (nif.isUp() && !nif.getInterfaceAddresses().isEmpty()) {
-                            Log.d(_u6e2u6e0u6e1u6e4._ۣۨۧۥ(shortTable,161,5,2443),
-                                    StringDecoder01.decode(shortTable,166,35,2414) + nif.getName());
+                            Log.d(XorStringHelper.decodeChars(shortTable,161,5,2443),
+                                    XorStringHelper.decodeChars(shortTable,166,35,2414) + nif.getName());
 
-                            if (_u6dfu6e7u6e5u6e4u6e2._۠ۦ۠ۤ(shortTable,201,4,1917).equals(nif.getName())) {
+                            if (XorStringHelper.decodeChars(shortTable,201,4,1917).equals(nif.getName())) {
                                 interfaceMatched = true;
                                 break;
                             }
-                            if (StringDecoder38.decode(shortTable,205,4,1988).equals(nif.getName())) {
+                            if (XorStringHelper.decodeChars(shortTable,205,4,1988).equals(nif.getName())) {
                                 interfaceMatched = true;
                                 break;
                             }
@@ -300,8 +263,8 @@ public final class UrlHelper {
                 if (TextUtils.isEmpty(prefix)) return null;
                 // A host that already starts with the fixed text is returned as is. Any other host
                 // becomes prefix + separator + host.
-                if (!host.startsWith(StringDecoder16.decode(shortTable,209,4,1151))) {
-                    return android.support.v4.media.a_2.w(prefix, _u6dfu6e7u6e0u6e3u6e6._ۡ۟ۨ۟(shortTable,213,1,3209), host);
+                if (!host.startsWith(XorStringHelper.decodeChars(shortTable,209,4,1151))) {
+                    return android.support.v4.media.a_2.w(prefix, XorStringHelper.decodeChars(shortTable,213,1,3209), host);
                 }
                 return host;
             }
@@ -312,11 +275,11 @@ public final class UrlHelper {
 
     public static String getBaseUrl() {
         // String.replace is literal, not regex, and removes every occurrence of the fixed text.
-        return ServerConfig.instance.primaryUrl().replace(StringDecoder39.decode(shortTable,214,4,1163), "");
+        return ServerConfig.instance.primaryUrl().replace(XorStringHelper.decodeChars(shortTable,214,4,1163), "");
     }
 
     public static String getBaseUrlAlt() {
-        return ServerConfig.instance.secondaryUrl().replace(_u6dfu6e6u6e7u6e0u6e5._۠ۧۢۧ(shortTable,218,4,2432), "");
+        return ServerConfig.instance.secondaryUrl().replace(XorStringHelper.decodeChars(shortTable,218,4,2432), "");
     }
 
     /**
@@ -325,7 +288,7 @@ public final class UrlHelper {
     public static boolean isNumberBelow10(String text) {
         // Only the first match counts. Group 1 is parsed as a double, so "9.5" counts as below 10.
         // Non-numeric group text throws NumberFormatException, and a null group gives false.
-        Pattern pattern = Pattern.compile(_u6dfu6dfu6e5u6e3u6e2._۟ۧۡ۠ۥ(shortTable,222,19,1523));
+        Pattern pattern = Pattern.compile(XorStringHelper.decodeChars(shortTable,222,19,1523));
         Matcher matcher = pattern.matcher(text);
 
         if (matcher.find()) {
@@ -342,13 +305,13 @@ public final class UrlHelper {
      * 检查字符串是否命中配置中的列表（JSON 配置）
      */
     public static boolean containsListedItem(String value) {
-        String key = _u6dfu6e6u6e8u6e1u6e0._۟ۤۨۥۥ(shortTable,241,4,2829);
-        String defaultList = StringDecoderA.decode(shortTable,245,10,1357);
-        String defaultConfig = HexXorTools.decode(shortTable,255,2,821);
+        String key = XorStringHelper.decodeChars(shortTable,241,4,2829);
+        String defaultList = XorStringHelper.decodeChars(shortTable,245,10,1357);
+        String defaultConfig = XorStringHelper.decodeChars(shortTable,255,2,821);
 
         // The stored config is parsed only when it differs from the default. Malformed JSON or a
         // missing key keeps the built-in list.
-        String rawConfig = Prefs.get(StringDecoder21.decode(shortTable,257,13,1458), defaultConfig);
+        String rawConfig = Prefs.get(XorStringHelper.decodeChars(shortTable,257,13,1458), defaultConfig);
 
         try {
             if (!rawConfig.equals(defaultConfig)) {
@@ -359,7 +322,7 @@ public final class UrlHelper {
             e.printStackTrace();
         }
 
-        String separator = _u6dfu6e1u6e7u6e4u6e3._ۣۤۢۡ(shortTable,270,1,1119);
+        String separator = XorStringHelper.decodeChars(shortTable,270,1,1119);
 
         // A separated list matches when the value contains any one rule. Otherwise, or when no
         // rule hits, the list must contain the whole value as a substring.
@@ -381,14 +344,14 @@ public final class UrlHelper {
         // A pattern equal to any of five fixed values matches every key. Otherwise only a
         // separated list is checked, so a single value without a separator always returns false. A
         // null pattern passes these checks and then throws at contains.
-        if (!Objects.equals(pattern, HexXorCodec.decode(shortTable,271,3,1874)) &&
-                !Objects.equals(pattern, StringDecoder15.decode(shortTable,274,4,1443)) &&
-                !Objects.equals(pattern, u6e6u6e7u6e1u6e4._ۢ۠۠۟(shortTable,278,3,1748)) &&
-                !Objects.equals(pattern, StringDecoder19.decode(shortTable,281,8,2847)) &&
-                !Objects.equals(pattern, HexXorUtil.decode(shortTable,289,8,397))) {
+        if (!Objects.equals(pattern, XorStringHelper.decodeChars(shortTable,271,3,1874)) &&
+                !Objects.equals(pattern, XorStringHelper.decodeChars(shortTable,274,4,1443)) &&
+                !Objects.equals(pattern, XorStringHelper.decodeChars(shortTable,278,3,1748)) &&
+                !Objects.equals(pattern, XorStringHelper.decodeChars(shortTable,281,8,2847)) &&
+                !Objects.equals(pattern, XorStringHelper.decodeChars(shortTable,289,8,397))) {
 
-            if (pattern.contains(_u6dfu6e7u6e2u6e0u6e7._ۣ۟ۡۢ(shortTable,297,1,1482))) {
-                String[] arr = pattern.split(StringDecoder37.decode(shortTable,298,2,1754));
+            if (pattern.contains(XorStringHelper.decodeChars(shortTable,297,1,1482))) {
+                String[] arr = pattern.split(XorStringHelper.decodeChars(shortTable,298,2,1754));
                 for (String s : arr) {
                     if (key.contains(s)) return true;
                 }
