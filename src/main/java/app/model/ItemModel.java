@@ -7,6 +7,7 @@ public class ItemModel {
     private String key;
     private String name;
     private Integer type;
+    private String api;
     private Integer searchable;
     private Integer changeable;
     private transient Boolean primary;
@@ -18,6 +19,10 @@ public class ItemModel {
 
     public String getName() {
         return name;
+    }
+
+    public String getApi() {
+        return api;
     }
 
     public Integer getType() {

@@ -144,6 +144,17 @@ public class HomeTest {
         assertEquals(ProgressLayout.EMPTY, home.getBinding().content.progress.state);
     }
 
+    /** H4: focusing a video entry shows its synopsis from the entry's site. */
+    @Test
+    public void focusedEntryShowsItsSynopsis() throws Exception {
+        SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
+        HomeActivity home = startHome();
+        await(() -> !home.loading);
+        home.getBinding().content.configList.getChildAt(2).requestFocus();
+        await(() -> home.getSynopsisFragment().text.getText().length() > 0);
+        assertEquals("一部演示影片的简介", home.getSynopsisFragment().text.getText().toString());
+    }
+
     /** H2: the start opens the notice card, except on the day it was turned off. */
     @Test
     public void startupOpensTheNoticeCardUnlessTurnedOffToday() throws Exception {

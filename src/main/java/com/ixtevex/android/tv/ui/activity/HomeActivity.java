@@ -26,17 +26,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callbacks.HomeBackgroundCallback;
+import app.callbacks.HomeSynopsisCallback;
 import app.callbacks.HomeUserCallback;
+import app.fragment.SynopsisFragment;
 import app.home.ClickHandler;
 import app.home.LoginClient;
 import app.home.SessionManager;
 import app.image.ImageLoadListener;
+import app.model.ItemModel;
+import app.player.PlayerManager;
 import app.text2.ViewBindingWrapper;
 import b2.t_2;
 import base.BaseActivity;
 import dialog.CacheClearDialog;
 import files.FileUtil;
 import fragment.DisplayDialog;
+import http.ApiRequest;
 import fragment.HomeFragment;
 import fragment.HomeLiveFragment;
 import model.VodItem;
@@ -95,6 +100,7 @@ public class HomeActivity extends BaseActivity implements CacheClearDialog.Callb
     private final HomeFragment homeFragment = new HomeFragment();
     private HomeLiveFragment liveFragment;
     private DisplayDialog displayFragment;
+    private final SynopsisFragment synopsisFragment = new SynopsisFragment();
 
     @Override
     public ViewBindingWrapper createBinding() {
@@ -111,7 +117,7 @@ public class HomeActivity extends BaseActivity implements CacheClearDialog.Callb
         int mode = com.bumptech.glide.e_2.b0();
         Fragment shown = homeFragment;
         if (mode == 3) shown = liveFragment = new HomeLiveFragment();
-        getSupportFragmentManager().beginTransaction().replace(R.id.content, shown).commitNow();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, shown).replace(R.id.synopsis, synopsisFragment).commitNow();
         if (mode == 4) (displayFragment = new DisplayDialog()).show(getSupportFragmentManager(), "display");
         loadConfig();
         new HomeActivity$StartupCallback(this).h();
@@ -142,6 +148,24 @@ public class HomeActivity extends BaseActivity implements CacheClearDialog.Callb
         return displayFragment;
     }
 
+    public SynopsisFragment getSynopsisFragment() {
+        return synopsisFragment;
+    }
+
+    /** Asks the entry's site for the synopsis of the entry's video ("site|config===video id"). */
+    public void requestSynopsis(Adm.DataBean.HomeConfigBean entry) {
+        String[] params = entry.getParameter().split("===");
+        if (params.length < 2 || !params[0].contains("|")) return;
+        for (ItemModel site : PlayerManager.Holder.INSTANCE.getSites()) {
+            if (site.getKey().equals(params[0].split("\\|")[0])) {
+                ApiRequest<String> request = new ApiRequest<>(site.getApi());
+                request.params.put("ac", "detail");
+                request.params.put("ids", params[1]);
+                request.enqueue(new HomeSynopsisCallback(this));
+            }
+        }
+    }
+
     /** The config is loaded: shows the home config entries. */
     public void refreshHome() {
         if (!homeFragment.ready) return;
@@ -156,6 +180,10 @@ public class HomeActivity extends BaseActivity implements CacheClearDialog.Callb
             entry.setFocusable(true);
             entry.setPadding(0, 16, 0, 16);
             entry.setOnClickListener(new ClickHandler(this, entries, i, 0));
+            Adm.DataBean.HomeConfigBean config = entries.get(i);
+            entry.setOnFocusChangeListener((view, focused) -> {
+                if (focused) requestSynopsis(config);
+            });
             content.configList.addView(entry);
         }
         loading = false;
