@@ -14,8 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.listeners.DialogActionListener;
+import settings.Prefs;
 
-/** Shows the backend's notices, one at a time, with a button that opens a notice's link. */
+/** Shows the backend's notices (from the config), one at a time, with a button that opens a notice's link. */
 public final class NoticeDialog {
     public static final class Adapter {
         public int position;
@@ -55,6 +56,8 @@ public final class NoticeDialog {
         this.dialog = new Dialog(activity);
         this.dialog.setContentView(binding.root);
         binding.open.setOnClickListener(new DialogActionListener(this, 8));
+        Adm adm = Adm.objectFromData(Prefs.getString("custom_config", "{}"));
+        if (adm != null && adm.getData() != null && adm.getData().getNoticeList() != null) adapter.items.addAll(adm.getData().getNoticeList());
     }
 
     /** The link of the notice being shown, or "" when it holds none. */

@@ -7,7 +7,7 @@ import com.ixtevex.android.tv.ui.activity.UserActivity;
 import com.ixtevex.android.tv.ui.activity.WebActivity;
 import com.sunfusheng.marqueeview.MarqueeView;
 
-import app.dialog.NoticeDialog;
+import dialog.NoticeDialog;
 import app.home.SessionManager;
 import app.home.UrlHelper;
 import app.util.ToastUtil;

@@ -11,7 +11,7 @@ import com.ixtevex.android.tv.ui.activity.WebActivity;
 import app.dispatch.UiTaskRunnable;
 import app.util.ToastUtil;
 import app.home.SessionManager;
-import account.Urls;
+import app.home.UrlHelper;
 
 /**
  * Action 0 buys a package, 1 opens settings navigation, and any other value opens the payment help
@@ -57,7 +57,7 @@ public final class UserClickListener implements View.OnClickListener {
             }
             default: {
                 // The page path goes through Urls.resolveHost before opening.
-                WebActivity.start( activity,   Urls.resolveHost("uploads/tvbox/web/payproblem.html"));
+                WebActivity.start( activity,   UrlHelper.resolveHost("uploads/tvbox/web/payproblem.html"));
                 break;
             }
         }

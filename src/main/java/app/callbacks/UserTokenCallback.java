@@ -30,6 +30,6 @@ public final class UserTokenCallback extends f_2 {
     @Override
     public final void d(String 錯誤訊息) {
         // d only logs. The stored user and the screen are left unchanged.
-        Log.d("TAG","token有效: "+錯誤訊息);
+        Log.d("TAG","token无效: "+錯誤訊息);
     }
 }

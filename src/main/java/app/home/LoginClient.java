@@ -1,5 +1,7 @@
 package app.home;
 
+import com.ixtevex.android.tv.App;
+
 import app.http.ResponseCallback;
 import app.post.PostRequestBuilder;
 import app.prefs.PreferencesUtil;
@@ -48,6 +50,13 @@ public final class LoginClient {
         withToken("package/list").enqueue(new Reply(callback, ANSWER));
     }
 
+    /** Activates a card code for this account; the callback gets the backend's answer. */
+    public void activateCard(String code, f_2 callback) {
+        ApiRequest<String> request = withToken("card/activate");
+        request.params.put("code", code);
+        request.enqueue(new Reply(callback, ANSWER));
+    }
+
     private static ApiRequest<String> post(String path) {
         return new PostRequestBuilder<>(PreferencesUtil.getString2("adm_url") + "/api/" + path);
     }
@@ -67,8 +76,13 @@ public final class LoginClient {
             this.kind = kind;
         }
 
+        /** The answer reaches the callback on the main thread. */
         @Override
         public void onSuccess(ApiResult<String> result) {
+            App.runOnMainThread(() -> deliver(result));
+        }
+
+        private void deliver(ApiResult<String> result) {
             if (kind == ANSWER) {
                 callback.i(result.value);
                 return;
@@ -86,7 +100,7 @@ public final class LoginClient {
 
         @Override
         public void onError(ApiResult<String> result) {
-            callback.d(result.error.getMessage());
+            App.runOnMainThread(() -> callback.d(result.error.getMessage()));
         }
     }
 }

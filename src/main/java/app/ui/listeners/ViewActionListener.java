@@ -208,7 +208,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 LoginDialog loginDialog = (LoginDialog) this.target;
                 String account = loginDialog.binding.accountInput.getText().toString();
                 String password = loginDialog.binding.passwordInput.getText().toString();
-                if (account.length() < 5 || password.length() < 6) {
+                if (account.length() < 6 || password.length() < 6) {
                     ToastUtil.show("账号/密码不能小于6位");
                     return;
                 }

@@ -53,7 +53,8 @@ public class BackendTest {
     }
 
     private String next() throws InterruptedException {
-        return results.poll(10, TimeUnit.SECONDS);
+        HomeTest.await(() -> !results.isEmpty());
+        return results.poll();
     }
 
     private static void awaitConfig() throws InterruptedException {

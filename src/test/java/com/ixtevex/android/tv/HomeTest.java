@@ -42,7 +42,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -91,7 +90,7 @@ public class HomeTest {
                 signedIn.countDown();
             }
         });
-        signedIn.await(10, TimeUnit.SECONDS);
+        await(() -> signedIn.getCount() == 0);
         HomeActivity home = startHome();
         await(() -> home.binding.user.getText().toString().equals("viewer"));
         assertEquals("viewer", home.binding.user.getText().toString());

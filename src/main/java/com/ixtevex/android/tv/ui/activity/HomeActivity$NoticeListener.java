@@ -1,7 +1,5 @@
 package com.ixtevex.android.tv.ui.activity;
 
-import com.ixtevex.android.tv.lvdou.bean.Adm;
-
 import app.ui.listeners.ViewActionListener;
 import dialog.NoticeDialog;
 
@@ -13,11 +11,8 @@ public final class HomeActivity$NoticeListener {
         this.this$0 = activity;
     }
 
-    public void show(Adm adm) {
+    public void show() {
         NoticeDialog dialog = new NoticeDialog(this$0);
-        if (adm != null && adm.getData() != null && adm.getData().getNoticeList() != null) {
-            dialog.adapter.items.addAll(adm.getData().getNoticeList());
-        }
         dialog.callback = new HomeActivity$NoticeListener$ExitCallback(this);
         dialog.binding.confirm.setText("退出");
         dialog.binding.confirm.setOnClickListener(new ViewActionListener(dialog, 14));

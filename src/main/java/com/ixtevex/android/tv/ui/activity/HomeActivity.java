@@ -205,7 +205,7 @@ public class HomeActivity extends BaseActivity implements CacheClearDialog.Callb
     /** Back shows the notices, with the button that leaves the app. */
     @Override
     public void onBackPressed() {
-        new HomeActivity$NoticeListener(this).show(Adm.objectFromData(Prefs.getString("custom_config", "{}")));
+        new HomeActivity$NoticeListener(this).show();
     }
 
     /** Shows the stored wallpaper; the view stays hidden while there is none. */
@@ -230,6 +230,11 @@ public class HomeActivity extends BaseActivity implements CacheClearDialog.Callb
     public void onUserInfoResult() {
         AdmUser user = SessionManager.getUser();
         binding.user.setText(user == null || user.getData() == null ? "未登录" : user.getData().getUserinfo().getUsername());
+    }
+
+    @Override
+    public void setupListeners() {
+        binding.user.setOnClickListener(view -> startActivity(new Intent(this, UserActivity.class)));
     }
 
     /** A background task finished: the wallpaper may have changed. */

@@ -12,7 +12,9 @@ import base.BaseActivity;
 public class WebActivity extends BaseActivity {
     public WebView webView;
 
+    /** Opens the page; without a url nothing opens. */
     public static void start(Activity activity, String url) {
+        if (url == null) return;
         activity.startActivity(new Intent(activity, WebActivity.class).putExtra("url", url));
     }
 

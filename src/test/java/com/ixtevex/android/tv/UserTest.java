@@ -1,0 +1,119 @@
+package com.ixtevex.android.tv;
+
+import static com.ixtevex.android.tv.HomeTest.await;
+import static com.ixtevex.android.tv.HomeTest.nextStarted;
+import static com.ixtevex.android.tv.HomeTest.startHome;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.text.method.PasswordTransformationMethod;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.home.SessionManager;
+
+import backend.BackendServer;
+
+import com.fsttaf.viq.R;
+import com.ixtevex.android.tv.ui.activity.CardActivationActivity;
+import com.ixtevex.android.tv.ui.activity.HistoryActivity;
+import com.ixtevex.android.tv.ui.activity.HomeActivity;
+import com.ixtevex.android.tv.ui.activity.UserActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        BackendServer.start();
+    }
+
+    private static UserActivity openUser() throws Exception {
+        HomeActivity home = startHome();
+        nextStarted();
+        home.binding.user.performClick();
+        return Robolectric.buildActivity(UserActivity.class, nextStarted()).setup().get();
+    }
+
+    private static void signIn(UserActivity user, String account, String password) throws Exception {
+        user.binding.name.performClick();
+        Dialog login = ShadowDialog.getLatestDialog();
+        ((EditText) login.findViewById(R.id.account_input)).setText(account);
+        ((EditText) login.findViewById(R.id.password_input)).setText(password);
+        login.findViewById(R.id.login).performClick();
+    }
+
+    /** U1a: the home's user entry opens the user screen; login checks lengths, signs in and shows the user; the entries open. */
+    @Test
+    public void loginShowsTheUserAndEntriesOpen() throws Exception {
+        UserActivity user = openUser();
+        assertEquals("未登录", user.binding.name.getText().toString());
+        signIn(user, "short", "secret1");
+        assertEquals("账号/密码不能小于6位", ShadowToast.getTextOfLatestToast());
+        Dialog login = ShadowDialog.getLatestDialog();
+        EditText password = login.findViewById(R.id.password_input);
+        login.findViewById(R.id.show_password).performClick();
+        assertNull(password.getTransformationMethod());
+        login.findViewById(R.id.show_password).performClick();
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+
+        signIn(user, "member1", "secret1");
+        await(SessionManager::isLoggedIn);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("member1", SessionManager.getUser().getData().getUserinfo().getUsername());
+        UserActivity.refreshUser(user);
+        assertEquals("member1", user.binding.name.getText().toString());
+
+        user.binding.history.performClick();
+        assertEquals(HistoryActivity.class.getName(), nextStarted().getComponent().getClassName());
+        user.binding.marquee.performClick();
+        assertEquals("系统公告：本地测试后台", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.notice_content)).getText().toString());
+    }
+
+    /** U1b: buying asks a guest to sign in; a member sees the packages. */
+    @Test
+    public void buyingShowsThePackages() throws Exception {
+        UserActivity user = openUser();
+        user.binding.buy.performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        signIn(user, "buyer01", "secret1");
+        await(SessionManager::isLoggedIn);
+        UserActivity.refreshUser(user);
+        user.binding.buy.performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.login) == null);
+        Dialog packages = ShadowDialog.getLatestDialog();
+        assertTrue(packages.isShowing());
+        LinearLayout list = (LinearLayout) ((ViewGroup) packages.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(2, list.getChildCount());
+        assertTrue(((TextView) list.getChildAt(0)).getText().toString().startsWith("月卡"));
+    }
+
+    /** U2: the card screen shows this device for a signed-in account and a card code is refused. */
+    @Test
+    public void cardCodeIsRefused() throws Exception {
+        UserActivity user = openUser();
+        signIn(user, "carder1", "secret1");
+        await(SessionManager::isLoggedIn);
+        user.binding.card.performClick();
+        CardActivationActivity card = Robolectric.buildActivity(CardActivationActivity.class, nextStarted()).setup().get();
+        await(() -> !card.deviceIdView.getText().toString().contains("加载中"));
+        assertTrue(card.deviceIdView.getText().toString().startsWith("设备ID: "));
+        card.codeInput.setText("CARD-0001");
+        card.findViewById(R.id.submit).performClick();
+        await(() -> "激活失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("激活失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(card.isFinishing());
+    }
+}
