@@ -22,8 +22,11 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.ixtevex.android.tv.ui.activity.HomeActivity;
 import com.ixtevex.android.tv.ui.activity.NoticeCardActivity;
 import com.ixtevex.android.tv.ui.activity.PushActivity;
+import com.ixtevex.android.tv.ui.activity.SettingNavActivity;
+import com.ixtevex.android.tv.ui.activity.UserActivity;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 
 import java.io.OutputStream;
@@ -89,10 +92,17 @@ public class NoticeAndPushTest {
         return connection.getResponseCode();
     }
 
-    /** N2, N3: the push screen shows the push server's url as a QR code; a pasted or a pushed link plays. */
+    /** N2, N3: the settings menu's push entry opens the push screen, which shows the push server's url as a QR code; a pasted or a pushed link plays. */
     @Test
     public void pushScreenPlaysPastedAndPushedLinks() throws Exception {
-        PushActivity push = Robolectric.buildActivity(PushActivity.class, new Intent().putExtra("tab", 2)).setup().get();
+        HomeActivity home = startHome();
+        nextStarted();
+        home.binding.user.performClick();
+        UserActivity user = Robolectric.buildActivity(UserActivity.class, nextStarted()).setup().get();
+        user.binding.settings.performClick();
+        SettingNavActivity settings = Robolectric.buildActivity(SettingNavActivity.class, nextStarted()).setup().get();
+        settings.push.performClick();
+        PushActivity push = Robolectric.buildActivity(PushActivity.class, nextStarted()).setup().get();
         Bitmap code = ((BitmapDrawable) push.binding.e.getDrawable()).getBitmap();
         assertEquals(ServerConfig.ServerUrls.Holder.INSTANCE.getUrl(2), decode(code));
         assertTrue(push.binding.h.getText().toString().contains(ServerConfig.ServerUrls.Holder.INSTANCE.getAddress(false)));

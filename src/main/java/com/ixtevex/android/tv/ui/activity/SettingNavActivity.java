@@ -1,16 +1,28 @@
 package com.ixtevex.android.tv.ui.activity;
 
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.text2.ViewBindingWrapper;
 import base.BaseActivity;
 
-/** The settings menu. */
+/** The settings menu: its push entry opens the push screen. */
 public class SettingNavActivity extends BaseActivity {
+    public TextView push;
 
     @Override
     public ViewBindingWrapper createBinding() {
-        TextView view = new TextView(this);
-        return () -> view;
+        LinearLayout root = new LinearLayout(this);
+        push = new TextView(this);
+        push.setText("推送");
+        push.setFocusable(true);
+        push.setPadding(24, 16, 24, 16);
+        root.addView(push);
+        return () -> root;
+    }
+
+    @Override
+    public void setupListeners() {
+        push.setOnClickListener(view -> PushActivity.start(this, 2));
     }
 }
