@@ -12,6 +12,33 @@ import java.util.List;
 
 public class e0_2 implements m_2 {
     public final ExoPlayer player;
+    /** Pending operation count, discontinuity reason and flag, play-when-ready change reason. */
+    public int G;
+    public int H;
+    public boolean I;
+    public int J;
+    public a1_2 j0 = new a1_2();
+    public int k0;
+    public long l0;
+    public final List<Object> o = new ArrayList<>();
+    public final List<a1_2> applied = new ArrayList<>();
+
+    /** A media source's timeline snapshot. */
+    public static class d_2 {
+        public q1.j0_2 b;
+    }
+
+    /** The period position in microseconds for a timeline position. */
+    public long r0(q1.j0_2 timeline, Object periodId, long positionUs) {
+        return positionUs;
+    }
+
+    /** Applies a playback info update. */
+    public void C0(a1_2 info, int timelineChangeReason, int playWhenReadyChangeReason, boolean discontinuity, int discontinuityReason,
+                   long discontinuityPositionUs, int mediaItemTransitionReason, boolean repeatCurrentMediaItem) {
+        j0 = info;
+        applied.add(info);
+    }
 
     public e0_2(ExoPlayer player) {
         this.player = player;

@@ -12,6 +12,14 @@ public final class e_2 {
         Preconditions.checkState(expression, message);
     }
 
+    public static void q0(boolean expression) {
+        Preconditions.checkState(expression);
+    }
+
+    public static void n0(Object value, String name) {
+        Preconditions.checkNotNull(value, name);
+    }
+
     public static void o0(Object value, String name) {
         Preconditions.checkNotNull(value, name);
     }

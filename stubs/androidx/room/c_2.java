@@ -11,6 +11,26 @@ public class c_2 {
     public final b_2 i = new b_2(0);
     public Closeable h;
     public final List<c_3> observers = new ArrayList<>();
+    /** The observers with their wrappers. */
+    public final ObserverMap j = new ObserverMap();
+
+    public static class ObserverMap implements Iterable<java.util.Map.Entry<c_3, d_2>> {
+        public final java.util.Map<c_3, d_2> map = new java.util.LinkedHashMap<>();
+
+        @Override
+        public p.b_2.e_2<java.util.Map.Entry<c_3, d_2>> iterator() {
+            return new p.b_2.e_2<>(map.entrySet().iterator());
+        }
+    }
+
+    /** An observer with the tables it watches. */
+    public static class d_2 {
+        public String[] invalidated;
+
+        public void b(String[] tables) {
+            invalidated = tables;
+        }
+    }
 
     public void a(c_3 observer) {
         observers.add(observer);

@@ -8,4 +8,8 @@ public class d_2 {
     public c_2.c_3 e;
     public b_2 f;
     public Object g;
+
+    /** The client's own observer, which is not told of its own changes. */
+    public static class a extends c_2.c_3 {
+    }
 }

@@ -12,14 +12,14 @@ import android.widget.Toast;
 import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.ui.activity.CollectActivity;
-import com.ixtevex.android.tv.ui.activity.RankingActivity;
+import com.ixtevex.android.tv.ui.activity.RankingActivity$LoadCallback;
 import com.ixtevex.android.tv.ui.activity.Video1Activity;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 
 import app.home.UrlHelper;
-import bean.Config;
-import bean.DanmakuDocument;
-import bean.ItemModel;
+import app.model.SiteConfig;
+import model.DanmakuDocument;
+import app.model.ItemModel;
 import model.VodItem;
 import app.callbacks.DanmuLoader;
 import callbacks.ListResultCallback;
@@ -29,14 +29,14 @@ import app.callbacks.VideoCallback;
 import callbacks.VideoListCallback;
 import config.ConfigTask;
 import config.FailTask;
-import config.PlayerManager;
+import app.player.PlayerManager;
 import config.WallConfig;
 import danmaku.DanmakuParser;
 import dialog.DanmuDialog;
 import http.HttpClients;
 import player.VodLoader;
 import app.manager.DialogManager;
-import util.FileUtil;
+import files.FileUtil;
 import app.util.ToastUtil;
 
 import java.io.File;
@@ -148,7 +148,7 @@ public final class v implements Runnable {
             Handler handler = dispatcher3.a;
             // Without a handler the value is dropped silently.
             if (handler != null) {
-                handler.post(new f0.g(dispatcher3, value2, 4));
+                handler.post(new app.util.DispatchRunnable(dispatcher3, value2, 4));
                 return;
             }
             return;
@@ -187,7 +187,6 @@ public final class v implements Runnable {
         case 7: {
             androidx.room.d_2 source = (androidx.room.d_2) this.owner;
             String[] tables = (String[]) this.payload;
-            int ignored = androidx.room.d_2.b.e;
             s7.e_2.o0(source, "this$0");
             s7.e_2.o0(tables, "$tables");
             androidx.room.c_2 tracker = source.b;
@@ -286,13 +285,13 @@ public final class v implements Runnable {
             com.bumptech.glide.f_2 callback = (com.bumptech.glide.f_2) this.payload;
             Objects.requireNonNull(wallConfig);
             try {
-                Log.d("TAG", "setWall: " + PlayerManager.Holder.instance.getWall());
+                Log.d("TAG", "setWall: " + PlayerManager.Holder.INSTANCE.getWall());
                 File d = FileUtil.getWallFile(0);
                 wallConfig.setFile(d);
                 // A missing or empty wall file is loaded from config, while an existing one is
                 // only refreshed.
                 if (!d.exists() || d.length() <= 0) {
-                    wallConfig.load(Config.find(PlayerManager.Holder.instance.getWall(), 2));
+                    wallConfig.load(SiteConfig.find(PlayerManager.Holder.INSTANCE.getWall(), 2));
                 } else {
                     WallConfig.refresh(0);
                 }
@@ -304,7 +303,7 @@ public final class v implements Runnable {
                 // On any failure the callback gets the error, and the wall is still loaded from
                 // config.
                 App.runOnMainThread(new FailTask(callback, th, 2));
-                wallConfig.load(Config.find(PlayerManager.Holder.instance.getWall(), 2));
+                wallConfig.load(SiteConfig.find(PlayerManager.Holder.INSTANCE.getWall(), 2));
                 th.printStackTrace();
             }
             return;
@@ -337,7 +336,7 @@ public final class v implements Runnable {
             return;
         }
         case 18: {
-            RankingActivity.RankCallback b = (RankingActivity.RankCallback) this.owner;
+            RankingActivity$LoadCallback b = (RankingActivity$LoadCallback) this.owner;
             String str = (String) this.payload;
             Toast.makeText(b.this$0, str, 0).show();
             return;
@@ -459,7 +458,7 @@ public final class v implements Runnable {
                 return;
             } catch (Exception e) {
                 Log.e("DanmuSearch", "搜索异常", e);
-                App.runOnMainThread(new f0.g(dialog1, e, 24));
+                App.runOnMainThread(new app.util.DispatchRunnable(dialog1, e, 24));
                 return;
             }
         }

@@ -27,6 +27,14 @@ public class SiteConfig {
         return first("id = ?", String.valueOf(id));
     }
 
+    /** The stored config of the type with the url, or a new one for it. */
+    public static SiteConfig find(String url, int type) {
+        try (Cursor cursor = AppDatabase.get().query("site_config", new String[]{"id"}, "url = ? AND type = ?", new String[]{url, String.valueOf(type)}, null, null, null)) {
+            if (cursor.moveToFirst()) return get(cursor.getInt(0));
+        }
+        return create(type, url, null);
+    }
+
     /** The most recently used config of a type. */
     public static SiteConfig current(int type) {
         return first("type = ?", String.valueOf(type));

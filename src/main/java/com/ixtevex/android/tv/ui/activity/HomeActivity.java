@@ -25,6 +25,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.callbacks.HomeActivityRunner;
 import app.callbacks.HomeBackgroundCallback;
 import app.callbacks.HomeSynopsisCallback;
 import app.callbacks.HomeUserCallback;
@@ -38,6 +39,7 @@ import app.player.PlayerManager;
 import app.text2.ViewBindingWrapper;
 import b2.t_2;
 import base.BaseActivity;
+import config.WallConfig;
 import dialog.CacheClearDialog;
 import files.FileUtil;
 import fragment.DisplayDialog;
@@ -232,9 +234,18 @@ public class HomeActivity extends BaseActivity implements CacheClearDialog.Callb
         binding.user.setText(user == null || user.getData() == null ? "未登录" : user.getData().getUserinfo().getUsername());
     }
 
+    private final HomeActivityRunner wallListener = new HomeActivityRunner(this);
+
     @Override
     public void setupListeners() {
         binding.user.setOnClickListener(view -> startActivity(new Intent(this, UserActivity.class)));
+        WallConfig.get().listener.register(wallListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        WallConfig.get().listener.unregister(wallListener);
+        super.onDestroy();
     }
 
     /** A background task finished: the wallpaper may have changed. */
