@@ -1,9 +1,6 @@
 package app.player;
 
-import android.text.TextUtils;
-
 import com.bumptech.glide.f_2;
-import com.fsttaf.viq.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -16,7 +13,8 @@ import java.util.List;
 import app.model.ItemModel;
 import app.model.ListItemModel;
 import app.model.SiteConfig;
-import app.util.ToastUtil;
+import config.ConfigTask;
+import config.FailTask;
 import http.HttpClients;
 
 /** The video config in use: loads the current site config's url and keeps what it holds. */
@@ -88,10 +86,9 @@ public final class PlayerManager {
             config = parsed;
             current.setJson(text);
             current.save();
-            App.runOnMainThread(callback::h);
+            App.runOnMainThread(new ConfigTask(callback, 3));
         } catch (Exception e) {
-            String error = ToastUtil.getError(R.string.error_config_get, e);
-            App.runOnMainThread(() -> callback.d(TextUtils.isEmpty(error) ? "" : error));
+            App.runOnMainThread(new FailTask(callback, e, 2));
         }
     }
 }
