@@ -232,7 +232,7 @@ public final class DispatchRunnable implements Runnable {
                 // API 28 and later get an asynchronous main-thread handler; older APIs get a plain
                 // one.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler3 = ProfileInstallerInitializer.Handler28Impl.createAsync(Looper.getMainLooper());
+                    handler3 = Handler.createAsync(Looper.getMainLooper());
                 } else {
                     handler3 = new Handler(Looper.getMainLooper());
                 }

@@ -1,0 +1,5 @@
+// Stand-in: media3 internals under obfuscated names (library code merged into the app's tasks); only the members those tasks touch.
+package core;
+
+public class TrackFormat {
+}
