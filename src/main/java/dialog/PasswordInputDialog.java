@@ -1,37 +1,17 @@
 package dialog;
 
 import android.app.Activity;
-import android.app.Dialog;
-
-import com.ixtevex.android.tv.ui.custom.CustomEditText;
 
 /** Asks for a password; the confirm button hands it to the callback. */
-public final class PasswordInputDialog {
+public final class PasswordInputDialog extends InputDialog {
     public interface Callback {
         void setPassword(String password);
     }
 
-    public static final class Binding {
-        public final CustomEditText input;
-
-        Binding(Activity activity) {
-            this.input = new CustomEditText(activity);
-        }
-    }
-
     public final Callback callback;
-    public final Binding binding;
-    public final Dialog dialog;
 
     public PasswordInputDialog(Activity activity) {
+        super(activity);
         this.callback = (Callback) activity;
-        this.binding = new Binding(activity);
-        this.dialog = new Dialog(activity);
-        this.dialog.setContentView(binding.input);
-        this.dialog.setOnShowListener(d -> binding.input.requestFocus());
-    }
-
-    public void show() {
-        dialog.show();
     }
 }
