@@ -3,8 +3,8 @@ package app.callbacks;
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.ui.activity.Video1Activity;
 
-import app.forward.ResponseRunnable;
-import app.relay.MessageRunnable;
+import app.util.DispatchRunnable;
+import b2.v;
 
 public final class Video1RequestCallback extends com.bumptech.glide.f_2 {
 
@@ -19,14 +19,14 @@ public final class Video1RequestCallback extends com.bumptech.glide.f_2 {
         // Nothing is posted to the main thread once the activity is destroyed or finishing.
         if (!activity.isDestroyed() && !activity.isFinishing()) {
             // The message is handed on together with this callback.
-            App.runOnMainThread(new MessageRunnable(this, msg, 22));
+            App.runOnMainThread(new v(this, msg, 22));
         }
     }
 
     @Override
     public void i(String response) {
         if (!activity.isDestroyed() && !activity.isFinishing()) {
-            App.runOnMainThread(new ResponseRunnable(this, response, 20));
+            App.runOnMainThread(new DispatchRunnable(this, response, 20));
         }
     }
 }

@@ -5,7 +5,7 @@ import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 
 public final class VideoCallback extends f_2 {
-    private final VideoActivity activity;
+    public final VideoActivity activity;
 
     public VideoCallback(VideoActivity activity) {
         this.activity = activity;
@@ -16,13 +16,13 @@ public final class VideoCallback extends f_2 {
         // Results arriving after the activity is finishing or destroyed are dropped instead of
         // being posted to the main thread.
         if (activity.isDestroyed() || activity.isFinishing()) return;
-        App.runOnMainThread(new tasks.DispatchRunnable(this, error, 26));
+        App.runOnMainThread(new b2.v(this, error, 26));
     }
 
     @Override
     public void i(String success) {
         if (activity.isDestroyed() || activity.isFinishing()) return;
-        App.runOnMainThread(new jobs.DispatchRunnable(this, success, 23));
+        App.runOnMainThread(new app.util.DispatchRunnable(this, success, 23));
     }
 
 }

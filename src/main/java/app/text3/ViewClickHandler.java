@@ -14,17 +14,17 @@ import app.ui.adapters.DanmuSearchAdapter;
 import app.ui.adapters.DohAdapter;
 import app.ui.adapters.ItemPresenter;
 
-import bean.ListItemModel;
+import app.model.ListItemModel;
 import bean.LiveChannel;
 import bean.MenuEntry;
 import bean.PlayItem;
-import bean.SiteConfig;
+import app.model.SiteConfig;
 
 import crash.CrashReportHelper;
 
 import crashconfig.CrashReport;
 
-import dialog.ChannelDialog;
+import app.dialogs.ChannelDialog;
 import dialog.ConfigDialog;
 import dialog.DanmuDialog;
 import dialog.DohDialog;

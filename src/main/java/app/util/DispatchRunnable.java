@@ -56,13 +56,13 @@ import core.TrackFormat;
 
 import danmaku.DanmakuParser;
 
-import dialogs.DanmuDialog;
-import dialogs.PackageDialog;
+import dialog.DanmuDialog;
+import dialog.PackageDialog;
 
 import drm.DrmEventListener;
 import drm.DrmSessionController;
 
-import fragments.HomeLiveFragment;
+import fragment.HomeLiveFragment;
 
 import imaging.ImageCallback;
 
@@ -78,7 +78,7 @@ import app.util.ToastUtil;
 
 import periods.PeriodDefaults;
 
-import records.KeepRecord;
+import app.keep.KeepRecord;
 
 import source.PeriodSource;
 
