@@ -114,7 +114,7 @@ public class HomeTest {
         HomeActivity home = startHome();
         await(() -> !home.loading);
         assertEquals(ProgressLayout.CONTENT, home.getBinding().content.progress.state);
-        assertEquals(4, home.getBinding().content.configList.getChildCount());
+        assertEquals(5, home.getBinding().content.configList.getChildCount());
     }
 
     /** H1: a config that can't be read, with the database there, offers to clear the cache; confirming drops it. */
@@ -143,7 +143,7 @@ public class HomeTest {
         assertEquals(ProgressLayout.EMPTY, home.getBinding().content.progress.state);
     }
 
-    /** H4: focusing a video entry shows its synopsis from the entry's site. */
+    /** H4: focusing a video entry shows its synopsis from the entry's site; a site that fails gives the placeholder. */
     @Test
     public void focusedEntryShowsItsSynopsis() throws Exception {
         SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
@@ -152,6 +152,9 @@ public class HomeTest {
         home.getBinding().content.configList.getChildAt(2).requestFocus();
         await(() -> home.getSynopsisFragment().text.getText().length() > 0);
         assertEquals("一部演示影片的简介", home.getSynopsisFragment().text.getText().toString());
+        home.getBinding().content.configList.getChildAt(4).requestFocus();
+        await(() -> home.getSynopsisFragment().text.getText().toString().equals("暂无简介"));
+        assertEquals("暂无简介", home.getSynopsisFragment().text.getText().toString());
     }
 
     /** H2: the start opens the notice card, except on the day it was turned off. */
