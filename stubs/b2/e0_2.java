@@ -21,7 +21,6 @@ public class e0_2 implements m_2 {
     public int k0;
     public long l0;
     public final List<Object> o = new ArrayList<>();
-    public final List<a1_2> applied = new ArrayList<>();
 
     /** A media source's timeline snapshot. */
     public static class d_2 {
@@ -37,7 +36,6 @@ public class e0_2 implements m_2 {
     public void C0(a1_2 info, int timelineChangeReason, int playWhenReadyChangeReason, boolean discontinuity, int discontinuityReason,
                    long discontinuityPositionUs, int mediaItemTransitionReason, boolean repeatCurrentMediaItem) {
         j0 = info;
-        applied.add(info);
     }
 
     public e0_2(ExoPlayer player) {

@@ -2,7 +2,7 @@ package math;
 
 import com.bumptech.glide.e_2;
 
-import common.NetworkUtils;
+import network.NetworkUtils;
 
 public final class DoubleMath {
 

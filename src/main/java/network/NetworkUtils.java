@@ -5,8 +5,15 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.Collections;
 
-/** This device's address on the local network. */
+/** This device's address on the local network, url helpers, and the numeric and colour helpers called under this name. */
 public final class NetworkUtils {
+    /** A colour state list item's attributes: color, alpha and lStar (platform, then app). */
+    public static final int[] colorStateListItem = com.fsttaf.viq.R.styleable.ColorStateListItem;
+
+    public static boolean isFinite(double value) {
+        return com.google.common.primitives.Doubles.isFinite(value);
+    }
+
     /** The first site-local IPv4 address, or the loopback address when there is none. */
     public static String getIp() {
         try {

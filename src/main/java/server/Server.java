@@ -34,15 +34,6 @@ public final class Server extends NanoHTTPD {
         }
     }
 
-    /** The page of the given tab. */
-    public String getAddress(int tab) {
-        return ServerConfig.Holder.INSTANCE.getServiceUrl(tab);
-    }
-
-    public String getDisplayAddress(boolean local) {
-        return ServerConfig.Holder.INSTANCE.getAddress(local);
-    }
-
     @Override
     public Response serve(IHTTPSession session) {
         if (session.getUri().equals("/action")) {

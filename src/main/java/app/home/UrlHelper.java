@@ -275,11 +275,11 @@ public final class UrlHelper {
 
     public static String getBaseUrl() {
         // String.replace is literal, not regex, and removes every occurrence of the fixed text.
-        return ServerConfig.instance.primaryUrl().replace(XorStringHelper.decodeChars(shortTable,214,4,1163), "");
+        return ServerConfig.Holder.INSTANCE.getAddress(false).replace(XorStringHelper.decodeChars(shortTable,214,4,1163), "");
     }
 
     public static String getBaseUrlAlt() {
-        return ServerConfig.instance.secondaryUrl().replace(XorStringHelper.decodeChars(shortTable,218,4,2432), "");
+        return ServerConfig.Holder.INSTANCE.getAddress(true).replace(XorStringHelper.decodeChars(shortTable,218,4,2432), "");
     }
 
     /**

@@ -229,7 +229,7 @@ public final class MediaSources {
             u_2.f_2.a_2 drmConfig = new u_2.f_2.a_2(uuid);
             // A license not starting with "http" is encoded and appended to the server's
             // "license/" path.
-            String licenseUri = drm.getLicense().startsWith("http") ? drm.getLicense() : ServerConfig.ServerUrls.instance.resolve("license/") + NetworkUtils.encode(drm.getLicense());
+            String licenseUri = drm.getLicense().startsWith("http") ? drm.getLicense() : ServerConfig.Holder.INSTANCE.getFileUrl("/license/") + NetworkUtils.encode(drm.getLicense());
             drmConfig.b = licenseUri == null ? null : Uri.parse(licenseUri);
             mediaItemBuilder.e = new u_2.f_2.a_2(new u_2.f_2(drmConfig));
         }

@@ -13,7 +13,7 @@ import android.util.Xml;
 import com.bumptech.glide.e_2;
 import com.fsttaf.viq.R;
 
-import common.NetworkUtils;
+import network.NetworkUtils;
 
 import java.io.IOException;
 import java.lang.reflect.Array;

@@ -47,7 +47,7 @@ import com.ixtevex.android.tv.ui.activity.Video1Activity;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 import com.whl.quickjs.wrapper.JSFunction;
 
-import common.NetworkUtils;
+import network.NetworkUtils;
 
 import compat.DeviceInfo;
 

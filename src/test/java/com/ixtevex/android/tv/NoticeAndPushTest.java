@@ -104,8 +104,8 @@ public class NoticeAndPushTest {
         settings.push.performClick();
         PushActivity push = Robolectric.buildActivity(PushActivity.class, nextStarted()).setup().get();
         Bitmap code = ((BitmapDrawable) push.binding.e.getDrawable()).getBitmap();
-        assertEquals(ServerConfig.ServerUrls.Holder.INSTANCE.getUrl(2), decode(code));
-        assertTrue(push.binding.h.getText().toString().contains(ServerConfig.ServerUrls.Holder.INSTANCE.getAddress(false)));
+        assertEquals(ServerConfig.Holder.INSTANCE.getServiceUrl(2), decode(code));
+        assertTrue(push.binding.h.getText().toString().contains(ServerConfig.Holder.INSTANCE.getAddress(false)));
 
         ((ClipboardManager) push.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("link", "看这个 http://127.0.0.1/a.m3u8 好看"));
         push.binding.c.performClick();

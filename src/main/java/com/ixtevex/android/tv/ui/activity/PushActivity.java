@@ -18,7 +18,7 @@ import server.PushEvent;
 import app.ui.listeners.DialogCancelListener;
 import app.ui.listeners.ViewActionListener;
 
-import server.ServerConfig.ServerUrls;
+import server.ServerConfig;
 
 import util.QrCodeGenerator;
 import app.res.ResourceUtil;
@@ -58,10 +58,10 @@ public class PushActivity extends BaseActivity {
     @Override
     public final void initViews() {
         ((ImageView)binding.e).setImageBitmap(
-            QrCodeGenerator.create(ServerUrls.Holder.INSTANCE.getUrl(getIntent().getIntExtra("tab", 2)), 250, 1)
+            QrCodeGenerator.create(ServerConfig.Holder.INSTANCE.getServiceUrl(getIntent().getIntExtra("tab", 2)), 250, 1)
         );
         ((TextView)binding.h).setText(
-            ResourceUtil.getString(R.string.push_info, ServerUrls.Holder.INSTANCE.getAddress(false))
+            ResourceUtil.getString(R.string.push_info, ServerConfig.Holder.INSTANCE.getAddress(false))
         );
     }
 
