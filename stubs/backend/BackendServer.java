@@ -83,6 +83,15 @@ public final class BackendServer {
         } else if (path.equals("/api/user/logout")) {
             tokens.remove(params.getOrDefault("token", ""));
             answer = reply(1, "退出成功");
+        } else if (path.equals("/api/version/check")) {
+            // The release on offer is the config's "release" entry.
+            JsonObject config = new Gson().fromJson(Files.readString(Paths.get(System.getProperty("backend.config", "stubs/backend/config.json"))), JsonObject.class);
+            answer = reply(1, "ok");
+            answer.add("data", config.getAsJsonObject("release"));
+            // Sent encrypted: a 16-character key, then the answer under it (key and iv alike).
+            String key = md5Hex(String.valueOf(System.nanoTime())).substring(0, 16);
+            send(exchange, 200, key + encrypt(answer.toString(), key, key));
+            return;
         } else if (path.equals("/api/package/list")) {
             answer = reply(1, "ok");
             JsonArray list = new JsonArray();

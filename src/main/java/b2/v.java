@@ -388,7 +388,7 @@ public final class v implements Runnable {
             VideoActivity videoActivity2 = (VideoActivity) this.owner;
             DanmakuParser parser = (DanmakuParser) this.payload;
             // Nothing happens without a view, a live activity and a danmu source.
-            if (videoActivity2.binding.danmaku == null || videoActivity2.isDestroyed() || videoActivity2.danmuSource == null)
+            if (videoActivity2.binding.danmakuView == null || videoActivity2.isDestroyed() || videoActivity2.danmuSource == null)
                 return;
 
             DanmakuDocument doc = parser.document;
@@ -401,20 +401,20 @@ public final class v implements Runnable {
                 ToastUtil.show(com.bumptech.glide.e_2.J0() ? "弹幕加载完成" : "弹幕就绪，可启用");
 
                 // 加载弹幕数据
-                ((DanmakuView) videoActivity2.binding.danmaku).h(parser, videoActivity2.danmakuContext);
+                ((DanmakuView) videoActivity2.binding.danmakuView).prepare(parser, videoActivity2.danmakuContext);
 
                 // k() and the fade from alpha 0 to 1 over 800 ms run only when J0() is true.
                 // Otherwise the data is loaded and the view is left as it is.
                 if (com.bumptech.glide.e_2.J0()) {
                     // 设置初始透明度为0
-                    ((DanmakuView) videoActivity2.binding.danmaku).setAlpha(0.0f);
-                    ((DanmakuView) videoActivity2.binding.danmaku).k();
+                    ((DanmakuView) videoActivity2.binding.danmakuView).setAlpha(0.0f);
+                    ((DanmakuView) videoActivity2.binding.danmakuView).k();
                     // 创建淡入动画
                     android.animation.ValueAnimator animator = android.animation.ValueAnimator.ofFloat(0f, 1f);
                     animator.setDuration(800); // 800毫秒完成淡入
                     animator.addUpdateListener(animation -> {
                         float alpha = (Float) animation.getAnimatedValue();
-                        ((DanmakuView) videoActivity2.binding.danmaku).setAlpha(alpha);
+                        ((DanmakuView) videoActivity2.binding.danmakuView).setAlpha(alpha);
                     });
                     animator.start();
                     Log.d("DanmuDebug", "弹幕开始循序渐进显示");
@@ -422,7 +422,7 @@ public final class v implements Runnable {
             } else {
                 // 隐藏弹幕视图
                 Log.i("DanmuDebug", "弹幕数据不存在");
-                ((DanmakuView) videoActivity2.binding.danmaku).setVisibility(View.GONE);
+                ((DanmakuView) videoActivity2.binding.danmakuView).setVisibility(View.GONE);
             }
             return;
         }

@@ -6,28 +6,100 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-/** Searches danmaku for the playing video. */
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixtevex.android.tv.App;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.adapters.DanmuSearchAdapter;
+import app.ui.adapters.DanmuSearchListener;
+import app.util.DispatchRunnable;
+import okhttp3.Call;
+import okhttp3.Response;
+
+/** Searches danmaku for the playing video at searchUrl; the results list, a pick is kept as the chosen video. */
 public class DanmuDialog extends Dialog {
     public static final class Binding {
         public final LinearLayout root;
         public final ProgressBar progress;
         public final LinearLayout empty;
+        public final RecyclerView list;
 
         Binding(Activity activity) {
             root = new LinearLayout(activity);
+            root.setOrientation(LinearLayout.VERTICAL);
             progress = new ProgressBar(activity);
             empty = new LinearLayout(activity);
             empty.setVisibility(View.GONE);
+            list = new RecyclerView(activity);
+            list.setLayoutManager(new LinearLayoutManager(activity));
             root.addView(progress);
             root.addView(empty);
+            root.addView(list);
+        }
+    }
+
+    /** The search answer: its "list" goes to the results (DispatchRunnable case 25), a failure to case 24. */
+    public static final class Callback implements okhttp3.Callback {
+        public final DanmuDialog dialog;
+
+        public Callback(DanmuDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onFailure(@NonNull Call call, @NonNull IOException e) {
+            App.runOnMainThread(new DispatchRunnable(dialog, e, 24));
+        }
+
+        @Override
+        public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+            try {
+                JSONArray array = new JSONObject(response.body().string()).optJSONArray("list");
+                List<JSONObject> items = new ArrayList<>();
+                for (int i = 0; array != null && i < array.length(); i++) items.add(array.getJSONObject(i));
+                App.runOnMainThread(new DispatchRunnable(new SearchCallback(dialog), items, 25));
+            } catch (Exception e) {
+                App.runOnMainThread(new DispatchRunnable(dialog, e, 24));
+            }
+        }
+    }
+
+    public static final class SearchCallback {
+        public final DanmuDialog val$b;
+
+        public SearchCallback(DanmuDialog dialog) {
+            this.val$b = dialog;
         }
     }
 
     public final Binding binding;
+    public final DanmuSearchAdapter adapter = new DanmuSearchAdapter();
+    public String searchUrl = "";
+    public int chosenId;
+    public String chosenName;
 
     public DanmuDialog(Activity activity) {
         super(activity);
         binding = new Binding(activity);
+        adapter.listener = new DanmuSearchListener(this);
+        binding.list.setAdapter(adapter);
         setContentView(binding.root);
+    }
+
+    /** Keeps the picked result and closes. */
+    public void choose(int id, String name) {
+        chosenId = id;
+        chosenName = name;
+        binding.progress.setVisibility(View.GONE);
+        dismiss();
     }
 }

@@ -2,46 +2,60 @@ package dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.f_2;
+import com.ixtevex.android.tv.lvdou.bean.AdmGroup;
 
 import java.math.BigDecimal;
 
-/** Lists the packages for sale with the user's balance. */
+import app.home.LoginClient;
+import app.ui.adapters.PackageAdapter;
+import app.util.ToastUtil;
+
+/** Lists the packages for sale with the user's balance; a pick goes to ActionClickHandler case 4. */
 public final class PackageDialog {
-    public static final class Options {
-        public int mode;
+    public static final class State {
+        public int selectedIndex;
     }
 
     public final Activity activity;
     public final BigDecimal balance;
-    public final JsonArray packages;
-    public final Options options = new Options();
+    public final PackageAdapter adapter = new PackageAdapter(this);
+    public final State state = new State();
     public final Dialog dialog;
 
     public PackageDialog(Activity activity, String money, String answer) {
         this.activity = activity;
         this.balance = new BigDecimal(money == null || money.isEmpty() ? "0" : money);
-        JsonElement data = JsonParser.parseString(answer).getAsJsonObject().get("data");
-        this.packages = data != null && data.isJsonArray() ? data.getAsJsonArray() : new JsonArray();
+        AdmGroup group = AdmGroup.objectFromData(answer);
+        if (group != null && group.getData() != null) adapter.items.addAll(group.getData());
         this.dialog = new Dialog(activity);
     }
 
     public void show() {
-        LinearLayout list = new LinearLayout(activity);
-        list.setOrientation(LinearLayout.VERTICAL);
-        for (JsonElement element : packages) {
-            JsonObject item = element.getAsJsonObject();
-            TextView row = new TextView(activity);
-            row.setText(item.get("name").getAsString() + "  " + item.get("price").getAsString());
-            list.addView(row);
-        }
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
         dialog.setContentView(list);
         dialog.show();
+        list.scrollToPosition(state.selectedIndex);
+    }
+
+    /** Buys the package with the balance; the backend's answer is shown. */
+    public void purchase(int id) {
+        new LoginClient().purchase(id, new f_2() {
+            @Override
+            public void i(String message) {
+                ToastUtil.show(message);
+            }
+
+            @Override
+            public void d(String error) {
+                ToastUtil.show(error);
+            }
+        });
     }
 }

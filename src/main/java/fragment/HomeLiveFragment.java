@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -13,9 +15,32 @@ import com.ixtevex.android.tv.ui.custom.ProgressLayout;
 public class HomeLiveFragment extends Fragment {
     public static final class Binding {
         public final ProgressLayout progress;
+        public final TextView firstTitle, secondTitle, thirdTitle, firstSummary, secondSummary, thirdSummary;
+        public final ImageView firstIcon, secondIcon, thirdIcon;
 
         Binding(ProgressLayout progress) {
             this.progress = progress;
+            firstTitle = text(progress);
+            firstSummary = text(progress);
+            firstIcon = image(progress);
+            secondTitle = text(progress);
+            secondSummary = text(progress);
+            secondIcon = image(progress);
+            thirdTitle = text(progress);
+            thirdSummary = text(progress);
+            thirdIcon = image(progress);
+        }
+
+        private static TextView text(ViewGroup parent) {
+            TextView view = new TextView(parent.getContext());
+            parent.addView(view);
+            return view;
+        }
+
+        private static ImageView image(ViewGroup parent) {
+            ImageView view = new ImageView(parent.getContext());
+            parent.addView(view);
+            return view;
         }
     }
 
@@ -25,5 +50,11 @@ public class HomeLiveFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
         binding = new Binding(new ProgressLayout(inflater.getContext(), null));
         return binding.progress;
+    }
+
+    /** Clears the three days of the forecast. */
+    public void resetForecast() {
+        for (TextView view : new TextView[]{binding.firstTitle, binding.secondTitle, binding.thirdTitle, binding.firstSummary, binding.secondSummary, binding.thirdSummary}) view.setText("");
+        for (ImageView view : new ImageView[]{binding.firstIcon, binding.secondIcon, binding.thirdIcon}) view.setImageDrawable(null);
     }
 }

@@ -24,4 +24,24 @@ public class ListAdapterHolder {
             holder.adapter.notifyDataSetChanged();
         }
     }
+
+    /** A list whose current row moves: the old and the new row are redrawn. */
+    public static class ItemHolder {
+        public final ListAdapterHolder holder;
+        public int current;
+
+        public ItemHolder(ListAdapterHolder holder) {
+            this.holder = holder;
+        }
+
+        public void refreshItem(int position) {
+            holder.adapter.notifyItemChanged(position);
+        }
+    }
+
+    public static class ViewHolder extends ItemHolder {
+        public ViewHolder(ListAdapterHolder holder) {
+            super(holder);
+        }
+    }
 }

@@ -43,4 +43,9 @@ public final class NetworkUtils {
     public static void checkNonNegative(int value, String name) {
         if (value < 0) throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
     }
+
+    /** The icon of a weather code: a placeholder for every code. */
+    public static int iconForCode(String code) {
+        return android.R.drawable.ic_menu_info_details;
+    }
 }

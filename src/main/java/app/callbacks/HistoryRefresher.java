@@ -19,7 +19,7 @@ public final class HistoryRefresher implements Runnable {
         switch (this.mode) {
             case 0:
                 history = this.activity;
-                ((ImageView) history.binding.delete).setVisibility(history.adapter.count() > 0 ? 0 : 8);
+                ((ImageView) history.binding.delete).setVisibility(history.adapter.getItemCount() > 0 ? 0 : 8);
                 ((ImageView) history.binding.delete).setFocusable(true);
                 break;
             default:

@@ -6,7 +6,7 @@ import com.ixtevex.android.tv.ui.activity.VideoActivity;
 
 import app.playback2.PlayStatus;
 import app.util.ToastUtil;
-import model.KeepRecord;
+import app.keep.KeepRecord;
 
 /**
  * Opens a saved keep record for playback. d only shows its message as a toast.
@@ -28,7 +28,7 @@ public final class KeepPlayCallback extends f_2 {
 
     @Override
     public final void h() {
-        VideoActivity.playKeepRecord(activity, vodItem.getVodId(), vodItem.getSourceKey(), vodItem.getName(), vodItem.getTime());
+        VideoActivity.playKeepRecord(activity, vodItem.getVodId(), vodItem.getSiteKey(), vodItem.getVodName(), vodItem.getCreateTime());
         // The three statuses are posted in this order, right after playback is started.
         PlayStatus.postBuffering();
         PlayStatus.postStarted();

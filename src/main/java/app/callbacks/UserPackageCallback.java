@@ -23,7 +23,7 @@ public final class UserPackageCallback extends f_2 {
         // A null result shows an empty-list toast instead of the dialog.
         if (結果 != null) {
             PackageDialog dialog = new PackageDialog(activity,  activity.user.getMoney(),結果);
-            dialog.options.mode = 1;
+            dialog.state.selectedIndex = 1;
             dialog.show();
         } else {
             ToastUtil.show("获取套餐列表为空");

@@ -64,7 +64,7 @@ public final class HomeConfigRouter {
             SiteConfig site = SiteConfig.get(Integer.parseInt(cfg[1]));
             // When no site matches, control falls through to CollectActivity.
             if (site != null) {
-                int deviceId = PlayerManager.DeviceId();
+                int deviceId = PlayerManager.getCid();
                 int targetId = Integer.parseInt(cfg[1]);
 
                 // 与当前相同：直接播放

@@ -50,6 +50,13 @@ public final class LoginClient {
         withToken("package/list").enqueue(new Reply(callback, ANSWER));
     }
 
+    /** Buys a package with the account's balance; the callback gets the backend's message. */
+    public void purchase(int id, f_2 callback) {
+        ApiRequest<String> request = withToken("package/buy");
+        request.params.put("id", String.valueOf(id));
+        request.enqueue(new Reply(callback, MESSAGE));
+    }
+
     /** Activates a card code for this account; the callback gets the backend's answer. */
     public void activateCard(String code, f_2 callback) {
         ApiRequest<String> request = withToken("card/activate");

@@ -1,9 +1,5 @@
 package app.model;
 
-import android.content.ContentValues;
-import android.database.Cursor;
-
-import com.google.gson.Gson;
 import com.ixtevex.android.tv.db.AppDatabase;
 
 import java.util.List;
@@ -53,12 +49,7 @@ public class PlayerSettings {
     /** Stores the record, newest first. */
     public static void update(PlayerSettings record) {
         record.createTime = System.currentTimeMillis();
-        ContentValues values = new ContentValues();
-        values.put("key", record.key);
-        values.put("cid", record.cid);
-        values.put("json", new Gson().toJson(record));
-        values.put("time", record.createTime);
-        AppDatabase.get().insertWithOnConflict("history", null, values, android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE);
+        AppDatabase.put("history", record.key, record.cid, record, record.createTime);
     }
 
     public static void updateAll(List<PlayerSettings> records) {
@@ -66,9 +57,12 @@ public class PlayerSettings {
     }
 
     public static PlayerSettings find(String key) {
-        try (Cursor cursor = AppDatabase.get().query("history", new String[]{"json"}, "key = ?", new String[]{key}, null, null, null)) {
-            return cursor.moveToFirst() ? new Gson().fromJson(cursor.getString(0), PlayerSettings.class) : null;
-        }
+        return AppDatabase.find("history", key, PlayerSettings.class);
+    }
+
+    /** The records of a site config, newest first. */
+    public static List<PlayerSettings> getAll(int cid) {
+        return AppDatabase.list("history", cid, PlayerSettings.class);
     }
 
     public static void deleteAll(int cid) {
@@ -76,6 +70,6 @@ public class PlayerSettings {
     }
 
     public void delete() {
-        AppDatabase.get().delete("history", "key = ?", new String[]{key});
+        AppDatabase.remove("history", key);
     }
 }

@@ -40,18 +40,34 @@ public class SiteConfig {
         return first("type = ?", String.valueOf(type));
     }
 
+    /** The stored configs of a type, most recent first. */
+    public static java.util.List<SiteConfig> getAll(int type) {
+        java.util.List<SiteConfig> configs = new java.util.ArrayList<>();
+        try (Cursor cursor = AppDatabase.get().query("site_config", null, "type = ?", new String[]{String.valueOf(type)}, null, null, "time DESC")) {
+            while (cursor.moveToNext()) configs.add(read(cursor));
+        }
+        return configs;
+    }
+
+    public void delete() {
+        AppDatabase.get().delete("site_config", "id = ?", new String[]{String.valueOf(id)});
+    }
+
     private static SiteConfig first(String where, String arg) {
         try (Cursor cursor = AppDatabase.get().query("site_config", null, where, new String[]{arg}, null, null, "time DESC", "1")) {
-            if (!cursor.moveToFirst()) return null;
-            SiteConfig config = new SiteConfig();
-            config.id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
-            config.type = cursor.getInt(cursor.getColumnIndexOrThrow("type"));
-            config.url = cursor.getString(cursor.getColumnIndexOrThrow("url"));
-            config.name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
-            config.json = cursor.getString(cursor.getColumnIndexOrThrow("json"));
-            config.time = cursor.getLong(cursor.getColumnIndexOrThrow("time"));
-            return config;
+            return cursor.moveToFirst() ? read(cursor) : null;
         }
+    }
+
+    private static SiteConfig read(Cursor cursor) {
+        SiteConfig config = new SiteConfig();
+        config.id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
+        config.type = cursor.getInt(cursor.getColumnIndexOrThrow("type"));
+        config.url = cursor.getString(cursor.getColumnIndexOrThrow("url"));
+        config.name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
+        config.json = cursor.getString(cursor.getColumnIndexOrThrow("json"));
+        config.time = cursor.getLong(cursor.getColumnIndexOrThrow("time"));
+        return config;
     }
 
     /** Stores the config as the most recent of its type. */

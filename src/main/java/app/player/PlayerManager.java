@@ -14,6 +14,7 @@ import app.model.ItemModel;
 import app.model.ListItemModel;
 import app.model.SiteConfig;
 import config.ConfigTask;
+import doh.DohEntry;
 import config.FailTask;
 import http.HttpClients;
 
@@ -31,7 +32,7 @@ public final class PlayerManager {
     }
 
     /** The id of the site config in use, 0 when there is none. */
-    public static int DeviceId() {
+    public static int getCid() {
         SiteConfig current = Holder.INSTANCE.current();
         return current == null ? 0 : current.getId();
     }
@@ -44,6 +45,11 @@ public final class PlayerManager {
     /** The config's live sources. */
     public List<ListItemModel> getLives() {
         return list("lives", ListItemModel.class);
+    }
+
+    /** The config's DoH servers. */
+    public List<DohEntry> getDohList() {
+        return list("doh", DohEntry.class);
     }
 
     private <T> List<T> list(String name, Class<T> type) {

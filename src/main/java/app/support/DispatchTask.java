@@ -5,7 +5,7 @@ import app.bridge.JsResponses;
 import app.callbacks.CitySettingCallback;
 import app.fetch.FetchRequest;
 import app.script.ResponseCallback;
-import app.text.Texts;
+import app.text.BuilderUtil;
 import app.weather.WeatherNow;
 
 import com.whl.quickjs.wrapper.JSFunction;
@@ -71,7 +71,7 @@ public final class DispatchTask implements Runnable {
                 WeatherNow fallback = (WeatherNow) tertiary;
                 // Message text comes from the failed lookup plus the fallback's temperature, text
                 // and icon; fallback must be non-null.
-                String output = Texts.join(new StringBuilder()
+                String output = BuilderUtil.append(new StringBuilder()
                         .append("原城市查询失败，降级测试成功\n\n原始错误：")
                         .append(throwable).append(" - ").append(suffix)
                         .append("\n\n降级测试（北京）：\n温度：")

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import callbacks.FilterClickListener;
 
 import com.ixtevex.android.tv.ui.activity.CrashActivity;
@@ -30,25 +30,25 @@ import app.callbacks.HistoryRefresher;
 import app.callbacks.KeepPlayCallback;
 
 import app.ui.adapters.ConfigAdapter;
-import adapter.HistoryAdapter;
-import adapter.KeepAdapter;
-import adapter.PackageAdapter;
-import adapter.RankingAdapter;
+import app.ui.adapters.HistoryAdapter;
+import app.ui.adapters.KeepAdapter;
+import app.ui.adapters.PackageAdapter;
+import app.ui.adapters.RankingAdapter;
 
 import app.home.PaymentDialog;
 import app.home.UrlHelper;
 
 import bean.FilterValue;
-import bean.KeepRecord;
+import app.keep.KeepRecord;
 import bean.LiveAction;
-import bean.LiveGroup;
+import model.Group;
 import bean.MenuEntry;
+import bean.RankingItem;
 import app.model.PlayerSettings;
-import bean.RankItem;
 import bean.SearchItem;
-import bean.SiteConfig;
+import app.model.SiteConfig;
 
-import config.PlayerManager;
+import app.player.PlayerManager;
 
 import crash.CrashReportHelper;
 
@@ -82,8 +82,8 @@ import app.util.DispatchRunnable;
 
 import service.UserState;
 
-import utils.QrCodeGenerator;
-import utils.ScreenUtil;
+import util.QrCodeGenerator;
+import app.res.ResourceUtil;
 
 /**
  * kind selects the branch. target and payload must match the casts in that branch, otherwise a
@@ -128,7 +128,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                     int indexOf = activityAdapter.items.indexOf(playerSettings);
                     if (indexOf != -1) {
                         activityAdapter.items.remove(indexOf);
-                        activityAdapter.h(indexOf);
+                        activityAdapter.notifyItemRemoved(indexOf);
                     }
                     // Delete mode ends once the list is empty.
                     if (historyActivity.adapter.getItemCount() == 0) {
@@ -140,7 +140,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                         // items, so focus goes to 3. Removing index 1 sends focus to 2. A record
                         // not found gives index -1 and focus 0.
                         int i2 = indexOf == historyActivity.adapter.getItemCount() ? indexOf - 1 : indexOf + 1;
-                        View v = ((RecyclerView) historyActivity.binding.recycler).getLayoutManager().v(i2);
+                        View v = ((RecyclerView) historyActivity.binding.recycler).getLayoutManager().findViewByPosition(i2);
                         if (v != null) {
                             v.requestFocus();
                         }
@@ -167,14 +167,14 @@ public final class ActionClickHandler implements View.OnClickListener {
                     int indexOf2 = activityAdapter.items.indexOf(keepRecord);
                     if (indexOf2 != -1) {
                         activityAdapter.items.remove(indexOf2);
-                        activityAdapter.h(indexOf2);
+                        activityAdapter.notifyItemRemoved(indexOf2);
                     }
                     if (keepActivity.adapter.getItemCount() == 0) {
                         keepActivity.adapter.setDeleteMode(false);
                     }
                 } else {
                     KeepActivity keepActivity2 = (KeepActivity) keepAdapter.listener;
-                    SiteConfig siteConfig = SiteConfig.find(keepRecord.getCid());
+                    SiteConfig siteConfig = SiteConfig.get(keepRecord.getCid());
                     // With no site for the record's cid, a search by name is opened. With a
                     // different cid, that site is loaded first and playback continues in the
                     // callback. With the current cid, the video starts directly.
@@ -201,8 +201,8 @@ public final class ActionClickHandler implements View.OnClickListener {
                     // Throws NullPointerException if the dialog has no window.
                     Objects.requireNonNull(window);
                     WindowManager.LayoutParams attributes = window.getAttributes();
-                    attributes.width = ScreenUtil.getWidth();
-                    attributes.height = ScreenUtil.getHeight();
+                    attributes.width = ResourceUtil.getScreenWidth();
+                    attributes.height = ResourceUtil.getScreenHeight();
                     cardDialog.dialog.getWindow().setAttributes(attributes);
                     cardDialog.dialog.getWindow().setDimAmount(0.2f);
                     // -1 is MATCH_PARENT for both width and height, so the dialog fills the
@@ -242,17 +242,17 @@ public final class ActionClickHandler implements View.OnClickListener {
             }
             case 5: {
                 RankingAdapter rankingAdapter = (RankingAdapter) target;
-                RankItem rankItem = (RankItem) payload;
+                RankingItem rankItem = (RankingItem) payload;
                 Context context = rankingAdapter.context;
                 // The click does nothing unless the adapter's context is a RankingActivity.
                 if (context instanceof RankingActivity) {
                     RankingActivity rankingActivity = (RankingActivity) context;
                     try {
                         Intent intent2 = new Intent(rankingActivity, VideoActivity.class);
-                        intent2.putExtra("key", rankItem.key);
-                        intent2.putExtra("id", rankItem.id);
-                        intent2.putExtra("name", rankItem.name);
-                        intent2.putExtra("pic", rankItem.pic);
+                        intent2.putExtra("key", rankItem.vodServer);
+                        intent2.putExtra("id", rankItem.vodId);
+                        intent2.putExtra("name", rankItem.vodName);
+                        intent2.putExtra("pic", rankItem.vodPic);
                         rankingActivity.startActivity(intent2);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -281,7 +281,7 @@ public final class ActionClickHandler implements View.OnClickListener {
             }
             case 9: {
                 LiveGroupPresenter liveGroupPresenter = (LiveGroupPresenter) target;
-                LiveGroup liveGroup = (LiveGroup) payload;
+                Group liveGroup = (Group) payload;
                 ((LiveActivity) liveGroupPresenter.listener).onGroupClick(liveGroup);
                 return;
             }
@@ -290,12 +290,12 @@ public final class ActionClickHandler implements View.OnClickListener {
                 FilterValue filterValue = (FilterValue) payload;
                 FilterClickListener filterClickListener = (FilterClickListener) filterPresenter.listener;
                 CategoryFragment categoryFragment = (CategoryFragment) filterClickListener.owner;
-                androidx.leanback.widget.a_2 valuesAdapter = (androidx.leanback.widget.a_2) filterClickListener.adapter;
+                androidx.leanback.widget.ArrayObjectAdapter valuesAdapter = (androidx.leanback.widget.ArrayObjectAdapter) filterClickListener.adapter;
                 String key = filterPresenter.key;
                 // Single selection. Only the clicked value can end up selected, and clicking it a
                 // second time leaves nothing selected.
-                for (int i7 = 0; i7 < valuesAdapter.e(); i7++) {
-                    FilterValue item = (FilterValue) valuesAdapter.a(i7);
+                for (int i7 = 0; i7 < valuesAdapter.size(); i7++) {
+                    FilterValue item = (FilterValue) valuesAdapter.get(i7);
                     boolean selected = filterValue.equals(item);
                     // clicking the value that is already selected clears it
                     if (item.selected && selected) {
@@ -303,7 +303,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                     }
                     item.selected = selected;
                 }
-                valuesAdapter.k(0, valuesAdapter.e());
+                valuesAdapter.notifyArrayItemRangeChanged(0, valuesAdapter.size());
                 // A selected value puts its filter under key. A cleared one removes the key, and
                 // the category then refreshes with the new filters.
                 if (filterValue.selected) {

@@ -15,7 +15,7 @@ import app.ui.adapters.DohAdapter;
 import app.ui.adapters.ItemPresenter;
 
 import app.model.ListItemModel;
-import bean.LiveChannel;
+import model.Channel;
 import bean.MenuEntry;
 import bean.PlayItem;
 import app.model.SiteConfig;
@@ -89,7 +89,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 2: {
                 DanmuSearchAdapter danmuSearchAdapter = (DanmuSearchAdapter) target;
                 JSONObject jSONObject = (JSONObject) payload;
-                DanmuSearchAdapter.Listener listener = danmuSearchAdapter.listener;
+                DanmuSearchAdapter.DanmuSearchListener listener = danmuSearchAdapter.listener;
                 // With no listener set, the click is ignored.
                 if (listener != null) {
                     DanmuDialog danmuDialog = (DanmuDialog) ((DanmuSearchListener) listener).owner;
@@ -138,7 +138,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 7: {
                 LiveChannelPresenter liveChannelPresenter = (LiveChannelPresenter) target;
-                LiveChannel liveChannel = (LiveChannel) payload;
+                Channel liveChannel = (Channel) payload;
                 ((LiveActivity) liveChannelPresenter.listener).onChannelClick(liveChannel);
                 return;
             }

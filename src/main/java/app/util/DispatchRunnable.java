@@ -263,7 +263,7 @@ public final class DispatchRunnable implements Runnable {
                 // Local items are cleared and edit mode is left before the cloud list is added, so
                 // the cloud list replaces the current one.
                 adapter.items.clear();
-                adapter.setEditMode(false);
+                adapter.setDeleteMode(false);
                 adapter.notifyDataSetChanged();
                 historyCallback.activity.adapter.addAll(keepList);
                 ToastUtil.show("获取云端记录成功");
@@ -371,7 +371,7 @@ public final class DispatchRunnable implements Runnable {
                 Log.d("DanmuSearch", "mDanmakuContext 不为空");
                 // An exception from m() is only logged; prepare still runs.
                 try {
-                    ((DanmakuView) videoActivity.binding.danmakuView).m();
+                    ((DanmakuView) videoActivity.binding.danmakuView).release();
                 } catch (Exception ex) {
                     Log.w("DanmuSearch", "释放弹幕失败: " + ex.getMessage());
                 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.leanback.widget.VerticalGridView;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.sidesheet.SettleTask;
 import com.ixtevex.android.tv.ui.activity.LiveActivity;
 
 import app.home.PageSwitcher;
 import ui.LeanbackFragment;
-import ui.ListAdapterHolder;
+import lists.ListAdapterHolder;
 
 /**
  * action decides how target is cast, so a target of the wrong type throws ClassCastException.
@@ -34,7 +34,7 @@ public final class ActionRunnable implements Runnable {
                 LeanbackFragment fragment = (LeanbackFragment) target;
                 int i = argument;
                 VerticalGridView gridView = (VerticalGridView) fragment.binding.gridView;
-                View child = gridView.getLayoutManager().v(i);
+                View child = gridView.getLayoutManager().findViewByPosition(i);
                 if (child != null) {
                     child.requestFocus();
                     return;
@@ -62,7 +62,7 @@ public final class ActionRunnable implements Runnable {
                 liveActivity.setPosition(i2);
                 return;
             case 0:
-                SideSheetBehavior sheet = (SideSheetBehavior) target;
+                SettleTask.Sheet sheet = (SettleTask.Sheet) target;
                 int argument = this.argument;
                 // B is called only when sheet.p.get() returns a view, and its last argument is
                 // always false.

@@ -8,20 +8,19 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
 import app.home.SessionManager;
-import app.model.Entry;
-import app.model.Item;
-import app.model.MediaRecord;
+import bean.MenuEntry;
+import app.model.ListItemModel;
+import app.model.PlayerSettings;
 import app.model.SiteConfig;
 import settings.Prefs;
-import app.ui.dialogs.ConfigDialog;
-import app.ui.dialogs.MessageDialog;
-import app.ui.dialogs.NoticeDialog;
-import app.ui.dialogs.NoticeWebViewClient;
-import app.ui.fragments.RecordFragment;
-import app.ui.presenters.DownloadTask;
-import app.ui.presenters.EntryPresenter;
-import app.ui.presenters.ItemPresenter;
-import app.ui.presenters.RecordPresenter;
+import dialog.ConfigDialog;
+import dialog.MessageDialog;
+import dialog.NoticeDialog;
+import dialog.NoticeWebViewClient;
+import fragment.RecordFragment;
+import presenter.DownloadTask;
+import menu.EntryPresenter;
+import presenter.RecordPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,14 +91,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((DownloadTask) this.source).listener.onItemSelected(((DownloadTask.Holder) this.item).item.value);
                 return;
             case 3:
-                ((EntryPresenter) this.source).listener.onEntryClick((Entry) this.item);
+                ((EntryPresenter) this.source).listener.onItemClick((MenuEntry) this.item);
                 return;
             case 4:
-                ((RecordFragment) ((RecordPresenter) this.source).listener).onRecordClick((MediaRecord) this.item);
+                ((RecordFragment) ((RecordPresenter) this.source).listener).onRecordClick((PlayerSettings) this.item);
                 return;
             // Every type other than 0 to 4 is treated as a plain item click.
             default:
-                ((ItemPresenter) this.source).listener.onItemClick((Item) this.item);
+                ((ItemPresenter) this.source).listener.onItemClick((ListItemModel) this.item);
                 return;
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.codec3.DohEntry;
+import doh.DohEntry;
 import app.databinding.AdapterDohBinding;
 import app.player.PlayerManager;
 import app.text3.ViewClickHandler;

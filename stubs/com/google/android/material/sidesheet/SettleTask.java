@@ -9,6 +9,13 @@ public class SettleTask {
         public DragHelper i;
         public int h;
 
+        public java.lang.ref.WeakReference<android.view.View> p = new java.lang.ref.WeakReference<>(null);
+
+        /** Settles the sheet's view towards the state. */
+        public void B(android.view.View view, int state, boolean animate) {
+            h = state;
+        }
+
         public void z(int state) {
             h = state;
         }

@@ -18,6 +18,16 @@ public class DanmakuView extends View implements DanmakuDisplay {
     }
 
     /** Whether the danmakus are loaded. */
+    /** Takes the parsed danmaku to show. */
+    public void prepare(danmaku.DanmakuParser parser, Object context) {
+        prepared = true;
+    }
+
+    /** Drops the danmaku held. */
+    public void release() {
+        prepared = false;
+    }
+
     public boolean d() {
         return prepared;
     }

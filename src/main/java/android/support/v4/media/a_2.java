@@ -8,6 +8,11 @@ public final class a_2 {
     }
 
     /** A builder that starts with the text. */
+    /** Inflates a layout into parent's context. */
+    public static android.view.View q(android.view.ViewGroup context, int layout, android.view.ViewGroup parent, boolean attach) {
+        return android.view.LayoutInflater.from(context.getContext()).inflate(layout, parent, attach);
+    }
+
     public static StringBuilder z(String start) {
         return new StringBuilder(start);
     }

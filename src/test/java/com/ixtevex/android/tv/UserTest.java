@@ -1,5 +1,6 @@
 package com.ixtevex.android.tv;
 
+import static android.os.Looper.getMainLooper;
 import static com.ixtevex.android.tv.HomeTest.await;
 import static com.ixtevex.android.tv.HomeTest.nextStarted;
 import static com.ixtevex.android.tv.HomeTest.startHome;
@@ -7,14 +8,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.text.method.PasswordTransformationMethod;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.PaymentDialog;
+import app.manager.DialogManager;
 import app.home.SessionManager;
 
 import backend.BackendServer;
@@ -23,6 +28,7 @@ import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.ui.activity.CardActivationActivity;
 import com.ixtevex.android.tv.ui.activity.HistoryActivity;
 import com.ixtevex.android.tv.ui.activity.HomeActivity;
+import com.ixtevex.android.tv.ui.activity.KeepActivity;
 import com.ixtevex.android.tv.ui.activity.UserActivity;
 
 import org.junit.BeforeClass;
@@ -95,9 +101,19 @@ public class UserTest {
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.login) == null);
         Dialog packages = ShadowDialog.getLatestDialog();
         assertTrue(packages.isShowing());
-        LinearLayout list = (LinearLayout) ((ViewGroup) packages.findViewById(android.R.id.content)).getChildAt(0);
+        RecyclerView list = (RecyclerView) ((ViewGroup) packages.findViewById(android.R.id.content)).getChildAt(0);
+        list.measure(1000, 1000);
+        list.layout(0, 0, 1000, 1000);
         assertEquals(2, list.getChildCount());
         assertTrue(((TextView) list.getChildAt(0)).getText().toString().startsWith("月卡"));
+        // U1c: a package dearer than the balance goes to the payment choice; package 1 opens the card dialog.
+        list.getChildAt(1).performClick();
+        await(() -> PaymentDialog.Holder.INSTANCE.dialog != null);
+        shadowOf(getMainLooper()).idle();
+        assertTrue(PaymentDialog.Holder.INSTANCE.dialog.isShowing());
+        list.getChildAt(0).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() != PaymentDialog.Holder.INSTANCE.dialog);
     }
 
     /** U2: the card screen shows this device for a signed-in account and a card code is refused. */
@@ -115,5 +131,17 @@ public class UserTest {
         await(() -> "激活失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("激活失败", ShadowToast.getTextOfLatestToast());
         assertFalse(card.isFinishing());
+    }
+
+    /** U1c: the update entry asks the backend and offers the newer release; the favourites entry opens them. */
+    @Test
+    public void updateAndFavouritesEntriesOpen() throws Exception {
+        UserActivity user = openUser();
+        user.binding.menu[0].performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(DialogManager.hasUpdate);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        user.binding.menu[1].performClick();
+        assertEquals(KeepActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

@@ -1,13 +1,19 @@
 package com.ixtevex.android.tv.db;
 
+import android.content.ContentValues;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.ixtevex.android.tv.App;
 
-import java.io.File;
+import com.google.gson.Gson;
 
-/** The app's database: the configured sites and the watch history. */
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The app's database: the configured sites, the watch history and the favourites. */
 public final class AppDatabase extends SQLiteOpenHelper {
     public static final String NAME = "tv.db";
     private static AppDatabase instance;
@@ -35,10 +41,40 @@ public final class AppDatabase extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE site_config (id INTEGER PRIMARY KEY AUTOINCREMENT, type INTEGER NOT NULL, url TEXT NOT NULL, name TEXT, json TEXT, time INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE history (key TEXT PRIMARY KEY, cid INTEGER NOT NULL, json TEXT NOT NULL, time INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE keep (key TEXT PRIMARY KEY, cid INTEGER NOT NULL, json TEXT NOT NULL, time INTEGER NOT NULL)");
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    /** Stores a record of a keyed table (history, keep) as JSON, replacing the one with its key. */
+    public static void put(String table, String key, int cid, Object record, long time) {
+        ContentValues values = new ContentValues();
+        values.put("key", key);
+        values.put("cid", cid);
+        values.put("json", new Gson().toJson(record));
+        values.put("time", time);
+        get().insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    public static <T> T find(String table, String key, Class<T> type) {
+        try (Cursor cursor = get().query(table, new String[]{"json"}, "key = ?", new String[]{key}, null, null, null)) {
+            return cursor.moveToFirst() ? new Gson().fromJson(cursor.getString(0), type) : null;
+        }
+    }
+
+    /** The records of a site config, newest first. */
+    public static <T> List<T> list(String table, int cid, Class<T> type) {
+        List<T> records = new ArrayList<>();
+        try (Cursor cursor = get().query(table, new String[]{"json"}, "cid = ?", new String[]{String.valueOf(cid)}, null, null, "time DESC")) {
+            while (cursor.moveToNext()) records.add(new Gson().fromJson(cursor.getString(0), type));
+        }
+        return records;
+    }
+
+    public static void remove(String table, String key) {
+        get().delete(table, "key = ?", new String[]{key});
     }
 
     /** Closes and deletes the database; the next use creates it again. */

@@ -2,13 +2,24 @@ package com.ixtevex.android.tv.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.keep.KeepRecord;
+import app.player.PlayerManager;
 import app.text2.ViewBindingWrapper;
+import app.ui.adapters.KeepAdapter;
 import base.BaseActivity;
 
-/** The favourites. */
+/** The favourites of the site config in use; the delete icon switches delete mode. */
 public class KeepActivity extends BaseActivity {
+    public KeepAdapter adapter;
+    private ImageView delete;
+    private RecyclerView recycler;
 
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, KeepActivity.class));
@@ -16,7 +27,22 @@ public class KeepActivity extends BaseActivity {
 
     @Override
     public ViewBindingWrapper createBinding() {
-        TextView view = new TextView(this);
-        return () -> view;
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        delete = new ImageView(this);
+        delete.setImageResource(android.R.drawable.ic_delete);
+        recycler = new RecyclerView(this);
+        recycler.setLayoutManager(new LinearLayoutManager(this));
+        root.addView(delete);
+        root.addView(recycler);
+        return () -> root;
+    }
+
+    @Override
+    public void initViews() {
+        adapter = new KeepAdapter(this);
+        recycler.setAdapter(adapter);
+        adapter.addAll(KeepRecord.getAll(PlayerManager.getCid()));
+        delete.setOnClickListener(view -> adapter.setDeleteMode(!adapter.deleteMode));
     }
 }

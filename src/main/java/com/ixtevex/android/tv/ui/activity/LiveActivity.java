@@ -11,7 +11,9 @@ import base.BaseActivity;
 
 /** The live channels screen. */
 public class LiveActivity extends BaseActivity {
+    public static int state;
     public PlaybackController controller;
+    public int position;
     private final Live live = new Live();
 
     public static void start(Context context) {
@@ -27,6 +29,22 @@ public class LiveActivity extends BaseActivity {
     @Override
     public void initViews() {
         controller = new PlaybackController(this);
+    }
+
+    public model.Group currentGroup;
+    public model.Channel currentChannel;
+
+    public void onGroupClick(model.Group group) {
+        currentGroup = group;
+    }
+
+    public void onChannelClick(model.Channel channel) {
+        currentChannel = channel;
+    }
+
+    /** Moves to the channel at the position. */
+    public void setPosition(int position) {
+        this.position = position;
     }
 
     public Live getLive() {

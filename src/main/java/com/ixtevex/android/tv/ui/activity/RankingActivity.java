@@ -1,16 +1,16 @@
 package com.ixtevex.android.tv.ui.activity;
 
+import network.XorStringHelper;
+
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.u6e6u6e0u6e0u6e7;
-import androidx.appcompat.widget._u6dfu6dfu6e3u6e5u6e4;
-import androidx.core.content._u6dfu6e1u6dfu6e3u6e0;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.RankingAdapter;
+import app.ui.adapters.RankingAdapter;
 
 import network.ApiResult;
 
@@ -20,22 +20,17 @@ import bean.RankingItem;
 
 import callbacks.ResultRunnable;
 
-import cipher.StringDecoder;
+import codec.StringDecoder;
 
 import danmaku.touch.StringCodecB;
 
 import com.bumptech.glide.e_2;
 import com.fsttaf.viq.R;
-import com.google.zxing.pdf417.decoder._u6dfu6e7u6e2u6dfu6e6;
-import com.hierynomus.smbj.paths._u6dfu6e2u6e5u6e4u6e3;
-import com.hierynomus.smbj.share._u6e8u6e3u6e5u6e6;
 
-import dispatch.ActionRunnable;
 import app.dispatch.TaskRunnable;
 
 import app.emoji.ByteDecoder;
 
-import encoding.ShortStringDecoder;
 
 import flags.IntDecoder;
 
@@ -45,36 +40,26 @@ import http.ApiRequest;
 
 import java.util.ArrayList;
 
-import javax.xml.namespace._u6dfu6e3u6e0u6e8u6e5;
 
-import me.jessyan.autosize._u6dfu6e4u6e7u6e3u6e2;
 
 import net.ApiCallback;
 
-import okhttp3.dnsoverhttps._u6dfu6e4u6e7u6e2;
 
-import org.fourthline.cling.model.message.discovery._u6e2u6e0u6e1u6e4;
-import org.fourthline.cling.support.model.dlna.types._u6dfu6dfu6e7u6e5;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.mozilla.javascript.serialize.u6e5u6e5u6e1u6e2;
 import org.mozilla.javascript.tools.jsc._u6e2u6e1u6e2u6e6;
 import org.xmlpull.v1.util._u6dfu6e4u6dfu6e2u6e1;
-import org.xmlpull.v1.wrapper.classic._u6e1u6e4u6e1u6e8;
 
-import app.playback.DispatchRunnable;
 import playback.ListDispatchRunnable;
 
-import range.RangeDecoder;
 
 import resources.ResourceIdDecoder;
 
 import settings.Prefs;
 
-import strings.StringDecoderC;
 
-import text.IntegerDecoder;
 
 import app.text2.ViewBindingWrapper;
 
@@ -116,7 +101,7 @@ public class RankingActivity extends BaseActivity {
 
     public RankingActivity() {
         if (u6e5u6e5u6e1u6e2._ۣۡۥ۟() >= 0) {
-            Integer integer = Integer.valueOf(StringDecoder.decodeText("3yH0ybvz"));
+            Integer integer = Integer.valueOf(StringDecoder.decode("3yH0ybvz"));
             System.out.println(integer);
         }
     }
@@ -137,14 +122,14 @@ public class RankingActivity extends BaseActivity {
 
     @Override
     public final void initViews() {
-        setTitle(StringDecoderC.decode(encodedData, 147, 5, 2405));
+        setTitle(XorStringHelper.decodeChars(encodedData, 147, 5, 2405));
 
         // Each id is a constant XORed with a resolved value; the result is only valid if both
         // parts stay paired.
         dailyView = findViewById(0x7f11b3db ^ ResourceIdDecoder.resolve("\u06e2\u06e6\u06e7"));
         weeklyView = findViewById(0x7f11bab6 ^ ResourceIdDecoder.resolve("\u06e5\u06e7\u06e7"));
         totalView = findViewById(0x7f11ca36 ^ ResourceIdDecoder.resolve("\u06e8\u06e8\u06e8"));
-        String tag = RangeDecoder.decode(encodedData, 152, 15, 1108);
+        String tag = XorStringHelper.decodeChars(encodedData, 152, 15, 1108);
         
         // A list missing from the layout is skipped and its adapter is left null.
         if (dailyView != null) {
@@ -156,7 +141,7 @@ public class RankingActivity extends BaseActivity {
             GridLayoutManager dailyLayoutManager = new GridLayoutManager(this, spanCount);
 
             dailyView.setLayoutManager(dailyLayoutManager);
-            Log.d(tag, _u6dfu6dfu6e7u6e5._۟ۢۥ۠ۨ(encodedData, 167, 9, 3179));
+            Log.d(tag, XorStringHelper.decodeChars(encodedData, 167, 9, 3179));
         }
         
         if (weeklyView != null) {
@@ -168,7 +153,7 @@ public class RankingActivity extends BaseActivity {
 
             weeklyView.setLayoutManager(weeklyLayoutManager);
             
-            Log.d(tag, _u6e8u6e3u6e5u6e6.ۦۣۨۨ(encodedData, 176, 9, 548));
+            Log.d(tag, XorStringHelper.decodeChars(encodedData, 176, 9, 548));
         }
         
         if (totalView != null) {
@@ -179,10 +164,10 @@ public class RankingActivity extends BaseActivity {
             GridLayoutManager totalLayoutManager = new GridLayoutManager(this, spanCount);
 
             totalView.setLayoutManager(totalLayoutManager);
-            Log.d(tag, _u6dfu6e2u6e5u6e4u6e3._۟ۢۥۣۣ(encodedData, 185, 9, 1310));
+            Log.d(tag, XorStringHelper.decodeChars(encodedData, 185, 9, 1310));
         }
         
-        Log.d(tag, HexXorUtil.decode(encodedData, 194, 9, 2133));
+        Log.d(tag, HexXorUtil.decodeChars(encodedData, 194, 9, 2133));
         loadRankings();
     }
 
@@ -192,11 +177,11 @@ public class RankingActivity extends BaseActivity {
     public final void loadRankings() {
         // Each call sends its own request. Responses can arrive in any order, and each one fills
         // only the adapter passed with it.
-        loadRanking(_u6dfu6e3u6e0u6e8u6e5._۟ۦۣ۠ۡ(encodedData, 0, 5, 1127), dailyAdapter);
-        loadRanking(ShortStringDecoder.decode(encodedData, 5, 6, 1554), weeklyAdapter);
-        loadRanking(_u6dfu6e4u6dfu6e2u6e1._ۣ۟ۦۣۦ(encodedData, 11, 5, 1507), totalAdapter);
+        loadRanking(XorStringHelper.decodeChars(encodedData, 0, 5, 1127), dailyAdapter);
+        loadRanking(XorStringHelper.decodeChars(encodedData, 5, 6, 1554), weeklyAdapter);
+        loadRanking(XorStringHelper.decodeChars(encodedData, 11, 5, 1507), totalAdapter);
         if (IntDecoder.state() <= 0) {
-            double parseDouble = Double.parseDouble(StringDecoderC.decodeText("bi0WyQ0u8"));
+            double parseDouble = Double.parseDouble(StringDecoder.decode("bi0WyQ0u8"));
             System.out.println(parseDouble);
         }
     }
@@ -207,26 +192,26 @@ public class RankingActivity extends BaseActivity {
     public final void loadRanking(String type, RankingAdapter adapter) {
         // An empty base URL aborts this ranking with an error log. No request is sent and no UI
         // callback runs.
-        String baseUrl = Prefs.getString(_u6dfu6dfu6e3u6e5u6e4._ۤۥ۠۠(encodedData, 16, 7, 1653), "");
-        String tag = ByteDecoder.decode(encodedData, 23, 15, 3266);
+        String baseUrl = Prefs.getString(XorStringHelper.decodeChars(encodedData, 16, 7, 1653), "");
+        String tag = ByteDecoder.xorChars(encodedData, 23, 15, 3266);
         if (TextUtils.isEmpty(baseUrl)) {
-            Log.e(tag, _u6e2u6e1u6e2u6e6._ۨۨۨۦ(encodedData, 38, 17, 912));
+            Log.e(tag, XorStringHelper.decodeChars(encodedData, 38, 17, 912));
             if (u6e6u6e0u6e0u6e7._۟ۦۨ۟() >= 0) {
-                Integer integer = Integer.valueOf(IntegerDecoder.decodeText("4iGToLCGVo3L5avuNOehGDm"));
+                Integer integer = Integer.valueOf(StringDecoder.decode("4iGToLCGVo3L5avuNOehGDm"));
                 System.out.println(integer);
             }
             return;
         }
         
         // 构建请求URL
-        String url = baseUrl + HexStringCodec.decode(encodedData, 55, 1, 351)
-                + _u6e1u6e4u6e1u6e8._۟۟ۤۤ۟(encodedData, 56, 11, 2389)
-                + _u6e2u6e0u6e1u6e4._ۣۨۧۥ(encodedData, 67, 21, 969) + type
-                + StringCodecB.decode(encodedData, 88, 9, 2585);
+        String url = baseUrl + HexStringCodec.TS(encodedData, 55, 1, 351)
+                + XorStringHelper.decodeChars(encodedData, 56, 11, 2389)
+                + XorStringHelper.decodeChars(encodedData, 67, 21, 969) + type
+                + StringCodecB.decodeChars(encodedData, 88, 9, 2585);
         
         // 添加日志输出请求URL
-        Log.d(tag, _u6dfu6e4u6e7u6e2._۟ۡۦ۠ۤ(encodedData, 97, 5, 2288) + type
-                + _u6dfu6e7u6e2u6dfu6e6._ۨ۠ۤۧ(encodedData, 102, 12, 1872) + url);
+        Log.d(tag, XorStringHelper.decodeChars(encodedData, 97, 5, 2288) + type
+                + XorStringHelper.decodeChars(encodedData, 102, 12, 1872) + url);
         
         // Every outcome is handed to runOnUiThread instead of touching views inside the callback.
         new ApiRequest<>(url).enqueue(new RankingActivity$LoadCallback(this) {
@@ -311,7 +296,7 @@ public class RankingActivity extends BaseActivity {
                     } else {
                         // The server's msg is shown when present, otherwise a fixed default text.
                         String errorMsg = response.optString("msg", "\u83b7\u53d6\u6392\u884c\u699c\u5931\u8d25");
-                        runOnUiThread(new DispatchRunnable(this, errorMsg, 18));
+                        runOnUiThread(new b2.v(this, errorMsg, 18));
                     }
                 } catch (JSONException e) {
                     Log.e("RankingActivity", type + " \u6392\u884c\u699c\u6570\u636e\u89e3\u6790\u5931\u8d25: " + e.getMessage());
@@ -322,7 +307,7 @@ public class RankingActivity extends BaseActivity {
             @Override
             public final void onFailure(ApiResult<String> result) {
                 Log.e("RankingActivity", type + " \u6392\u884c\u699c\u6570\u636e\u83b7\u53d6\u5931\u8d25: " + result.error.getMessage());
-                runOnUiThread(new ActionRunnable(this, 22));
+                runOnUiThread(new TaskRunnable(this, 22));
             }
         });
     }
@@ -330,8 +315,8 @@ public class RankingActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        Log.d(_u6dfu6e4u6e7u6e3u6e2._ۣ۟ۧۧۥ(encodedData, 114, 15, 980),
-                _u6dfu6e1u6dfu6e3u6e0._ۤۢۥۣ(encodedData, 129, 18, 2938));
+        Log.d(XorStringHelper.decodeChars(encodedData, 114, 15, 980),
+                XorStringHelper.decodeChars(encodedData, 129, 18, 2938));
         // Every resume requests all three rankings again.
         loadRankings();
     }

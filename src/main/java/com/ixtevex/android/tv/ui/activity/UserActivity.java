@@ -22,12 +22,13 @@ import app.callbacks.UserTokenCallback;
 import app.home.LoginClient;
 import app.home.SessionManager;
 import app.text2.ViewBindingWrapper;
-import base.BaseActivity;
+import app.callbacks.UserMenuClickListener;
+import host.HostActivity;
 import dialog.LoginDialog;
 import settings.Prefs;
 
 /** The signed-in user's screen: account, notices, packages, card activation, history and help pages. */
-public class UserActivity extends BaseActivity {
+public class UserActivity extends HostActivity {
     public static int classInit;
 
     /** The views of layout activity_user. */
@@ -42,6 +43,7 @@ public class UserActivity extends BaseActivity {
         public final View settings;
         public final View tutorial;
         public final View problem;
+        public final View[] menu;
 
         Binding(View root) {
             this.root = root;
@@ -54,6 +56,7 @@ public class UserActivity extends BaseActivity {
             settings = root.findViewById(R.id.settings);
             tutorial = root.findViewById(R.id.tutorial);
             problem = root.findViewById(R.id.problem);
+            menu = new View[]{root.findViewById(R.id.update), root.findViewById(R.id.keep), root.findViewById(R.id.payrule), root.findViewById(R.id.about)};
         }
 
         @Override
@@ -84,6 +87,7 @@ public class UserActivity extends BaseActivity {
         binding.buy.setOnClickListener(new UserClickListener(this, 0));
         binding.settings.setOnClickListener(new UserClickListener(this, 1));
         binding.problem.setOnClickListener(new UserClickListener(this, 2));
+        for (int i = 0; i < binding.menu.length; i++) binding.menu[i].setOnClickListener(new UserMenuClickListener(this, i));
         binding.card.setOnClickListener(view -> startActivity(new Intent(this, CardActivationActivity.class)));
     }
 

@@ -2,13 +2,51 @@ package com.ixtevex.android.tv.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixtevex.android.tv.lvdou.bean.AdmUser;
+
+import java.util.List;
+
+import app.model.PlayerSettings;
 import app.text2.ViewBindingWrapper;
 import base.BaseActivity;
+import bindings.VideoBinding;
+import master.flame.danmaku.ui.widget.DanmakuView;
+import player.PlaybackController;
 
 /** The detail and playback screen: opened with a site key, a video id, its name and picture. */
 public class VideoActivity extends BaseActivity {
+    public static final class Binding implements ViewBindingWrapper {
+        public final LinearLayout root;
+        public final TextView name;
+        public final DanmakuView danmakuView;
+        public final VideoBinding control;
+
+        Binding(Activity activity) {
+            root = new LinearLayout(activity);
+            root.setOrientation(LinearLayout.VERTICAL);
+            name = new TextView(activity);
+            danmakuView = new DanmakuView(activity);
+            control = new VideoBinding(new View(activity));
+            root.addView(name);
+            root.addView(danmakuView);
+        }
+
+        @Override
+        public View getRoot() {
+            return root;
+        }
+    }
+
+    public Binding binding;
+    public PlaybackController players;
+    public Object danmakuContext;
+    public boolean danmakuLoaded;
+    public String danmuSource;
+    public AdmUser.UserinfoBean account;
 
     public static void start(Activity activity, String key, String id, String name, String pic) {
         activity.startActivity(new Intent(activity, VideoActivity.class).putExtra("key", key).putExtra("id", id)
@@ -20,10 +58,30 @@ public class VideoActivity extends BaseActivity {
         start(activity, "push_agent", url, url, "");
     }
 
+    /** Plays a favourite of another site config, once that config is loaded. */
+    public static void playKeepRecord(Activity activity, String vodId, String siteKey, String name, long time) {
+        start(activity, siteKey, vodId, name, "");
+    }
+
+    /** Takes synced watch records: each is stored. */
+    public static void applyRecords(VideoActivity activity, List<PlayerSettings> records) {
+        PlayerSettings.updateAll(records);
+    }
+
+    /** Shows a loaded list of videos under the detail. */
+    public static void showList(VideoActivity activity, List list) {
+        activity.binding.name.setTag(list);
+    }
+
     @Override
     public ViewBindingWrapper createBinding() {
-        TextView name = new TextView(this);
-        name.setText(getIntent().getStringExtra("name"));
-        return () -> name;
+        binding = new Binding(this);
+        binding.name.setText(getIntent().getStringExtra("name"));
+        return binding;
+    }
+
+    /** Loads danmaku from a url; mode 0 keeps the view hidden until it is switched on. */
+    public void loadDanmu(String url, int mode) {
+        danmuSource = url;
     }
 }

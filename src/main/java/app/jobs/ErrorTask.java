@@ -1,0 +1,30 @@
+package app.jobs;
+
+import g7.b_2;
+
+import app.callbacks.CitySettingCallback;
+
+/** On the main thread: kind 3 shows a weather query error for the city. */
+public final class ErrorTask implements Runnable {
+    public final CitySettingCallback callback;
+    public final String cityName;
+    public final String cityId;
+    public final String error;
+    public final int kind;
+
+    public ErrorTask(CitySettingCallback callback, String cityName, String cityId, String error, int kind) {
+        this.callback = callback;
+        this.cityName = cityName;
+        this.cityId = cityId;
+        this.error = error;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        b_2 dialog = new b_2(callback.activity, 0).setTitle("天气查询结果");
+        dialog.a.g = cityName + "(" + cityId + "): " + error;
+        dialog.i();
+        dialog.e();
+    }
+}

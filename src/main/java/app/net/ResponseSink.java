@@ -1,0 +1,5 @@
+package app.net;
+
+/** Where a script's fetch response goes. */
+public interface ResponseSink {
+}

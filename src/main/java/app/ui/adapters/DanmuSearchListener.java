@@ -1,0 +1,10 @@
+package app.ui.adapters;
+
+/** Hands a picked danmaku search result to the dialog that searched. */
+public final class DanmuSearchListener implements DanmuSearchAdapter.DanmuSearchListener {
+    public final Object owner;
+
+    public DanmuSearchListener(Object owner) {
+        this.owner = owner;
+    }
+}

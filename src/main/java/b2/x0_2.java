@@ -1,0 +1,28 @@
+package b2;
+
+import android.app.Activity;
+
+import app.manager.DialogManager;
+import dialog.UpdateDialog;
+
+/** The app's main-thread task in an obfuscated package: kind 2 offers the found update (its version and text). */
+public final class x0_2 implements Runnable {
+    public final DialogManager manager;
+    public final Activity activity;
+    public final String version;
+    public final String text;
+    public final int kind;
+
+    public x0_2(DialogManager manager, Activity activity, String version, String text, int kind) {
+        this.manager = manager;
+        this.activity = activity;
+        this.version = version;
+        this.text = text;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        new UpdateDialog((host.HostActivity) activity, version, text, manager.downloadUrl, manager.enforce == 1).show();
+    }
+}

@@ -1,0 +1,7 @@
+package bean;
+
+/** An action of the live screen's menu. */
+public class LiveAction {
+    public String name;
+    public int id;
+}

@@ -1,0 +1,63 @@
+package com.ixtevex.android.tv;
+
+import static android.os.Looper.getMainLooper;
+import static com.ixtevex.android.tv.HomeTest.await;
+import static com.ixtevex.android.tv.HomeTest.nextStarted;
+import static com.ixtevex.android.tv.HomeTest.startHome;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.ixtevex.android.tv.ui.activity.HistoryActivity;
+import com.ixtevex.android.tv.ui.activity.KeepActivity;
+import com.ixtevex.android.tv.ui.activity.VideoActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.keep.KeepRecord;
+import app.model.SiteConfig;
+
+/** R1, R2: the watch history (with the cloud records) and the favourites. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordsTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        HomeTest.backend();
+    }
+
+    /** R1a: a guest's cloud records are refused by the backend; the history stays as it was. */
+    @Test
+    public void historyAsksTheCloud() throws Exception {
+        startHome();
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        await(() -> history.loaded);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("获取云端记录失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, history.adapter.getItemCount());
+    }
+
+    /** R2: a favourite of the current site opens its video; in delete mode a click deletes it. */
+    @Test
+    public void favouriteOpensAndDeletes() throws Exception {
+        startHome();
+        KeepRecord record = new KeepRecord();
+        record.setKey("demo@@@101");
+        record.setCid(SiteConfig.create(0, HomeTest.BASE + "/files/vod.json", "demo").save().getId());
+        record.setVodName("示例影片");
+        record.save();
+        KeepActivity keep = Robolectric.buildActivity(KeepActivity.class).setup().get();
+        assertEquals(1, keep.adapter.getItemCount());
+        nextStarted();
+        new app.text3.ActionClickHandler(keep.adapter, keep.adapter.items.get(0), 3).onClick(null);
+        assertEquals(VideoActivity.class.getName(), nextStarted().getComponent().getClassName());
+        keep.adapter.setDeleteMode(true);
+        new app.text3.ActionClickHandler(keep.adapter, keep.adapter.items.get(0), 3).onClick(null);
+        assertEquals(0, keep.adapter.getItemCount());
+        assertNull(KeepRecord.find("demo@@@101"));
+    }
+}
