@@ -113,7 +113,7 @@ public final class BackendServer {
                 answer = reply(1, "ok");
             }
         } else if (path.startsWith("/files/") && Files.isRegularFile(Paths.get("stubs/backend/files", path.substring(7)))) {
-            send(exchange, 200, Files.readString(Paths.get("stubs/backend/files", path.substring(7))));
+            send(exchange, 200, Files.readAllBytes(Paths.get("stubs/backend/files", path.substring(7))));
             return;
         } else if (uri.contains("daily") || uri.contains("weekly") || uri.contains("total")) {
             answer = ranking(uri.contains("daily") ? "daily" : uri.contains("weekly") ? "weekly" : "total");
@@ -255,7 +255,10 @@ public final class BackendServer {
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -13,6 +13,7 @@ import app.dispatch.UiTaskRunnable;
 import app.playback2.PlayStatus;
 import app.ui.listeners.DialogActionListener;
 import app.ui.listeners.DialogCancelListener;
+import config.WallConfig;
 import dialog.CacheClearDialog;
 import fragment.HomeLiveFragment;
 import fragment.DisplayDialog;
@@ -66,6 +67,8 @@ public final class HomeLoadCallback extends f_2 {
         activity.handleIntent(activity.getIntent());
         PlayStatus.postCompleted();
         activity.refreshHome();
+        // The config names the wallpaper: it is fetched now (b2.v case 14).
+        App.runInBackground(new b2.v(WallConfig.get(), new HomeActivityCallback(activity), 14));
         // A null or empty pendingUrl shows no toast.
         if (!TextUtils.isEmpty(pendingUrl)) ToastUtil.show(pendingUrl);
     }

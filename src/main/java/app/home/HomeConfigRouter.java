@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.ixtevex.android.tv.lvdou.bean.Adm;
 import com.ixtevex.android.tv.ui.activity.CollectActivity;
 import com.ixtevex.android.tv.ui.activity.LiveActivity;
+import com.ixtevex.android.tv.ui.activity.RankingActivity;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 import com.ixtevex.android.tv.ui.activity.WebActivity;
 
@@ -42,6 +43,11 @@ public final class HomeConfigRouter {
             // --- 1. 直播页面 ---
             if (parameter.startsWith("live")) {
                 LiveActivity.start(activity);
+                return;
+            }
+
+            if (parameter.startsWith("ranking")) {
+                activity.startActivity(new android.content.Intent(activity, RankingActivity.class));
                 return;
             }
 

@@ -107,6 +107,16 @@ public class HomeTest {
         assertEquals(View.VISIBLE, home.binding.backgroundImage.getVisibility());
     }
 
+    /** H6, H7: the loaded config's wallpaper is fetched into the wall file and shown. */
+    @Test
+    public void configWallpaperIsFetchedAndShown() throws Exception {
+        SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
+        HomeActivity home = startHome();
+        await(() -> FileUtil.getWallFile(0).length() > 0 && home.binding.backgroundImage.getVisibility() == View.VISIBLE);
+        assertTrue(FileUtil.getWallFile(0).length() > 0);
+        assertEquals(View.VISIBLE, home.binding.backgroundImage.getVisibility());
+    }
+
     /** H1: a loaded config shows the home config entries. */
     @Test
     public void loadedConfigShowsTheEntries() throws Exception {
@@ -114,7 +124,7 @@ public class HomeTest {
         HomeActivity home = startHome();
         await(() -> !home.loading);
         assertEquals(ProgressLayout.CONTENT, home.getBinding().content.progress.state);
-        assertEquals(5, home.getBinding().content.configList.getChildCount());
+        assertEquals(6, home.getBinding().content.configList.getChildCount());
     }
 
     /** H1: a config that can't be read, with the database there, offers to clear the cache; confirming drops it. */
