@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.model.SiteConfig;
+import bean.RankingItem;
 import http.HttpClients;
 import okhttp3.FormBody;
 import okhttp3.Request;
@@ -34,7 +35,7 @@ public class RankingTest {
     @Test
     public void rankingsListPlaysAndOpenTheVideo() throws Exception {
         HttpClients.client().newCall(new Request.Builder().url(BASE + "/api/ranking/addPlayCount")
-                .post(new FormBody.Builder().add("vod_id", "101").add("vod_name", "示例影片").add("site_key", "demo").build()).build()).execute().close();
+                .post(new FormBody.Builder().add("vod_id", "rank101").add("vod_name", "示例影片").add("site_key", "demo").build()).build()).execute().close();
         SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
         HomeActivity home = startHome();
         await(() -> !home.loading);
@@ -43,12 +44,13 @@ public class RankingTest {
         Intent open = nextStarted();
         RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class, open).setup().get();
         await(() -> ranking.dailyAdapter.getItemCount() > 0 && ranking.totalAdapter.getItemCount() > 0);
-        assertEquals("示例影片", ranking.totalAdapter.items.get(0).vodName);
-        assertEquals(1, ranking.dailyAdapter.items.get(0).playCount);
-        new app.text3.ActionClickHandler(ranking.totalAdapter, ranking.totalAdapter.items.get(0), 5).onClick(null);
+        RankingItem item = ranking.totalAdapter.items.stream().filter(entry -> entry.vodId.equals("rank101")).findFirst().get();
+        assertEquals("示例影片", item.vodName);
+        assertEquals(1, item.playCount);
+        new app.text3.ActionClickHandler(ranking.totalAdapter, item, 5).onClick(null);
         Intent video = nextStarted();
         assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("demo", video.getStringExtra("key"));
-        assertEquals("101", video.getStringExtra("id"));
+        assertEquals("rank101", video.getStringExtra("id"));
     }
 }

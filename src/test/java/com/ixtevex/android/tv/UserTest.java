@@ -98,7 +98,7 @@ public class UserTest {
         await(SessionManager::isLoggedIn);
         UserActivity.refreshUser(user);
         user.binding.buy.performClick();
-        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.login) == null);
+        await(() -> ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0) instanceof RecyclerView);
         Dialog packages = ShadowDialog.getLatestDialog();
         assertTrue(packages.isShowing());
         RecyclerView list = (RecyclerView) ((ViewGroup) packages.findViewById(android.R.id.content)).getChildAt(0);
