@@ -13,6 +13,8 @@ import com.tencent.smtt.sdk.WebView;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.adapters.ActionClickListener;
+import app.ui.adapters.NoticeHolder;
 import app.ui.listeners.DialogActionListener;
 import settings.Prefs;
 
@@ -25,6 +27,7 @@ public final class NoticeDialog {
 
     public static final class Binding {
         public final View root;
+        public final android.widget.LinearLayout list;
         public final TextView content;
         public final WebView webView;
         public final TextView open;
@@ -32,6 +35,7 @@ public final class NoticeDialog {
 
         Binding(Activity activity) {
             root = activity.getLayoutInflater().inflate(R.layout.dialog_notice, null, false);
+            list = root.findViewById(R.id.notice_list);
             content = root.findViewById(R.id.notice_content);
             open = root.findViewById(R.id.open);
             confirm = root.findViewById(R.id.confirm);
@@ -58,6 +62,14 @@ public final class NoticeDialog {
         binding.open.setOnClickListener(new DialogActionListener(this, 8));
         Adm adm = Adm.objectFromData(Prefs.getString("custom_config", "{}"));
         if (adm != null && adm.getData() != null && adm.getData().getNoticeList() != null) adapter.items.addAll(adm.getData().getNoticeList());
+        // One row a notice; a click shows it (ActionClickListener case 1).
+        for (Adm.DataBean.NoticeListBean notice : adapter.items) {
+            TextView row = new TextView(activity);
+            row.setText(notice.getContent().split("\\|")[notice.getContent().contains("|") ? 1 : 0]);
+            row.setFocusable(true);
+            row.setOnClickListener(new ActionClickListener(new NoticeHolder(this), notice, 1));
+            binding.list.addView(row);
+        }
     }
 
     /** The link of the notice being shown, or "" when it holds none. */

@@ -5,6 +5,7 @@ import static com.ixtevex.android.tv.HomeTest.await;
 import static com.ixtevex.android.tv.HomeTest.nextStarted;
 import static com.ixtevex.android.tv.HomeTest.startHome;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import android.view.View;
+
+import app.home.SessionManager;
 import app.keep.KeepRecord;
+import com.ixtevex.android.tv.lvdou.bean.AdmUser;
+import http.HttpClients;
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.Response;
 import app.model.SiteConfig;
 
 /** R1, R2: the watch history (with the cloud records) and the favourites. */
@@ -59,5 +68,32 @@ public class RecordsTest {
         new app.text3.ActionClickHandler(keep.adapter, keep.adapter.items.get(0), 3).onClick(null);
         assertEquals(0, keep.adapter.getItemCount());
         assertNull(KeepRecord.find("demo@@@101"));
+    }
+
+    /** R1a, R1b: a member's cloud records replace the list; a pick plays it, in delete mode a pick deletes it. */
+    @Test
+    public void cloudRecordsPlayAndDelete() throws Exception {
+        startHome();
+        String answer = post("/api/user/login", new FormBody.Builder().add("account", "viewer1").add("password", "secret1"));
+        SessionManager.saveUser(AdmUser.objectFromData(answer));
+        post("/api/history/add", new FormBody.Builder().add("token", SessionManager.getToken()).add("key", "demo@@@102")
+                .add("siteKey", "demo").add("vodId", "102").add("vodName", "云端影片"));
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        await(() -> history.adapter.getItemCount() > 0);
+        assertEquals("获取云端记录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, history.binding.delete.getVisibility());
+        nextStarted();
+        new app.text3.ActionClickHandler(history.adapter, history.adapter.items.get(0), 2).onClick(null);
+        assertEquals("102", nextStarted().getStringExtra("id"));
+        history.adapter.setDeleteMode(true);
+        new app.text3.ActionClickHandler(history.adapter, history.adapter.items.get(0), 2).onClick(null);
+        assertEquals(0, history.adapter.getItemCount());
+        assertFalse(history.adapter.deleteMode);
+    }
+
+    private static String post(String path, FormBody.Builder form) throws Exception {
+        try (Response response = HttpClients.client().newCall(new Request.Builder().url(HomeTest.BASE + path).post(form.build()).build()).execute()) {
+            return response.body().string();
+        }
     }
 }

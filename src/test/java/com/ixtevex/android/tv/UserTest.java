@@ -1,6 +1,7 @@
 package com.ixtevex.android.tv;
 
 import static android.os.Looper.getMainLooper;
+import static com.ixtevex.android.tv.HomeTest.BASE;
 import static com.ixtevex.android.tv.HomeTest.await;
 import static com.ixtevex.android.tv.HomeTest.nextStarted;
 import static com.ixtevex.android.tv.HomeTest.startHome;
@@ -12,13 +13,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.text.method.PasswordTransformationMethod;
+import android.view.View;
 import android.view.ViewGroup;
+import com.tencent.smtt.sdk.WebView;
+
+import java.util.ArrayList;
+import java.util.List;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.PaymentDialog;
+import settings.Prefs;
 import app.manager.DialogManager;
 import app.home.SessionManager;
 
@@ -143,5 +150,21 @@ public class UserTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         user.binding.menu[1].performClick();
         assertEquals(KeepActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** U1a: a notice row marks the notice read and shows it: text in a message, a link in the web view. */
+    @Test
+    public void noticeRowsShowTheirNotice() throws Exception {
+        UserActivity user = openUser();
+        user.binding.marquee.performClick();
+        Dialog notices = ShadowDialog.getLatestDialog();
+        ViewGroup rows = notices.findViewById(R.id.notice_list);
+        rows.getChildAt(0).performClick();
+        assertTrue(((List<?>) Prefs.get("read_messages", new ArrayList<>())).contains("1"));
+        assertTrue(ShadowDialog.getLatestDialog() != notices);
+        rows.getChildAt(1).performClick();
+        WebView web = (WebView) ((ViewGroup) notices.findViewById(R.id.notice_content).getParent()).getChildAt(0);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(BASE + "/files/maintenance.html", web.getUrl());
     }
 }
