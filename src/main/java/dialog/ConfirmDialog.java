@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.fsttaf.viq.R;
 
+import app.model.SiteConfig;
 import app.ui.listeners.DialogActionListener;
 import app.ui.listeners.ViewActionListener;
 
@@ -42,6 +43,14 @@ public final class ConfirmDialog {
         this.dialog.setContentView(binding.root);
         binding.storage.setOnClickListener(new DialogActionListener(this, 7));
         binding.cancel.setOnClickListener(new ViewActionListener(this, 11));
+        // The typed url becomes the config of this dialog's type.
+        binding.input.setOnEditorActionListener((view, action, event) -> {
+            String url = binding.input.getText().toString().trim();
+            if (url.isEmpty() || !(activity instanceof ConfigDialog.Callback)) return false;
+            dialog.dismiss();
+            ((ConfigDialog.Callback) activity).setConfig(SiteConfig.find(url, type));
+            return true;
+        });
     }
 
     public void show() {

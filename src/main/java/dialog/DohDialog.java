@@ -16,13 +16,14 @@ public final class DohDialog implements DohAdapter.DohListener {
     }
 
     public final Callback callback;
+    public final DohAdapter adapter = new DohAdapter(this);
     public final Dialog dialog;
 
     public DohDialog(Activity activity, Callback callback) {
         this.callback = callback;
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(new DohAdapter(this));
+        list.setAdapter(adapter);
         dialog = new Dialog(activity);
         dialog.setContentView(list);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixtevex.android.tv.ui.activity.SettingActivity;
 
-import app.dialog.ConfirmDialog;
+import dialog.ConfirmDialog;
 import settings.Prefs;
 import app.util.ToastUtil;
 

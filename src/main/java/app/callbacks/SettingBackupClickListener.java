@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixtevex.android.tv.db.AppDatabase;
 import com.ixtevex.android.tv.ui.activity.SettingActivity;
 
-import app.dialog.ConfirmDialog;
+import dialog.ConfirmDialog;
 import app.prefs.PreferencesUtil;
 
 /**

@@ -3,8 +3,8 @@ package app.callbacks;
 import com.bumptech.glide.f_2;
 import com.ixtevex.android.tv.ui.activity.SettingActivity;
 
-import player.PlayerManager;
-import model.SiteConfig;
+import app.player.PlayerManager;
+import app.model.SiteConfig;
 
 public final class SettingCacheCallback extends f_2 {
 
@@ -17,7 +17,7 @@ public final class SettingCacheCallback extends f_2 {
     @Override
     public final void h() {
         // The current site's URL is cleared and saved before the cache view refreshes.
-        SiteConfig site = PlayerManager.Holder.store.current();
+        SiteConfig site = PlayerManager.Holder.INSTANCE.current();
         site.setUrl("");
         site.save();
         activity.refreshCache();

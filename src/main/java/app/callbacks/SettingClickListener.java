@@ -8,8 +8,8 @@ import com.ixtevex.android.tv.ui.activity.SettingActivity;
 import com.ixtevex.android.tv.ui.activity.SettingCustomActivity;
 import com.ixtevex.android.tv.ui.activity.SettingDanmuActivity;
 
-import dialogs.ConfirmDialog;
-import dialogs.DetailDialog;
+import dialog.ConfirmDialog;
+import app.dialogs.DetailDialog;
 
 /**
  * One listener class serves several settings buttons; mode, fixed at construction, picks the

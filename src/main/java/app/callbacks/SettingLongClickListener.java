@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.ixtevex.android.tv.ui.activity.SettingActivity;
 
-import app.dialog.ConfirmDialog;
+import dialog.ConfirmDialog;
 import app.manager.DialogManager;
-import app.util.TaskExecutor;
+import com.ixtevex.android.tv.App;
 
 /**
  * Long-press handler for the settings screen. Every branch returns true, which consumes the long
@@ -45,8 +45,8 @@ public final class SettingLongClickListener implements View.OnLongClickListener 
             default:
                 SettingActivity c = activity;
                 // Any index other than 0 or 1 runs SettingActionTask off the UI thread through
-                // TaskExecutor.
-                TaskExecutor.execute(new SettingActionTask(c));
+                // App.runInBackground.
+                App.runInBackground(new SettingActionTask(c));
                 return true;
         }
     }

@@ -7,12 +7,12 @@ import androidx.appcompat.widget.m_2;
 import com.ixtevex.android.tv.ui.activity.SettingActivity;
 
 import cache.CacheCleaner;
-import dialogs.ConfirmDialog;
-import dialogs.ListDialog;
-import dialogs.NameInputDialog;
-import dialogs.OptionDialog;
+import dialog.ConfirmDialog;
+import dialog.ListDialog;
+import dialog.NameInputDialog;
+import dialog.OptionDialog;
 import handlers.PermissionCallback;
-import update.Updater;
+import app.manager.DialogManager;
 import app.util.ToastUtil;
 
 /**
@@ -77,9 +77,9 @@ public final class SettingMenuClickListener implements View.OnClickListener {
                 break;
             default:
                 SettingActivity activity2 = activity;
-                // reset() always runs before start() on the shared Updater instance.
-                Updater flang = Updater.Holder.INSTANCE;
-                flang.reset();
+                // prepare() always runs before start() on the shared DialogManager instance.
+                DialogManager flang = DialogManager.Holder.instance;
+                flang.prepare();
                 flang.start(activity2);
                 break;
         }

@@ -2,8 +2,8 @@ package app.callbacks;
 
 import com.ixtevex.android.tv.ui.activity.SettingActivity;
 
-import player.PlayerManager;
-import model.SiteConfig;
+import app.player.PlayerManager;
+import app.model.SiteConfig;
 
 import com.bumptech.glide.f_2;
 
@@ -17,7 +17,7 @@ public final class SettingUpdateCallback extends f_2 {
     public final void h() {
         // The cache view refreshes before the URL is cleared and saved.
         activity.refreshCache();
-        SiteConfig videoSource = PlayerManager.Holder.store.current();
+        SiteConfig videoSource = PlayerManager.Holder.INSTANCE.current();
         videoSource.setUrl("");
         videoSource.save();
         // If the site is invalid after saving, the activity selects it again.

@@ -84,6 +84,11 @@ public class SiteConfig {
         return this;
     }
 
+    /** 0 video, 1 live, 2 wallpaper. */
+    public int getType() {
+        return type;
+    }
+
     public int getId() {
         return id;
     }

@@ -53,7 +53,7 @@ public class UserTest {
         BackendServer.start();
     }
 
-    private static UserActivity openUser() throws Exception {
+    static UserActivity openUser() throws Exception {
         HomeActivity home = startHome();
         nextStarted();
         home.binding.user.performClick();

@@ -77,6 +77,38 @@ public final class AppDatabase extends SQLiteOpenHelper {
         get().delete(table, "key = ?", new String[]{key});
     }
 
+    /** The backup copy of the database, in the app's root folder. */
+    public static File getBackupFile() {
+        return new File(files.FileUtil.getRootDir(), NAME + ".bak");
+    }
+
+    /** Copies the database to its backup file. */
+    public static synchronized void backup() throws java.io.IOException {
+        get();
+        java.nio.file.Files.copy(getDbFile().toPath(), getBackupFile().toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    /** The backup entry's text: whether it runs on its own, and the last backup's time. */
+    public static String getBackupLabel() {
+        String state = com.bumptech.glide.e_2.F0() ? "自动备份：开" : "自动备份：关";
+        File backup = getBackupFile();
+        return backup.exists() ? state + "  " + android.text.format.DateFormat.format("yyyy-MM-dd HH:mm", backup.lastModified()) : state;
+    }
+
+    /** The size of the cache folder, in KB or MB. */
+    public static String formatCacheSize() {
+        long size = size(files.FileUtil.cacheDir());
+        return size < 1024 * 1024 ? size / 1024 + " KB" : String.format(java.util.Locale.ROOT, "%.1f MB", size / 1048576.0);
+    }
+
+    private static long size(File file) {
+        File[] children = file.listFiles();
+        if (children == null) return file.length();
+        long size = 0;
+        for (File child : children) size += size(child);
+        return size;
+    }
+
     /** Closes and deletes the database; the next use creates it again. */
     public static synchronized void delete() {
         if (instance != null) instance.close();

@@ -6,9 +6,10 @@ import android.widget.TextView;
 import app.text2.ViewBindingWrapper;
 import base.BaseActivity;
 
-/** The settings menu: its push entry opens the push screen. */
+/** The settings menu: its push entry opens the push screen, its settings entry the main settings. */
 public class SettingNavActivity extends BaseActivity {
     public TextView push;
+    public TextView settings;
 
     @Override
     public ViewBindingWrapper createBinding() {
@@ -18,11 +19,17 @@ public class SettingNavActivity extends BaseActivity {
         push.setFocusable(true);
         push.setPadding(24, 16, 24, 16);
         root.addView(push);
+        settings = new TextView(this);
+        settings.setText("设置");
+        settings.setFocusable(true);
+        settings.setPadding(24, 16, 24, 16);
+        root.addView(settings);
         return () -> root;
     }
 
     @Override
     public void setupListeners() {
         push.setOnClickListener(view -> PushActivity.start(this, 2));
+        settings.setOnClickListener(view -> startActivity(new android.content.Intent(this, SettingActivity.class)));
     }
 }

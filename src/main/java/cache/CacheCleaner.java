@@ -1,0 +1,29 @@
+package cache;
+
+import com.bumptech.glide.f_2;
+import com.ixtevex.android.tv.App;
+
+import java.io.File;
+
+import files.FileUtil;
+
+/** Empties the cache folder off the main thread, then tells the callback on the main thread. */
+public final class CacheCleaner {
+    public static final class Holder {
+        public static final CacheCleaner INSTANCE = new CacheCleaner();
+    }
+
+    public void clear(f_2 callback) {
+        App.runInBackground(() -> {
+            File[] children = FileUtil.cacheDir().listFiles();
+            if (children != null) for (File child : children) delete(child);
+            App.runOnMainThread(callback::h);
+        });
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) for (File child : children) delete(child);
+        file.delete();
+    }
+}

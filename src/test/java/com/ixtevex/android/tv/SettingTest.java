@@ -1,0 +1,123 @@
+package com.ixtevex.android.tv;
+
+import static com.ixtevex.android.tv.HomeTest.BASE;
+import static com.ixtevex.android.tv.HomeTest.await;
+import static com.ixtevex.android.tv.HomeTest.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fsttaf.viq.R;
+import com.ixtevex.android.tv.db.AppDatabase;
+import com.ixtevex.android.tv.ui.activity.SettingActivity;
+import com.ixtevex.android.tv.ui.activity.SettingCustomActivity;
+import com.ixtevex.android.tv.ui.activity.SettingNavActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.model.SiteConfig;
+import app.player.PlayerManager;
+import files.FileUtil;
+import settings.Prefs;
+
+/** T1, T2: the main settings screen, opened from the user screen's settings menu. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        HomeTest.backend();
+    }
+
+    private static SettingActivity openSettings() throws Exception {
+        UserTest.openUser().binding.settings.performClick();
+        SettingNavActivity nav = Robolectric.buildActivity(SettingNavActivity.class, nextStarted()).setup().get();
+        nav.settings.performClick();
+        return Robolectric.buildActivity(SettingActivity.class, nextStarted()).setup().get();
+    }
+
+    /** T1a, T1e: a long press on the video config edits it; the typed url is loaded and shown. */
+    @Test
+    public void typedConfigUrlIsLoaded() throws Exception {
+        SettingActivity settings = openSettings();
+        settings.binding.config.performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText input = dialog.findViewById(R.id.input);
+        assertTrue(input.isEnabled());
+        input.setText(BASE + "/files/vod.json");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        await(() -> settings.binding.configText.getText().toString().endsWith("vod.json"));
+        assertEquals(BASE + "/files/vod.json", SiteConfig.current(0).getUrl());
+        assertFalse(dialog.isShowing());
+    }
+
+    /** T1b: the long presses switch the auto background and the auto backup; the backup entry backs the database up. */
+    @Test
+    public void togglesAndBackup() throws Exception {
+        SettingActivity settings = openSettings();
+        settings.binding.background.performLongClick();
+        assertEquals("已开启自动背景", ShadowToast.getTextOfLatestToast());
+        settings.binding.backup.performLongClick();
+        assertTrue(settings.binding.backupText.getText().toString().startsWith("自动备份：开"));
+        settings.binding.backupText.performLongClick();
+        await(() -> AppDatabase.getBackupFile().exists());
+        assertTrue(AppDatabase.getBackupFile().length() > 0);
+    }
+
+    /** T1c, T1d: clearing the cache empties it; the custom entry opens its screen; the update entry offers the release. */
+    @Test
+    public void cacheCustomAndUpdate() throws Exception {
+        SettingActivity settings = openSettings();
+        File cached = new File(FileUtil.cacheDir(), "cached.bin");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[4096]);
+        }
+        settings.binding.cache.performClick();
+        await(() -> !cached.exists() && settings.binding.cacheSize.getText().toString().equals("0 KB"));
+        assertFalse(cached.exists());
+        settings.binding.custom.performClick();
+        assertEquals(SettingCustomActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Dialog before = ShadowDialog.getLatestDialog();
+        settings.binding.update.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != before);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** T2: a stored config picked from the list is loaded; a DoH server picked is kept. */
+    @Test
+    public void configListAndDoh() throws Exception {
+        SiteConfig stored = SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
+        SiteConfig.create(0, BASE + "/files/maintenance.html", "维护").save();
+        SettingActivity settings = openSettings();
+        settings.binding.history.performClick();
+        RecyclerView configs = (RecyclerView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        configs.measure(1000, 1000);
+        configs.layout(0, 0, 1000, 1000);
+        assertEquals(2, configs.getChildCount());
+        ((ViewGroup) configs.getChildAt(1)).findViewById(R.id.text).performClick();
+        await(() -> SiteConfig.current(0).getId() == stored.getId() && !settings.binding.configText.getText().toString().isEmpty());
+        assertEquals(BASE + "/files/vod.json", settings.binding.configText.getText().toString());
+        await(() -> PlayerManager.Holder.INSTANCE.getDohList().size() == 2);
+        settings.binding.doh.performClick();
+        RecyclerView doh = (RecyclerView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        doh.measure(1000, 1000);
+        doh.layout(0, 0, 1000, 1000);
+        doh.getChildAt(1).performClick();
+        assertEquals(BASE + "/dns-query", Prefs.getString("doh", ""));
+    }
+}
