@@ -7,9 +7,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.ui.listeners.DialogActionListener;
 import host.HostActivity;
 
-/** Tells of an update (its version and text): update opens the download link; a forced update can't be closed otherwise. */
+/** Tells of an update (its version and text): update opens the download link; cancel closes it and opens the service dialog (DialogActionListener case 12); a forced update can't be dismissed otherwise. */
 public final class UpdateDialog {
     public final HostActivity activity;
     public final Dialog dialog;
@@ -24,8 +25,12 @@ public final class UpdateDialog {
         Button update = new Button(activity);
         update.setText("更新");
         update.setOnClickListener(view -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl))));
+        Button later = new Button(activity);
+        later.setText(android.R.string.cancel);
+        later.setOnClickListener(new DialogActionListener(this, 12));
         root.addView(message);
         root.addView(update);
+        root.addView(later);
         dialog.setContentView(root);
         dialog.setCancelable(!enforce);
     }

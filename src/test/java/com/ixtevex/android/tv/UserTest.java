@@ -147,6 +147,10 @@ public class UserTest {
         user.binding.menu[0].performClick();
         await(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(DialogManager.hasUpdate);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(update.isShowing());
+        ((ViewGroup) ((ViewGroup) update.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2).performClick();
+        assertFalse(update.isShowing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         user.binding.menu[1].performClick();
         assertEquals(KeepActivity.class.getName(), nextStarted().getComponent().getClassName());
