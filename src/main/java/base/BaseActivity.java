@@ -18,6 +18,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setupListeners() {
     }
 
+    /** Adds a focusable text entry to a list of entries. */
+    public android.widget.TextView addEntry(android.view.ViewGroup root, String text) {
+        android.widget.TextView view = new android.widget.TextView(this);
+        view.setText(text);
+        view.setFocusable(true);
+        view.setPadding(24, 16, 24, 16);
+        root.addView(view);
+        return view;
+    }
+
     /** A translucent screen shows the one below it through its window. */
     public boolean isTranslucent() {
         return false;

@@ -50,4 +50,18 @@ public class b_2 extends FrameLayout {
             this$0 = owner;
         }
     }
+
+    public float speed = 1f;
+
+    /** Sets the playback speed picked in the settings popup. */
+    public static void b(b_2 view, float speed) {
+        view.speed = speed;
+    }
+
+    /** The settings popup's list of choices: e holds their values, f the one in use. */
+    public abstract static class d_2 extends RecyclerView.Adapter {
+        public b_2 this$0;
+        public float[] e;
+        public int f;
+    }
 }

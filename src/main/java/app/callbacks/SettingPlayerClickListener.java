@@ -10,19 +10,19 @@ import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.ui.activity.SettingPlayerActivity;
 import com.ixtevex.android.tv.ui.custom.CustomEditText;
 
-import dialogs.BufferChangeListener;
-import dialogs.BufferDialog;
-import dialogs.BufferKeyListener;
-import dialogs.EditorActionHandler;
-import dialogs.PushDialog;
-import dialogs.PushTextWatcher;
+import dialog.BufferChangeListener;
+import dialog.BufferDialog;
+import dialog.BufferKeyListener;
+import dialog.EditorActionHandler;
+import dialog.PushDialog;
+import dialog.PushTextWatcher;
 import app.bus.EventDispatcher;
 import listeners.ViewClickHandler;
 import listeners.ViewClickListener;
-import player.HttpSource;
-import server.Server;
+import app.support.MediaSources;
+import server.ServerConfig;
 import settings.Prefs;
-import utils.QrCodes;
+import util.QrCodeGenerator;
 import app.res.ResourceUtil;
 
 /**
@@ -60,9 +60,9 @@ public final class SettingPlayerClickListener implements View.OnClickListener {
                 ((CustomEditText) pushDialog.binding.input).setText(text);
                 ((CustomEditText) pushDialog.binding.input).setSelection(TextUtils.isEmpty(text) ? 0 : text.length());
                 ((ImageView) pushDialog.binding.qrImage)
-                        .setImageBitmap(QrCodes.create(Server.Holder.INSTANCE.getAddress(3), 200, 0));
+                        .setImageBitmap(QrCodeGenerator.create(ServerConfig.Holder.INSTANCE.getServiceUrl(3), 200, 0));
                 ((TextView) pushDialog.binding.infoText)
-                        .setText(ResourceUtil.getString(R.string.push_info, Server.Holder.INSTANCE.getDisplayAddress(false))
+                        .setText(ResourceUtil.getString(R.string.push_info, ServerConfig.Holder.INSTANCE.getAddress(false))
                                 .replace("\uff0c", "\n"));
                 // Each click builds a new dialog and registers that instance with EventHub.
                 EventDispatcher.getDefault().register(pushDialog);
@@ -81,7 +81,7 @@ public final class SettingPlayerClickListener implements View.OnClickListener {
                 }
                 Prefs.putInt("exo_http", ix);
                 activity.binding.httpText.setText(activity.httpNames[ix]);
-                HttpSource.reset();
+                MediaSources.release();
                 break;
             }
             case 2: {

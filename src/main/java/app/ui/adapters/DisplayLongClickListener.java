@@ -27,7 +27,7 @@ public final class DisplayLongClickListener implements View.OnLongClickListener 
         PreferencesUtil.putValue("display_duration", newValue);
         PreferencesUtil.putValue("display_mini_progress", newValue);
         // Every row is covered because all four options may have changed.
-        adapter.g(0, adapter.getItemCount());
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount());
         return true;
     }
 }

@@ -34,15 +34,15 @@ public final class OptionClickListener implements View.OnClickListener {
                 DisplayAdapter displayAdapter = (DisplayAdapter) this.owner;
                 int i2 = this.position;
                 if (i2 == 0) {
-                    PreferencesUtil.putBoolean("display_time", !com.bumptech.glide.e_2.P0());
+                    PreferencesUtil.putValue("display_time", !com.bumptech.glide.e_2.P0());
                 } else if (i2 == 1) {
-                    PreferencesUtil.putBoolean("display_speed", !com.bumptech.glide.e_2.O0());
+                    PreferencesUtil.putValue("display_speed", !com.bumptech.glide.e_2.O0());
                 } else if (i2 == 2) {
-                    PreferencesUtil.putBoolean("display_duration", !com.bumptech.glide.e_2.M0());
+                    PreferencesUtil.putValue("display_duration", !com.bumptech.glide.e_2.M0());
                 } else if (i2 == 3) {
-                    PreferencesUtil.putBoolean("display_mini_progress", !com.bumptech.glide.e_2.N0());
+                    PreferencesUtil.putValue("display_mini_progress", !com.bumptech.glide.e_2.N0());
                 }
-                displayAdapter.g(0, displayAdapter.b());
+                displayAdapter.notifyItemRangeChanged(0, displayAdapter.getItemCount());
                 return;
         }
     }

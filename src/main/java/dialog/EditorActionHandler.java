@@ -1,0 +1,20 @@
+package dialog;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+/** The keyboard's action key: kind 2 confirms the push dialog. */
+public final class EditorActionHandler implements TextView.OnEditorActionListener {
+    public final Object target;
+    public final int kind;
+
+    public EditorActionHandler(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView view, int action, KeyEvent event) {
+        return ((PushDialog) target).binding.positive.performClick();
+    }
+}
