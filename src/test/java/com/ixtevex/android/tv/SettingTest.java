@@ -110,7 +110,8 @@ public class SettingTest {
         configs.layout(0, 0, 1000, 1000);
         assertEquals(2, configs.getChildCount());
         ((ViewGroup) configs.getChildAt(1)).findViewById(R.id.text).performClick();
-        await(() -> SiteConfig.current(0).getId() == stored.getId() && !settings.binding.configText.getText().toString().isEmpty());
+        await(() -> settings.binding.configText.getText().toString().endsWith("vod.json"));
+        assertEquals(stored.getId(), SiteConfig.current(0).getId());
         assertEquals(BASE + "/files/vod.json", settings.binding.configText.getText().toString());
         await(() -> PlayerManager.Holder.INSTANCE.getDohList().size() == 2);
         settings.binding.doh.performClick();
