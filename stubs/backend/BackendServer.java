@@ -92,6 +92,16 @@ public final class BackendServer {
             String key = md5Hex(String.valueOf(System.nanoTime())).substring(0, 16);
             send(exchange, 200, key + encrypt(answer.toString(), key, key));
             return;
+        } else if (path.equals("/weather/now")) {
+            // The weather service's stand-in: the weather now of the cities it holds, 404 for any other id.
+            JsonObject now = WEATHER.get(params.getOrDefault("location", ""));
+            if (now == null) {
+                send(exchange, 404, "{\"code\":\"404\"}");
+                return;
+            }
+            answer = new JsonObject();
+            answer.addProperty("code", "200");
+            answer.add("now", now);
         } else if (path.equals("/api/package/list")) {
             answer = reply(1, "ok");
             JsonArray list = new JsonArray();
@@ -200,6 +210,18 @@ public final class BackendServer {
         answer.addProperty("token", now);
         answer.addProperty("data", encrypt(data.toString(), md5Hex("1100").substring(0, 16), md5Hex(String.valueOf(now)).substring(0, 16)));
         return answer;
+    }
+
+    private static final Map<String, JsonObject> WEATHER = Map.of(
+            "101010100", weather("3", "晴", "100"),
+            "101020100", weather("12", "多云", "101"));
+
+    private static JsonObject weather(String temp, String text, String icon) {
+        JsonObject now = new JsonObject();
+        now.addProperty("temp", temp);
+        now.addProperty("text", text);
+        now.addProperty("icon", icon);
+        return now;
     }
 
     private static JsonObject pack(int id, String name, String price, int days) {

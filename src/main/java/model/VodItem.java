@@ -8,6 +8,13 @@ public class VodItem {
     private VodSource source;
     private String header;
 
+    /** An item that carries only a message (shown as its name). */
+    public static VodItem fromMessage(String message) {
+        VodItem item = new VodItem();
+        item.vodName = message;
+        return item;
+    }
+
     public String getVodName() {
         return vodName;
     }

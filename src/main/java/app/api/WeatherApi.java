@@ -1,8 +1,21 @@
 package app.api;
 
-import app.weather.WeatherNow;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
-/** The weather service's answers. */
+import java.io.IOException;
+
+import app.weather.WeatherNow;
+import http.HttpClients;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+import settings.Prefs;
+
+/**
+ * The weather service (its url is custom_config's weather_url): fetch asks for a city id's weather now, off the
+ * main thread; the callback hears the result or the error ("404 ..." for a city the service doesn't know).
+ */
 public final class WeatherApi {
     public static class Result extends WeatherNow {
     }
@@ -11,5 +24,38 @@ public final class WeatherApi {
         void onSuccess(Result result);
 
         void onError(String error);
+    }
+
+    public static void fetch(String cityId, Callback callback) {
+        String base = JsonParser.parseString(Prefs.getString("custom_config", "{}")).getAsJsonObject().has("weather_url")
+                ? JsonParser.parseString(Prefs.getString("custom_config", "{}")).getAsJsonObject().get("weather_url").getAsString() : "";
+        Request request;
+        try {
+            request = new Request.Builder().url(base + "/now?location=" + cityId).build();
+        } catch (IllegalArgumentException e) {
+            callback.onError(e.getMessage());
+            return;
+        }
+        HttpClients.client().newCall(request).enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                callback.onError(e.getMessage());
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
+                if (!response.isSuccessful()) {
+                    callback.onError(response.code() + " " + body);
+                    return;
+                }
+                JsonObject now = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("now");
+                Result result = new Result();
+                result.temperature = now.get("temp").getAsString();
+                result.text = now.get("text").getAsString();
+                result.icon = now.get("icon").getAsString();
+                callback.onSuccess(result);
+            }
+        });
     }
 }

@@ -15,7 +15,7 @@ import app.bus.EventDispatcher;
 import app.playback2.PlayStatus;
 import app.prefs.PreferencesUtil;
 import settings.Prefs;
-import app.ui.dialogs.X5DownloadDialog;
+import dialog.X5DownloadDialog;
 import app.ui.listeners.DialogActionListener;
 import app.ui.listeners.DialogCancelListener;
 

@@ -1,12 +1,10 @@
 package app.emoji;
 
-import androidx.emoji2.text.EmojiCompatInitializer;
 
 import app.crawl.Crawler;
 import app.db.QueryInterceptor;
 import app.db.QueryInterceptorProgram;
 import app.db.QueryLog;
-import app.dialog.DialogBuilder;
 import app.error.CrawlerException;
 import app.bus.EventDispatcher;
 import app.live.ResultHolder;
@@ -40,7 +38,7 @@ public final class TaskRunnable implements Runnable {
         // Kind 2 and any value not listed fall through to the default dialog branch.
         switch (this.kind) {
             case 0: {
-                final EmojiCompatInitializer.b_2 loader = (EmojiCompatInitializer.b_2)this.first;
+                final androidx.emoji2.text.e_2 loader = (androidx.emoji2.text.e_2)this.first;
                 final androidx.emoji2.text.c_2.h_2 callback = (androidx.emoji2.text.c_2.h_2)this.second;
                 final ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor)this.third;
                 Objects.requireNonNull(loader);
@@ -84,9 +82,9 @@ public final class TaskRunnable implements Runnable {
                 final QueryInterceptor interceptor = (QueryInterceptor)this.first;
                 final Query query = (Query)this.second;
                 final QueryInterceptorProgram program = (QueryInterceptorProgram)this.third;
-                Checks.checkParameter(interceptor, "this$0");
-                Checks.checkParameter(query, "$query");
-                Checks.checkParameter(program, "$queryInterceptorProgram");
+                Checks.checkNotNull(interceptor, "this$0");
+                Checks.checkNotNull(query, "$query");
+                Checks.checkNotNull(program, "$queryInterceptorProgram");
                 QueryLog.Callback queryCallback = interceptor.callback;
                 // The query is built before the callback is told about it.
                 query.build();
@@ -131,11 +129,11 @@ public final class TaskRunnable implements Runnable {
                 final String error = (String)this.third;
                 final int state = SettingCustomActivity.state;
                 Objects.requireNonNull(settingCustomActivity);
-                final DialogBuilder builder = new DialogBuilder(settingCustomActivity, 0).setTitle("\u5929\u6c14\u67e5\u8be2\u5931\u8d25");
+                final g7.b_2 builder = new g7.b_2(settingCustomActivity, 0).setTitle("\u5929\u6c14\u67e5\u8be2\u5931\u8d25");
                 // The message joins fixed text with the city and the error string, in that order.
-                builder.params.message = android.support.v4.media.a_2.x("\u67e5\u8be2", city, "\u5929\u6c14\u5931\u8d25\uff1a\n\n", error);
-                builder.prepare();
-                builder.show();
+                builder.a.g = android.support.v4.media.a_2.x("\u67e5\u8be2", city, "\u5929\u6c14\u5931\u8d25\uff1a\n\n", error);
+                builder.i();
+                builder.e();
                 return;
             }
         }

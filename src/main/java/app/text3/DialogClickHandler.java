@@ -14,11 +14,11 @@ import com.ixtevex.android.tv.ui.activity.SettingCustomActivity;
 
 import app.callbacks.CityFallbackCallback;
 
-import adapter.HistoryAdapter;
+import app.ui.adapters.HistoryAdapter;
 
 import app.model.PlayerSettings;
 
-import config.PlayerManager;
+import app.player.PlayerManager;
 
 import crash.CrashReportHelper;
 
@@ -26,7 +26,7 @@ import dialog.DanmuDialog;
 
 import settings.Prefs;
 
-import service.WeatherService;
+import app.api.WeatherApi;
 
 /**
  * One listener class serves several dialogs. kind picks the branch, and target must have the type
@@ -73,7 +73,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // callback along with the query.
                 String weatherCityId = Prefs.getString("WEATHER_CITY_ID", "101010100");
                 final String weatherCityName = Prefs.getString("WEATHER_CITY_NAME", "北京");
-                WeatherService.query(weatherCityId, new CityFallbackCallback(settingCustomActivity, weatherCityName, weatherCityId));
+                WeatherApi.fetch(weatherCityId, new CityFallbackCallback(settingCustomActivity, weatherCityName, weatherCityId));
                 return;
             }
             // Every kind other than 0 to 2 is treated as a DanmuDialog dismiss.

@@ -18,7 +18,7 @@ import dialog.MessageDialog;
 import dialog.NoticeDialog;
 import dialog.NoticeWebViewClient;
 import fragment.RecordFragment;
-import presenter.DownloadTask;
+import download.DownloadTask;
 import menu.EntryPresenter;
 import presenter.RecordPresenter;
 

@@ -13,6 +13,10 @@ public final class a_2 {
         return android.view.LayoutInflater.from(context.getContext()).inflate(layout, parent, attach);
     }
 
+    public static String x(String first, String second, String third, String fourth) {
+        return first + second + third + fourth;
+    }
+
     public static StringBuilder z(String start) {
         return new StringBuilder(start);
     }

@@ -44,7 +44,7 @@ public class SettingTest {
         HomeTest.backend();
     }
 
-    private static SettingActivity openSettings() throws Exception {
+    static SettingActivity openSettings() throws Exception {
         UserTest.openUser().binding.settings.performClick();
         SettingNavActivity nav = Robolectric.buildActivity(SettingNavActivity.class, nextStarted()).setup().get();
         nav.settings.performClick();

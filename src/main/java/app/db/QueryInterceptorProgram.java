@@ -1,0 +1,5 @@
+package app.db;
+
+/** The bound arguments of an intercepted query. */
+public class QueryInterceptorProgram {
+}

@@ -1,0 +1,5 @@
+package app.payload;
+
+/** The data that goes with a request. */
+public class Payload {
+}

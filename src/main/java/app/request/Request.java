@@ -1,0 +1,5 @@
+package app.request;
+
+/** A request delivered to a session. */
+public class Request {
+}
