@@ -9,27 +9,31 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.ixtevex.android.tv.lvdou.bean.AdmUser;
 import com.ixtevex.android.tv.ui.activity.HistoryActivity;
 import com.ixtevex.android.tv.ui.activity.KeepActivity;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import android.view.View;
 
 import app.home.SessionManager;
 import app.keep.KeepRecord;
-import com.ixtevex.android.tv.lvdou.bean.AdmUser;
+import app.model.PlayerSettings;
+import app.model.SiteConfig;
 import http.HttpClients;
 import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.Response;
-import app.model.SiteConfig;
 
 /** R1, R2: the watch history (with the cloud records) and the favourites. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +93,15 @@ public class RecordsTest {
         new app.text3.ActionClickHandler(history.adapter, history.adapter.items.get(0), 2).onClick(null);
         assertEquals(0, history.adapter.getItemCount());
         assertFalse(history.adapter.deleteMode);
+        // R1c: a long press on the delete icon clears the site's whole history.
+        PlayerSettings record = new Gson().fromJson("{\"key\":\"demo@@@103\",\"vodName\":\"本地\"}", PlayerSettings.class);
+        PlayerSettings.update(record);
+        history.adapter.addAll(PlayerSettings.getAll(0));
+        history.binding.delete.performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, history.adapter.getItemCount());
+        assertNull(PlayerSettings.find("demo@@@103"));
     }
 
     private static String post(String path, FormBody.Builder form) throws Exception {

@@ -9,16 +9,19 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fsttaf.viq.R;
+
 import app.api.HistorySync;
 import app.callbacks.HistoryCallback;
 import app.callbacks.HistoryRefresher;
 import app.model.PlayerSettings;
 import app.player.PlayerManager;
 import app.text2.ViewBindingWrapper;
+import app.text3.DialogClickHandler;
 import app.ui.adapters.HistoryAdapter;
 import base.BaseActivity;
 
-/** The watch history of the site config in use, then the account's cloud records; the delete icon switches delete mode. */
+/** The watch history of the site config in use, then the account's cloud records; the delete icon switches delete mode, a long press on it clears the history. */
 public class HistoryActivity extends BaseActivity {
     public static final class Binding implements ViewBindingWrapper {
         public final LinearLayout root;
@@ -63,6 +66,12 @@ public class HistoryActivity extends BaseActivity {
         adapter.addAll(PlayerSettings.getAll(PlayerManager.getCid()));
         new HistoryRefresher(this, 0).run();
         binding.delete.setOnClickListener(view -> adapter.setDeleteMode(!adapter.deleteMode));
+        // A long press offers to clear the whole history (DialogClickHandler case 1).
+        binding.delete.setOnLongClickListener(view -> {
+            new g7.b_2(this, 0).k(R.string.history_clear).setNegativeButton(R.string.dialog_negative, null)
+                    .setPositiveButton(R.string.dialog_positive, new DialogClickHandler(this, 1)).e();
+            return true;
+        });
         HistorySync.list(new HistoryCallback(this));
     }
 }
