@@ -3,7 +3,7 @@ package app.script;
 import com.ixtevex.quickjs.method.Global;
 import com.whl.quickjs.wrapper.JSFunction;
 
-import app.net.ResponseSink;
+import app.fetch.FetchRequest;
 import app.support.DispatchTask;
 import app.util.DispatchRunnable;
 
@@ -16,9 +16,9 @@ import okhttp3.Response;
 public final class ResponseCallback implements Callback {
 	public final Global global;
 	public final JSFunction function;
-	public final ResponseSink sink;
+	public final FetchRequest sink;
 
-	public ResponseCallback(Global global, JSFunction function, ResponseSink sink) {
+	public ResponseCallback(Global global, JSFunction function, FetchRequest sink) {
 		this.global = global;
 		this.function = function;
 		this.sink = sink;
