@@ -2,7 +2,9 @@ package dialog;
 
 import android.app.Activity;
 
-/** Asks for a config name; the confirm button hands it to the callback. */
+import app.ui.listeners.DialogActionListener;
+
+/** Asks for a config name; the keyboard's action key hands it to the callback (DialogActionListener case 9). */
 public final class NameInputDialog extends InputDialog {
     public interface Callback {
         void setName(String name);
@@ -13,5 +15,9 @@ public final class NameInputDialog extends InputDialog {
     public NameInputDialog(Activity activity) {
         super(activity);
         this.callback = (Callback) activity;
+        binding.input.setOnEditorActionListener((view, action, event) -> {
+            new DialogActionListener(this, 9).onClick(view);
+            return true;
+        });
     }
 }

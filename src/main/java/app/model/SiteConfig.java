@@ -101,6 +101,10 @@ public class SiteConfig {
         this.url = url;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getName() {
         return TextUtils.isEmpty(name) ? url : name;
     }

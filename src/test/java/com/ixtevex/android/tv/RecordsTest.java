@@ -68,6 +68,17 @@ public class RecordsTest {
         nextStarted();
         new app.text3.ActionClickHandler(keep.adapter, keep.adapter.items.get(0), 3).onClick(null);
         assertEquals(VideoActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // A favourite of another stored site loads that site first, then plays.
+        SiteConfig other = SiteConfig.create(0, HomeTest.BASE + "/files/vod.json", "另一个").save();
+        SiteConfig.create(0, HomeTest.BASE + "/files/maintenance.html", "维护").save();
+        KeepRecord far = new KeepRecord();
+        far.setKey("demo@@@104");
+        far.setCid(other.getId());
+        far.setVodName("远处影片");
+        new app.text3.ActionClickHandler(keep.adapter, far, 3).onClick(null);
+        await(() -> HomeTest.peekStarted() != null);
+        assertEquals("104", nextStarted().getStringExtra("id"));
+        assertEquals(other.getId(), SiteConfig.current(0).getId());
         keep.adapter.setDeleteMode(true);
         new app.text3.ActionClickHandler(keep.adapter, keep.adapter.items.get(0), 3).onClick(null);
         assertEquals(0, keep.adapter.getItemCount());

@@ -18,6 +18,7 @@ import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.db.AppDatabase;
 import com.ixtevex.android.tv.ui.activity.SettingActivity;
 import com.ixtevex.android.tv.ui.activity.SettingCustomActivity;
+import com.ixtevex.android.tv.ui.activity.SettingDanmuActivity;
 import com.ixtevex.android.tv.ui.activity.SettingNavActivity;
 
 import org.junit.BeforeClass;
@@ -112,7 +113,7 @@ public class SettingTest {
         ((ViewGroup) configs.getChildAt(1)).findViewById(R.id.text).performClick();
         await(() -> settings.binding.configText.getText().toString().endsWith("vod.json"));
         assertEquals(stored.getId(), SiteConfig.current(0).getId());
-        assertEquals(BASE + "/files/vod.json", settings.binding.configText.getText().toString());
+        assertEquals("演示  " + BASE + "/files/vod.json", settings.binding.configText.getText().toString());
         await(() -> PlayerManager.Holder.INSTANCE.getDohList().size() == 2);
         settings.binding.doh.performClick();
         RecyclerView doh = (RecyclerView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
@@ -120,5 +121,33 @@ public class SettingTest {
         doh.layout(0, 0, 1000, 1000);
         doh.getChildAt(1).performClick();
         assertEquals(BASE + "/dns-query", Prefs.getString("doh", ""));
+    }
+
+    /** T1c, T1d: the config list marks the one in use and loads a pick; the name input names it; the option, storage, site and danmaku entries answer. */
+    @Test
+    public void listNameAndOtherEntries() throws Exception {
+        SiteConfig.create(0, BASE + "/files/maintenance.html", "维护").save();
+        SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
+        SettingActivity settings = openSettings();
+        settings.binding.list.performClick();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(rows.getChildAt(0).isActivated());
+        rows.getChildAt(1).performClick();
+        await(() -> settings.binding.configText.getText().toString().endsWith("maintenance.html"));
+        settings.binding.name.performClick();
+        EditText name = (EditText) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        name.setText("新名字");
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("新名字", SiteConfig.current(0).getName());
+        assertTrue(settings.binding.configText.getText().toString().startsWith("新名字"));
+        settings.binding.option.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        settings.binding.storage.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("存储权限"));
+        settings.binding.danmu.performClick();
+        assertEquals(SettingDanmuActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Dialog before = ShadowDialog.getLatestDialog();
+        settings.binding.detail.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
     }
 }

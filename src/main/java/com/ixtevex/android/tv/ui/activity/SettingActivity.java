@@ -117,7 +117,7 @@ public class SettingActivity extends HostActivity implements ConfigDialog.Callba
     /** Shows the configs, DoH and backup in use. */
     public void refreshLabels() {
         SiteConfig video = SiteConfig.current(0), live = SiteConfig.current(1), wall = SiteConfig.current(2);
-        binding.configText.setText(video == null ? "" : video.getUrl());
+        binding.configText.setText(video == null ? "" : video.getName() == null ? video.getUrl() : video.getName() + "  " + video.getUrl());
         binding.liveText.setText(live == null ? "" : live.getUrl());
         binding.wallText.setText(wall == null ? "" : wall.getUrl());
         binding.dohText.setText(Prefs.getString("doh", ""));
@@ -166,8 +166,13 @@ public class SettingActivity extends HostActivity implements ConfigDialog.Callba
         refreshLabels();
     }
 
+    /** Names the video config in use. */
     @Override
     public void setName(String name) {
-        Prefs.put("device_name", name);
+        SiteConfig config = SiteConfig.current(0);
+        if (config == null) return;
+        config.setName(name);
+        config.save();
+        refreshLabels();
     }
 }
