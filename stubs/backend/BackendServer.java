@@ -15,6 +15,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -91,6 +92,15 @@ public final class BackendServer {
             // Sent encrypted: a 16-character key, then the answer under it (key and iv alike).
             String key = md5Hex(String.valueOf(System.nanoTime())).substring(0, 16);
             send(exchange, 200, key + encrypt(answer.toString(), key, key));
+            return;
+        } else if (path.equals("/site/json") || path.equals("/site/xml")) {
+            String text = site(path.endsWith("xml"), params);
+            exchange.getResponseHeaders().set("Content-Type", path.endsWith("xml") ? "text/xml; charset=utf-8" : "application/json; charset=utf-8");
+            byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
             return;
         } else if (path.equals("/weather/now")) {
             // The weather service's stand-in: the weather now of the cities it holds, 404 for any other id.
@@ -210,6 +220,81 @@ public final class BackendServer {
         answer.addProperty("token", now);
         answer.addProperty("data", encrypt(data.toString(), md5Hex("1100").substring(0, 16), md5Hex(String.valueOf(now)).substring(0, 16)));
         return answer;
+    }
+
+    /** The video sites' catalogue: id, type, name, remarks, content, and the play sources ("$$$"-joined). */
+    private static final String[][] CATALOGUE = {
+            {"201", "1", "星际旅程", "HD", "一部关于星际旅行的影片", "线路一$$$线路二", "正片$http://127.0.0.1:9978/files/201.mp4$$$正片$http://127.0.0.1:9978/files/201b.mp4"},
+            {"202", "2", "山海故事", "全3集", "三集的山海故事", "线路一", "第1集$http://127.0.0.1:9978/files/202-1.mp4#第2集$http://127.0.0.1:9978/files/202-2.mp4#第3集$http://127.0.0.1:9978/files/202-3.mp4"},
+            {"203", "1", "城市之光", "HD", "城市里的一束光", "线路一", "正片$http://127.0.0.1:9978/files/203.mp4"}};
+
+    /**
+     * A video site's api, in JSON or XML: without ac the categories and every video, ac=detail (JSON) or
+     * ac=videolist (XML) with ids the details of those ids, else the videos of category t or with wd in the name,
+     * 20 a page (pg).
+     */
+    private static String site(boolean xml, Map<String, String> params) {
+        String ac = params.getOrDefault("ac", "");
+        List<String> ids = Arrays.asList(params.getOrDefault("ids", "").split(","));
+        boolean detail = !params.getOrDefault("ids", "").isEmpty();
+        List<String[]> videos = new ArrayList<>();
+        for (String[] video : CATALOGUE) {
+            if (detail ? ids.contains(video[0]) : (params.getOrDefault("t", "").isEmpty() || params.get("t").equals(video[1]))
+                    && video[2].contains(params.getOrDefault("wd", ""))) {
+                videos.add(video);
+            }
+        }
+        int page = Integer.parseInt(params.getOrDefault("pg", "1"));
+        videos = videos.subList(Math.min(videos.size(), (page - 1) * 20), Math.min(videos.size(), page * 20));
+        if (xml) {
+            StringBuilder out = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?><rss>");
+            if (ac.isEmpty()) out.append("<class><ty id=\"1\">电影</ty><ty id=\"2\">剧集</ty></class>");
+            out.append("<list page=\"").append(page).append("\">");
+            for (String[] video : videos) {
+                out.append("<video><id>").append(video[0]).append("</id><tid>").append(video[1]).append("</tid><name>").append(video[2])
+                        .append("</name><pic></pic><note>").append(video[3]).append("</note>");
+                if (detail) {
+                    out.append("<des>").append(video[4]).append("</des><dl>");
+                    String[] from = video[5].split("\\$\\$\\$"), urls = video[6].split("\\$\\$\\$");
+                    for (int i = 0; i < from.length; i++) out.append("<dd flag=\"").append(from[i]).append("\"><![CDATA[").append(urls[i]).append("]]></dd>");
+                    out.append("</dl>");
+                }
+                out.append("</video>");
+            }
+            return out.append("</list></rss>").toString();
+        }
+        JsonObject answer = new JsonObject();
+        if (ac.isEmpty()) {
+            JsonArray classes = new JsonArray();
+            classes.add(category("1", "电影"));
+            classes.add(category("2", "剧集"));
+            answer.add("class", classes);
+        }
+        JsonArray list = new JsonArray();
+        for (String[] video : videos) {
+            JsonObject vod = new JsonObject();
+            vod.addProperty("vod_id", video[0]);
+            vod.addProperty("type_id", video[1]);
+            vod.addProperty("vod_name", video[2]);
+            vod.addProperty("vod_pic", "");
+            vod.addProperty("vod_remarks", video[3]);
+            if (detail) {
+                vod.addProperty("vod_content", video[4]);
+                vod.addProperty("vod_play_from", video[5]);
+                vod.addProperty("vod_play_url", video[6]);
+            }
+            list.add(vod);
+        }
+        answer.addProperty("page", page);
+        answer.add("list", list);
+        return answer.toString();
+    }
+
+    private static JsonObject category(String id, String name) {
+        JsonObject category = new JsonObject();
+        category.addProperty("type_id", id);
+        category.addProperty("type_name", name);
+        return category;
     }
 
     private static final Map<String, JsonObject> WEATHER = Map.of(

@@ -50,6 +50,17 @@ public final class HttpClients {
         return h.client;
     }
 
+    /** A GET of the url with the headers (a JSON object, or null). */
+    public static okhttp3.Call newCall(String url, String header) {
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(url);
+        if (header != null) {
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> entry : com.google.gson.JsonParser.parseString(header).getAsJsonObject().entrySet()) {
+                request.header(entry.getKey(), entry.getValue().getAsString());
+            }
+        }
+        return client().newCall(request.build());
+    }
+
     public static String fetch(String url) throws IOException {
         try (Response response = client().newCall(new Request.Builder().url(url).build()).execute()) {
             return response.body().string();

@@ -10,9 +10,9 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 
 import collection.ParamMap;
-import config.PlayerManager;
+import app.player.PlayerManager;
 
-import model.ItemModel;
+import app.model.ItemModel;
 import model.PlayFlag;
 import model.VodDetail;
 import model.VodItem;
@@ -40,15 +40,15 @@ public final class DetailContentTask implements Callable {
         Objects.requireNonNull(provider);
         // Type 3 uses the spider, and the push path needs both isPushable() and key "push_agent".
         // Other types query the API with ac=videolist for type 0 and ac=detail otherwise.
-        final ItemModel vodInfo = PlayerManager.Holder.instance.getSite(key);
+        final ItemModel vodInfo = PlayerManager.Holder.INSTANCE.getSite(key);
 
         VodItem vodItem;
 
         if (vodInfo.getType().intValue() == 3) {
-            Spider spider = PlayerManager.Holder.instance.getSpider(vodInfo);
+            Spider spider = PlayerManager.Holder.INSTANCE.getSpider(vodInfo);
             String cacheStr = spider.detailContent(Arrays.asList(id));
             SpiderDebug.log(cacheStr);
-            PlayerManager.Holder.instance.setRecent(vodInfo);
+            PlayerManager.Holder.INSTANCE.setRecent(vodInfo);
             vodItem = VodItem.fromJson(cacheStr);
             // Only the first item is prepared, and only its flags are handled.
             if (!vodItem.getList().isEmpty()) {

@@ -8,9 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 import failures.ExtractException;
 import livedata.LiveValue;
-import model.Channel;
-import model.ListItemModel;
-import model.ListResult;
+import model.VodItem;
 
 /**
  * Runs on executor and then submits callable to that same executor and blocks on it, so the pool
@@ -45,15 +43,15 @@ public final class FetchTask implements Runnable {
                     Future future = executor.submit(callable);
                     // Timeouts differ by mode: 5 s for mode 1, 30 s for mode 0, 10 s for mode 2. A
                     // TimeoutException lands in the catch below.
-                    repository.listResults.post((ListResult) future.get(5000L, TimeUnit.MILLISECONDS));
+                    repository.listResults.post((VodItem) future.get(5000L, TimeUnit.MILLISECONDS));
                 }
                 if (mode == 0) {
                     Future future = executor.submit(callable);
-                    repository.seriesResults.post((ListItemModel) future.get(30000L, TimeUnit.MILLISECONDS));
+                    repository.seriesResults.post((VodItem) future.get(30000L, TimeUnit.MILLISECONDS));
                 }
                 if (mode == 2) {
                     Future future = executor.submit(callable);
-                    repository.itemResults.post((Channel) future.get(10000L, TimeUnit.MILLISECONDS));
+                    repository.itemResults.post((VodItem) future.get(10000L, TimeUnit.MILLISECONDS));
                 }
             }
         } catch (Throwable th) {
@@ -65,24 +63,23 @@ public final class FetchTask implements Runnable {
                 if (th.getCause() instanceof ExtractException) {
                     LiveValue hLiveData = repository.itemResults;
                     String itemId = th.getCause().getMessage();
-                    Channel destttem = new Channel();
-                    destttem.message = itemId;
+                    VodItem destttem = VodItem.fromMessage(itemId);
                     hLiveData.post(destttem);
                 } else {
                     if (mode == 2) {
                         LiveValue hLiveData2 = repository.itemResults;
-                        Channel destttem2 = new Channel();
+                        VodItem destttem2 = new VodItem();
                         hLiveData2.post(destttem2);
                     }
                 }
                 if (mode == 0) {
                     LiveValue hLiveData3 = repository.seriesResults;
-                    ListItemModel listModel = new ListItemModel();
+                    VodItem listModel = new VodItem();
                     hLiveData3.post(listModel);
                 }
                 if (mode == 1) {
                     LiveValue hLiveData4 = repository.listResults;
-                    ListResult model = new ListResult();
+                    VodItem model = new VodItem();
                     hLiveData4.post(model);
                 }
                 th.printStackTrace();

@@ -5,9 +5,9 @@ import com.github.catvod.crawler.SpiderDebug;
 import com.ixtevex.android.tv.App;
 
 import collection.ParamMap;
-import config.PlayerManager;
+import app.player.PlayerManager;
 import http.HttpClients;
-import model.ItemModel;
+import app.model.ItemModel;
 import model.VodDetail;
 import model.VodItem;
 import settings.Prefs;
@@ -29,14 +29,14 @@ public final class HomeContentTask implements Callable {
         Objects.requireNonNull(provider);
         // Type 3 goes through the spider, type 4 through provider.request with filter=true, and
         // any other type through a plain HTTP call. A null type throws NullPointerException.
-        final ItemModel vodInfo = PlayerManager.Holder.instance.getHome();
+        final ItemModel vodInfo = PlayerManager.Holder.INSTANCE.getHome();
         VodItem xmlResult;
 
         if (vodInfo.getType().intValue() == 3) {
-            Spider spiderCallable = PlayerManager.Holder.instance.getSpider(vodInfo);
+            Spider spiderCallable = PlayerManager.Holder.INSTANCE.getSpider(vodInfo);
             String respCont = spiderCallable.homeContent(true);
             SpiderDebug.log(respCont);
-            PlayerManager.Holder.instance.setRecent(vodInfo);
+            PlayerManager.Holder.INSTANCE.setRecent(vodInfo);
             xmlResult = VodItem.fromJson(respCont);
             // An empty home list is replaced by the homeVideoContent list, and the other parsed
             // fields are kept. getList() must be non-null here.

@@ -10,6 +10,7 @@ public class ItemModel {
     private String api;
     private Integer searchable;
     private Integer changeable;
+    private Object header;
     private transient Boolean primary;
     private transient Boolean secondary;
 
@@ -23,6 +24,16 @@ public class ItemModel {
 
     public String getApi() {
         return api;
+    }
+
+    /** The headers the site's api wants, as JSON, or null. */
+    public String getHeader() {
+        return header == null ? null : new com.google.gson.Gson().toJson(header);
+    }
+
+    /** Whether pushed links play on this site (the push agent). */
+    public boolean isPushable() {
+        return "push_agent".equals(key);
     }
 
     public Integer getType() {

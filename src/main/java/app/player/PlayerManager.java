@@ -47,6 +47,28 @@ public final class PlayerManager {
         return list("lives", ListItemModel.class);
     }
 
+    /** The site whose content the home shows: the one last used, else the config's first. */
+    public ItemModel getHome() {
+        ItemModel recent = getSite(settings.Prefs.getString("home_site", ""));
+        return recent != null ? recent : getSites().isEmpty() ? null : getSites().get(0);
+    }
+
+    /** The config's site with the key; the push agent when the key names it. */
+    public ItemModel getSite(String key) {
+        for (ItemModel site : getSites()) if (site.getKey().equals(key)) return site;
+        return "push_agent".equals(key) ? new Gson().fromJson("{\"key\":\"push_agent\",\"name\":\"推送\",\"type\":4}", ItemModel.class) : null;
+    }
+
+    /** The spider of a site of type 3. */
+    public com.github.catvod.crawler.Spider getSpider(ItemModel site) {
+        return new com.github.catvod.crawler.Spider();
+    }
+
+    /** Remembers the site last used. */
+    public void setRecent(ItemModel site) {
+        settings.Prefs.put("home_site", site.getKey());
+    }
+
     /** The config's DoH servers. */
     public List<DohEntry> getDohList() {
         return list("doh", DohEntry.class);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -26,6 +27,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callbacks.HomeActivityRunner;
+import app.crawl.CrawlerService;
+import app.crawl.HomeContentTask;
+import app.crawl.SiteRepository;
 import app.callbacks.HomeBackgroundCallback;
 import app.callbacks.HomeSynopsisCallback;
 import app.callbacks.HomeUserCallback;
@@ -40,6 +44,7 @@ import app.text2.ViewBindingWrapper;
 import b2.t_2;
 import base.BaseActivity;
 import config.WallConfig;
+import model.VodDetail;
 import dialog.CacheClearDialog;
 import files.FileUtil;
 import fragment.DisplayDialog;
@@ -78,10 +83,12 @@ public class HomeActivity extends BaseActivity implements CacheClearDialog.Callb
     public static final class Content {
         public final ProgressLayout progress;
         public final LinearLayout configList;
+        public final LinearLayout recommendList;
 
         public Content(View root) {
             this.progress = root.findViewById(R.id.progress);
             this.configList = root.findViewById(R.id.config_list);
+            this.recommendList = root.findViewById(R.id.recommend_list);
         }
     }
 
@@ -190,6 +197,23 @@ public class HomeActivity extends BaseActivity implements CacheClearDialog.Callb
         }
         loading = false;
         content.progress.setState(ProgressLayout.CONTENT);
+        loadRecommend();
+    }
+
+    /** The home site's recommended videos (HomeContentTask on the crawler), one entry each; a pick opens the video. */
+    private void loadRecommend() {
+        ItemModel site = PlayerManager.Holder.INSTANCE.getHome();
+        if (site == null) return;
+        CrawlerService crawler = new ViewModelProvider(this).get(CrawlerService.class);
+        crawler.listResults.observe(this, result -> {
+            LinearLayout list = homeFragment.binding.recommendList;
+            list.removeAllViews();
+            for (VodDetail vod : result.getList()) {
+                TextView entry = addEntry(list, vod.getVodName());
+                entry.setOnClickListener(view -> VideoActivity.start(this, site.getKey(), vod.getVodId(), vod.getVodName(), vod.getVodPic()));
+            }
+        });
+        crawler.submitTask(1, new HomeContentTask(new SiteRepository()));
     }
 
     /** Plays a link that the screen was opened with. */

@@ -10,11 +10,18 @@ import com.ixtevex.android.tv.lvdou.bean.AdmUser;
 
 import java.util.List;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import app.crawl.CrawlerService;
+import app.crawl.DetailContentTask;
+import app.crawl.SiteRepository;
 import app.model.PlayerSettings;
 import app.text2.ViewBindingWrapper;
 import base.BaseActivity;
 import bindings.VideoBinding;
 import master.flame.danmaku.ui.widget.DanmakuView;
+import model.PlayFlag;
+import model.VodDetail;
 import player.PlaybackController;
 
 /** The detail and playback screen: opened with a site key, a video id, its name and picture. */
@@ -22,6 +29,8 @@ public class VideoActivity extends BaseActivity {
     public static final class Binding implements ViewBindingWrapper {
         public final LinearLayout root;
         public final TextView name;
+        public final LinearLayout flags;
+        public final LinearLayout episodes;
         public final DanmakuView danmakuView;
         public final VideoBinding control;
 
@@ -29,9 +38,13 @@ public class VideoActivity extends BaseActivity {
             root = new LinearLayout(activity);
             root.setOrientation(LinearLayout.VERTICAL);
             name = new TextView(activity);
+            flags = new LinearLayout(activity);
+            episodes = new LinearLayout(activity);
             danmakuView = new DanmakuView(activity);
             control = new VideoBinding(new View(activity));
             root.addView(name);
+            root.addView(flags);
+            root.addView(episodes);
             root.addView(danmakuView);
         }
 
@@ -47,6 +60,7 @@ public class VideoActivity extends BaseActivity {
     public boolean danmakuLoaded;
     public String danmuSource;
     public AdmUser.UserinfoBean account;
+    public VodDetail detail;
 
     public static void start(Activity activity, String key, String id, String name, String pic) {
         activity.startActivity(new Intent(activity, VideoActivity.class).putExtra("key", key).putExtra("id", id)
@@ -78,6 +92,23 @@ public class VideoActivity extends BaseActivity {
         binding = new Binding(this);
         binding.name.setText(getIntent().getStringExtra("name"));
         return binding;
+    }
+
+    /** Asks the site for the video's detail (DetailContentTask on the crawler) and lists its flags and the first flag's episodes. */
+    @Override
+    public void initViews() {
+        CrawlerService crawler = new ViewModelProvider(this).get(CrawlerService.class);
+        crawler.seriesResults.observe(this, result -> {
+            if (result.getList().isEmpty()) return;
+            detail = result.getList().get(0);
+            binding.name.setText(detail.getVodName());
+            binding.flags.removeAllViews();
+            binding.episodes.removeAllViews();
+            for (PlayFlag flag : detail.getFlags()) addEntry(binding.flags, flag.getFlag());
+            if (detail.getFlags().isEmpty()) return;
+            for (PlayFlag.Episode episode : detail.getFlags().get(0).getEpisodes()) addEntry(binding.episodes, episode.name);
+        });
+        crawler.submitTask(0, new DetailContentTask(new SiteRepository(), getIntent().getStringExtra("key"), getIntent().getStringExtra("id")));
     }
 
     /** Loads danmaku from a url; mode 0 keeps the view hidden until it is switched on. */

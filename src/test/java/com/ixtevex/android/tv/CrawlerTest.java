@@ -1,0 +1,73 @@
+package com.ixtevex.android.tv;
+
+import static com.ixtevex.android.tv.HomeTest.BASE;
+import static com.ixtevex.android.tv.HomeTest.await;
+import static com.ixtevex.android.tv.HomeTest.nextStarted;
+import static com.ixtevex.android.tv.HomeTest.startHome;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ixtevex.android.tv.ui.activity.HomeActivity;
+import com.ixtevex.android.tv.ui.activity.VideoActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.model.SiteConfig;
+import settings.Prefs;
+
+/** C1: the crawler fills the home list from the home site and opens a video's detail with its flags and episodes. */
+@RunWith(RobolectricTestRunner.class)
+public class CrawlerTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        HomeTest.backend();
+    }
+
+    private static String texts(LinearLayout list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) out.append(((TextView) list.getChildAt(i)).getText()).append('|');
+        return out.toString();
+    }
+
+    /** C1a, C1b: a JSON site's home content fills the home list and is cached; a pick opens the video. */
+    @Test
+    public void homeSiteFillsTheHomeList() throws Exception {
+        Prefs.put("home_site", "json");
+        SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
+        HomeActivity home = startHome();
+        LinearLayout list = home.getBinding().content.recommendList;
+        await(() -> list.getChildCount() == 3);
+        assertEquals("星际旅程|山海故事|城市之光|", texts(list));
+        assertTrue(Prefs.getString("home_recommend_cache", "").contains("山海故事"));
+        nextStarted();
+        list.getChildAt(1).performClick();
+        Intent video = nextStarted();
+        assertEquals("json", video.getStringExtra("key"));
+        assertEquals("202", video.getStringExtra("id"));
+    }
+
+    /** C1c: a detail from the JSON site, from the XML site, and for a pushed link. */
+    @Test
+    public void detailsListFlagsAndEpisodes() throws Exception {
+        SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
+        HomeActivity home = startHome();
+        await(() -> !home.loading);
+        String[][] cases = {{"json", "201", "线路一|线路二|", "正片|"}, {"xml", "202", "线路一|", "第1集|第2集|第3集|"}, {"push_agent", "http://127.0.0.1/p.mp4", "推送|", "播放|"}};
+        for (String[] expected : cases) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("key", expected[0]).putExtra("id", expected[1]);
+            VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+            await(() -> video.detail != null);
+            assertEquals(expected[2], texts(video.binding.flags));
+            assertEquals(expected[3], texts(video.binding.episodes));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in: the spider base class of the catvod crawler API (not served); a site's spider overrides what it answers, the base answers nothing.
+package com.github.catvod.crawler;
+
+import java.util.List;
+
+public class Spider {
+    public String homeContent(boolean filter) {
+        return "";
+    }
+
+    public String homeVideoContent() {
+        return "";
+    }
+
+    public String detailContent(List<String> ids) {
+        return "";
+    }
+}
