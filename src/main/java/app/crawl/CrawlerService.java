@@ -9,15 +9,17 @@ import java.util.concurrent.Executors;
 import livedata.BaseViewModel;
 import livedata.LiveValue;
 
+import model.Channel;
+import app.model.ListItemModel;
 import model.VodItem;
 
 public final class CrawlerService extends BaseViewModel {
     public final SimpleDateFormat minuteFormat = new SimpleDateFormat("yyyy-MM-ddHH:mm", Locale.getDefault());
     public final SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
-    public LiveValue<VodItem> seriesResults = new LiveValue<>();
+    public LiveValue<ListItemModel> seriesResults = new LiveValue<>();
     public LiveValue<VodItem> listResults = new LiveValue<>();
-    public LiveValue<VodItem> itemResults = new LiveValue<>();
+    public LiveValue<Channel> itemResults = new LiveValue<>();
     public ExecutorService detailExecutor;
     public ExecutorService playExecutor;
     public ExecutorService homeExecutor;

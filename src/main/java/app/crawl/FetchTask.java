@@ -8,6 +8,8 @@ import java.util.concurrent.TimeUnit;
 
 import failures.ExtractException;
 import livedata.LiveValue;
+import model.Channel;
+import app.model.ListItemModel;
 import model.VodItem;
 
 /**
@@ -47,11 +49,11 @@ public final class FetchTask implements Runnable {
                 }
                 if (mode == 0) {
                     Future future = executor.submit(callable);
-                    repository.seriesResults.post((VodItem) future.get(30000L, TimeUnit.MILLISECONDS));
+                    repository.seriesResults.post((ListItemModel) future.get(30000L, TimeUnit.MILLISECONDS));
                 }
                 if (mode == 2) {
                     Future future = executor.submit(callable);
-                    repository.itemResults.post((VodItem) future.get(10000L, TimeUnit.MILLISECONDS));
+                    repository.itemResults.post((Channel) future.get(10000L, TimeUnit.MILLISECONDS));
                 }
             }
         } catch (Throwable th) {
@@ -63,18 +65,19 @@ public final class FetchTask implements Runnable {
                 if (th.getCause() instanceof ExtractException) {
                     LiveValue hLiveData = repository.itemResults;
                     String itemId = th.getCause().getMessage();
-                    VodItem destttem = VodItem.fromMessage(itemId);
+                    Channel destttem = new Channel();
+                    destttem.message = itemId;
                     hLiveData.post(destttem);
                 } else {
                     if (mode == 2) {
                         LiveValue hLiveData2 = repository.itemResults;
-                        VodItem destttem2 = new VodItem();
+                        Channel destttem2 = new Channel();
                         hLiveData2.post(destttem2);
                     }
                 }
                 if (mode == 0) {
                     LiveValue hLiveData3 = repository.seriesResults;
-                    VodItem listModel = new VodItem();
+                    ListItemModel listModel = new ListItemModel();
                     hLiveData3.post(listModel);
                 }
                 if (mode == 1) {

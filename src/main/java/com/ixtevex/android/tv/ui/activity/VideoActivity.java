@@ -98,7 +98,7 @@ public class VideoActivity extends BaseActivity {
     @Override
     public void initViews() {
         CrawlerService crawler = new ViewModelProvider(this).get(CrawlerService.class);
-        crawler.seriesResults.observe(this, result -> {
+        crawler.listResults.observe(this, result -> {
             if (result.getList().isEmpty()) return;
             detail = result.getList().get(0);
             binding.name.setText(detail.getVodName());
@@ -108,7 +108,7 @@ public class VideoActivity extends BaseActivity {
             if (detail.getFlags().isEmpty()) return;
             for (PlayFlag.Episode episode : detail.getFlags().get(0).getEpisodes()) addEntry(binding.episodes, episode.name);
         });
-        crawler.submitTask(0, new DetailContentTask(new SiteRepository(), getIntent().getStringExtra("key"), getIntent().getStringExtra("id")));
+        crawler.submitTask(1, new DetailContentTask(new SiteRepository(), getIntent().getStringExtra("key"), getIntent().getStringExtra("id")));
     }
 
     /** Loads danmaku from a url; mode 0 keeps the view hidden until it is switched on. */
