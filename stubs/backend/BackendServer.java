@@ -102,6 +102,12 @@ public final class BackendServer {
                 out.write(bytes);
             }
             return;
+        } else if (path.equals("/parse")) {
+            // A parse service's stand-in: a page url resolves into the stream it stands for.
+            String page = params.getOrDefault("url", "");
+            answer = new JsonObject();
+            answer.addProperty("code", 200);
+            answer.addProperty("url", page.isEmpty() ? "" : page.replaceAll("\\.html$", ".m3u8"));
         } else if (path.equals("/weather/now")) {
             // The weather service's stand-in: the weather now of the cities it holds, 404 for any other id.
             JsonObject now = WEATHER.get(params.getOrDefault("location", ""));
@@ -226,7 +232,7 @@ public final class BackendServer {
     private static final String[][] CATALOGUE = {
             {"201", "1", "星际旅程", "HD", "一部关于星际旅行的影片", "线路一$$$线路二", "正片$http://127.0.0.1:9978/files/201.mp4$$$正片$http://127.0.0.1:9978/files/201b.mp4"},
             {"202", "2", "山海故事", "全3集", "三集的山海故事", "线路一", "第1集$http://127.0.0.1:9978/files/202-1.mp4#第2集$http://127.0.0.1:9978/files/202-2.mp4#第3集$http://127.0.0.1:9978/files/202-3.mp4"},
-            {"203", "1", "城市之光", "HD", "城市里的一束光", "线路一", "正片$http://127.0.0.1:9978/files/203.mp4"}};
+            {"203", "1", "城市之光", "HD", "城市里的一束光", "线路一", "正片$parse:http://127.0.0.1:9978/page/203.html"}};
 
     /**
      * A video site's api, in JSON or XML: without ac the categories and every video, ac=detail (JSON) or

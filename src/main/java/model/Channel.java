@@ -1,12 +1,35 @@
 package model;
 
-/** A live channel. */
+/** A channel or an episode to play: its name, the current url ("id$..." for a site's id), and, once resolved, the url to play and its mode (1: needs parsing). */
 public class Channel {
     private String name;
+    private String current;
     /** Why the play url could not be had, when it could not. */
     public String message;
+    public String url;
+    private int mode = -1;
+
+    public Channel() {
+    }
+
+    public Channel(String name, String current) {
+        this.name = name;
+        this.current = current;
+    }
 
     public String getName() {
         return name;
+    }
+
+    public String getCurrent() {
+        return current;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 }

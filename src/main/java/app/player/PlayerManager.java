@@ -69,6 +69,11 @@ public final class PlayerManager {
         settings.Prefs.put("home_site", site.getKey());
     }
 
+    /** The config's parse services. */
+    public List<app.bean.ParseEntry> getParses() {
+        return list("parses", app.bean.ParseEntry.class);
+    }
+
     /** The config's DoH servers. */
     public List<DohEntry> getDohList() {
         return list("doh", DohEntry.class);

@@ -70,4 +70,22 @@ public class CrawlerTest {
             assertEquals(expected[3], texts(video.binding.episodes));
         }
     }
+
+    /** C1d: an episode's play id resolves: a plain url as it is, a "parse:" id through the config's parse service. */
+    @Test
+    public void episodesResolveTheirPlayUrl() throws Exception {
+        SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
+        HomeActivity home = startHome();
+        await(() -> !home.loading);
+        String[][] cases = {{"201", "http://127.0.0.1:9978/files/201.mp4", "-1"}, {"203", "http://127.0.0.1:9978/page/203.m3u8", "1"}};
+        for (String[] expected : cases) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("key", "json").putExtra("id", expected[0]);
+            VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+            await(() -> video.binding.episodes.getChildCount() > 0);
+            video.binding.episodes.getChildAt(0).performClick();
+            await(() -> video.playing != null);
+            assertEquals(expected[1], video.playing.url);
+            assertEquals(Integer.parseInt(expected[2]), video.playing.getMode());
+        }
+    }
 }

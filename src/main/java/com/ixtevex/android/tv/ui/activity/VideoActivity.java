@@ -14,12 +14,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.crawl.CrawlerService;
 import app.crawl.DetailContentTask;
+import app.crawl.ItemDetailCallable;
 import app.crawl.SiteRepository;
 import app.model.PlayerSettings;
 import app.text2.ViewBindingWrapper;
 import base.BaseActivity;
 import bindings.VideoBinding;
 import master.flame.danmaku.ui.widget.DanmakuView;
+import model.Channel;
 import model.PlayFlag;
 import model.VodDetail;
 import player.PlaybackController;
@@ -61,6 +63,7 @@ public class VideoActivity extends BaseActivity {
     public String danmuSource;
     public AdmUser.UserinfoBean account;
     public VodDetail detail;
+    public Channel playing;
 
     public static void start(Activity activity, String key, String id, String name, String pic) {
         activity.startActivity(new Intent(activity, VideoActivity.class).putExtra("key", key).putExtra("id", id)
@@ -106,7 +109,14 @@ public class VideoActivity extends BaseActivity {
             binding.episodes.removeAllViews();
             for (PlayFlag flag : detail.getFlags()) addEntry(binding.flags, flag.getFlag());
             if (detail.getFlags().isEmpty()) return;
-            for (PlayFlag.Episode episode : detail.getFlags().get(0).getEpisodes()) addEntry(binding.episodes, episode.name);
+            for (PlayFlag.Episode episode : detail.getFlags().get(0).getEpisodes()) {
+                addEntry(binding.episodes, episode.name).setOnClickListener(view -> crawler.submitTask(2, new ItemDetailCallable(new Channel(episode.name, episode.url))));
+            }
+        });
+        // A resolved episode: the url to play, or why there is none.
+        crawler.itemResults.observe(this, result -> {
+            playing = result;
+            if (result.message != null) app.util.ToastUtil.show(result.message);
         });
         crawler.submitTask(1, new DetailContentTask(new SiteRepository(), getIntent().getStringExtra("key"), getIntent().getStringExtra("id")));
     }
