@@ -8,6 +8,8 @@ public class Channel {
     public String message;
     public String url;
     private int mode = -1;
+    private int number;
+    private transient app.model.ListItemModel source;
 
     public Channel() {
     }
@@ -23,6 +25,18 @@ public class Channel {
 
     public String getCurrent() {
         return current;
+    }
+
+    public int getNumber() {
+        return number;
+    }
+
+    public void setNumber(int number) {
+        this.number = number;
+    }
+
+    public void setSource(app.model.ListItemModel source) {
+        this.source = source;
     }
 
     public int getMode() {

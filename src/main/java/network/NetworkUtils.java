@@ -48,4 +48,10 @@ public final class NetworkUtils {
     public static int iconForCode(String code) {
         return android.R.drawable.ic_menu_info_details;
     }
+
+    /** The host of a url, or "" when it has none. */
+    public static String getHost(String url) {
+        android.net.Uri uri = android.net.Uri.parse(url == null ? "" : url);
+        return uri.getHost() == null ? "" : uri.getHost();
+    }
 }

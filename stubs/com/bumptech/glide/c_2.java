@@ -1,25 +1,28 @@
+// Stand-in: Glide's entry point under the obfuscated name the code calls (f = with, q = load, q0 = into); hands on to the served Glide.
 package com.bumptech.glide;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-/**
- * Stand-in for the image loader that the code names only under an obfuscated name (Glide is not served here):
- * f(context).q(url).q0(view) remembers the url on the view as its tag and fetches nothing.
- */
 public final class c_2 {
-    private String url;
+    private final RequestManager manager;
+    private RequestBuilder<Drawable> request;
+
+    private c_2(RequestManager manager) {
+        this.manager = manager;
+    }
 
     public static c_2 f(Context context) {
-        return new c_2();
+        return new c_2(Glide.with(context));
     }
 
     public c_2 q(String url) {
-        this.url = url;
+        request = manager.load(url);
         return this;
     }
 
     public void q0(ImageView view) {
-        view.setTag(url);
+        request.into(view);
     }
 }

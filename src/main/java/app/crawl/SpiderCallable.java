@@ -12,11 +12,11 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.regex.Pattern;
 
-import config.PlayerManager;
+import app.player.PlayerManager;
 import loader.ResourceLoader;
 import model.Channel;
 import model.Group;
-import model.ListItemModel;
+import app.model.ListItemModel;
 import network.NetworkUtils;
 import parser.LiveParser;
 
@@ -49,7 +49,7 @@ public final class SpiderCallable implements Callable {
                 Objects.requireNonNull((CrawlerService) this.first);
                 ListItemModel live = (ListItemModel) this.second;
 
-                PlayerManager manager = PlayerManager.Holder.instance;
+                PlayerManager manager = PlayerManager.Holder.INSTANCE;
                 String api = live.getApi();
                 // The loader is created once and kept on the shared PlayerManager. current is set
                 // only after load returns.

@@ -59,9 +59,16 @@ public final class PlayerManager {
         return "push_agent".equals(key) ? new Gson().fromJson("{\"key\":\"push_agent\",\"name\":\"推送\",\"type\":4}", ItemModel.class) : null;
     }
 
-    /** The spider of a site of type 3. */
+    /** The loader of a live source's api, made on first use. */
+    public loader.ResourceLoader loader;
+
+    /** The JS spider of a site of type 3, from the script at its api; one that can't be had answers nothing. */
     public com.github.catvod.crawler.Spider getSpider(ItemModel site) {
-        return new com.github.catvod.crawler.Spider();
+        try {
+            return new com.ixtevex.quickjs.crawler.Spider(site.getApi());
+        } catch (Exception e) {
+            return new com.github.catvod.crawler.Spider();
+        }
     }
 
     /** Remembers the site last used. */

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixtevex.android.tv.ui.activity.HomeActivity;
+import com.ixtevex.android.tv.ui.activity.LiveActivity;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 
 import org.junit.BeforeClass;
@@ -87,5 +88,41 @@ public class CrawlerTest {
             assertEquals(expected[1], video.playing.url);
             assertEquals(Integer.parseInt(expected[2]), video.playing.getMode());
         }
+    }
+
+    /** C1e: the home's live entry loads the live list (text, then m3u when chosen): groups in order, channels numbered, empty groups hidden. */
+    @Test
+    public void liveListsParse() throws Exception {
+        SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
+        String[][] cases = {{"", "央视|卫视|", "1 CCTV-1|2 CCTV-2|", "3 湖南卫视|"}, {"直播源二", "新闻|体育|", "1 新闻频道|", "2 体育频道|"}};
+        for (String[] expected : cases) {
+            if (!expected[0].isEmpty()) Prefs.putBoolean("live_" + expected[0], true);
+            HomeActivity home = startHome();
+            await(() -> !home.loading);
+            nextStarted();
+            home.getBinding().content.configList.getChildAt(0).performClick();
+            LiveActivity live = Robolectric.buildActivity(LiveActivity.class, nextStarted()).setup().get();
+            await(() -> live.groups.getChildCount() > 0);
+            assertEquals(expected[1], texts(live.groups));
+            assertEquals(expected[2], texts(live.channels));
+            live.groups.getChildAt(1).performClick();
+            assertEquals(expected[3], texts(live.channels));
+        }
+    }
+
+    /** C1e: a JS spider site (type 3) answers the home content and a detail through its script. */
+    @Test
+    public void jsSpiderAnswers() throws Exception {
+        Prefs.put("home_site", "js");
+        SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
+        HomeActivity home = startHome();
+        LinearLayout list = home.getBinding().content.recommendList;
+        await(() -> list.getChildCount() == 1);
+        assertEquals("脚本影片|", texts(list));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("key", "js").putExtra("id", "js1");
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        await(() -> video.detail != null);
+        assertEquals("脚本|", texts(video.binding.flags));
+        assertEquals("正片|", texts(video.binding.episodes));
     }
 }

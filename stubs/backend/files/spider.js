@@ -1,0 +1,12 @@
+// A JS spider (site type 3) for the backend stand-in: home lists one video, detail gives its play source.
+var spider = {
+    home: function (filter) {
+        return JSON.stringify({"class": [{"type_id": "1", "type_name": "脚本"}], "list": [{"vod_id": "js1", "vod_name": "脚本影片"}]});
+    },
+    homeVod: function () {
+        return JSON.stringify({"list": []});
+    },
+    detail: function (ids) {
+        return JSON.stringify({"list": [{"vod_id": ids, "vod_name": "脚本影片", "vod_play_from": "脚本", "vod_play_url": "正片$http://127.0.0.1:9978/files/js1.mp4"}]});
+    }
+};
