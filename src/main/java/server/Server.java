@@ -51,7 +51,24 @@ public final class Server extends NanoHTTPD {
             EventDispatcher.getInstance().post(new PushEvent(url));
             return newFixedLengthResponse("OK");
         }
+        if (session.getUri().equals("/proxy")) return proxy(session);
         if (session.getUri().equals("/")) return newFixedLengthResponse(Response.Status.OK, MIME_HTML, PAGE);
         return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "not found");
+    }
+
+    /** A JS spider's proxy (site = its key): the spider's "proxy" function answers status, type and body (SpiderCallable kind 1). */
+    private Response proxy(IHTTPSession session) {
+        Map<String, String> params = new HashMap<>();
+        for (Map.Entry<String, List<String>> param : session.getParameters().entrySet()) params.put(param.getKey(), param.getValue().get(0));
+        app.model.ItemModel site = app.player.PlayerManager.Holder.INSTANCE.getSite(params.getOrDefault("site", ""));
+        com.github.catvod.crawler.Spider spider = site == null ? null : app.player.PlayerManager.Holder.INSTANCE.getSpider(site);
+        if (!(spider instanceof com.ixtevex.quickjs.crawler.Spider)) return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "no spider");
+        try {
+            Object[] answer = (Object[]) new app.crawl.SpiderCallable(spider, params, 1).call();
+            Response.IStatus status = Response.Status.lookup(((Number) answer[0]).intValue());
+            return newChunkedResponse(status == null ? Response.Status.OK : status, String.valueOf(answer[1]), (java.io.InputStream) answer[2]);
+        } catch (Exception e) {
+            return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, MIME_PLAINTEXT, String.valueOf(e.getMessage()));
+        }
     }
 }

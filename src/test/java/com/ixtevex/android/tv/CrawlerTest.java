@@ -124,5 +124,17 @@ public class CrawlerTest {
         await(() -> video.detail != null);
         assertEquals("脚本|", texts(video.binding.flags));
         assertEquals("正片|", texts(video.binding.episodes));
+        // The spider's proxy answers through the app's server.
+        String[] body = new String[1];
+        Thread fetch = new Thread(() -> {
+            try {
+                body[0] = http.HttpClients.fetch("http://127.0.0.1:" + server.ServerConfig.port + "/proxy?site=js&url=abc");
+            } catch (Exception e) {
+                body[0] = e.toString();
+            }
+        });
+        fetch.start();
+        await(() -> !fetch.isAlive());
+        assertEquals("代理:abc", body[0]);
     }
 }
