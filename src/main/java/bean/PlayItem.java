@@ -14,6 +14,14 @@ public class PlayItem {
     private Map<String, String> headers;
     private Drm drm;
 
+    /** A channel's url to play as it is. */
+    public static PlayItem of(String name, String url) {
+        PlayItem item = new PlayItem();
+        item.name = name;
+        item.url = url;
+        return item;
+    }
+
     public Integer getType() {
         return type == null ? 0 : type;
     }

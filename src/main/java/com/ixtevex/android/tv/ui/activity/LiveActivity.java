@@ -13,13 +13,18 @@ import app.crawl.SpiderCallable;
 import app.model.ListItemModel;
 import app.player.PlayerManager;
 import app.text2.ViewBindingWrapper;
+import app.text3.ActionClickHandler;
+import app.text3.ViewClickHandler;
 import bean.Live;
+import bean.PlayItem;
 import model.Channel;
 import model.Group;
 import player.PlaybackController;
+import presenter.LiveChannelPresenter;
+import presenter.LiveGroupPresenter;
 import base.BaseActivity;
 
-/** The live channels screen: the chosen live source (else the config's first) is loaded, its groups listed; a group lists its channels. */
+/** The live channels screen: the chosen live source (else the config's first) is loaded, its groups listed; a group lists its channels, a channel plays. */
 public class LiveActivity extends BaseActivity {
     public static int state;
     public PlaybackController controller;
@@ -56,7 +61,7 @@ public class LiveActivity extends BaseActivity {
         crawler.seriesResults.observe(this, result -> {
             source = result;
             groups.removeAllViews();
-            for (Group group : result.getGroups()) addEntry(groups, group.getName()).setOnClickListener(view -> onGroupClick(group));
+            for (Group group : result.getGroups()) addEntry(groups, group.getName()).setOnClickListener(new ActionClickHandler(new LiveGroupPresenter(this), group, 9));
             if (!result.getGroups().isEmpty()) onGroupClick(result.getGroups().get(0));
         });
         crawler.submitTask(0, new SpiderCallable(crawler, chosen, 0));
@@ -68,11 +73,15 @@ public class LiveActivity extends BaseActivity {
     public void onGroupClick(Group group) {
         currentGroup = group;
         channels.removeAllViews();
-        for (Channel channel : group.getChannels()) addEntry(channels, channel.getNumber() + " " + channel.getName()).setOnClickListener(view -> onChannelClick(channel));
+        for (Channel channel : group.getChannels()) {
+            addEntry(channels, channel.getNumber() + " " + channel.getName()).setOnClickListener(new ViewClickHandler(new LiveChannelPresenter(this), channel, 7));
+        }
     }
 
+    /** Plays the channel's url (b2.t_2.f: the player's media source, then the timeout). */
     public void onChannelClick(Channel channel) {
         currentChannel = channel;
+        new b2.t_2(this, 0).f(PlayItem.of(channel.getName(), channel.getCurrent()));
     }
 
     /** Moves to the channel at the position. */
