@@ -107,7 +107,7 @@ public final class t_2 implements t1.m_2.a_2, t1.e_2, androidx.media3.exoplayer.
     public final void f(Object o) {
         LiveActivity liveActivity = (LiveActivity) this.target;
         PlayItem item = (PlayItem) o;
-        PlaybackController playbackController = liveActivity.controller;
+        PlaybackController playbackController = liveActivity.player;
         // A blank timeout text falls back to 15000 ms.
         int i = liveActivity.getLive().getTimeoutText().isEmpty() ? 15000 : liveActivity.getLive().getTimeout().intValue();
         Objects.requireNonNull(playbackController);

@@ -11,6 +11,8 @@ public class Group {
     private String name;
     private boolean locked;
     private List<Channel> channels = new ArrayList<>();
+    /** Marked in the group list. */
+    public transient boolean selected;
 
     public Group(String name, boolean locked) {
         this.name = name;

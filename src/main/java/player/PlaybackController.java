@@ -7,7 +7,10 @@ import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.google.gson.Gson;
+import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.App;
+
+import app.res.ResourceUtil;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -29,7 +32,9 @@ public class PlaybackController {
     public long position;
     public final e0_2 exoPlayer;
     public IjkVideoView ijkView;
-    public int engine;
+    public int mode;
+    /** The picture scale, an index into select_scale. */
+    public int scale;
     /** The decoding mode handed to the media source builder. */
     public int decode;
     private final Runnable timeout = () -> EventDispatcher.getInstance().post(new PlayError(4, 0));
@@ -46,11 +51,24 @@ public class PlaybackController {
     }
 
     public boolean isExo() {
-        return engine == 0;
+        return mode == 0;
     }
 
     public boolean isIjk() {
-        return engine == 1;
+        return mode == 1;
+    }
+
+    /** Stops playback and drops the media. */
+    public void stop() {
+        exoPlayer.player.stop();
+        exoPlayer.player.clearMediaItems();
+        App.cancelCallbacks(timeout);
+    }
+
+    /** The name of the picture scale in use. */
+    public String getScaleName() {
+        String[] names = ResourceUtil.getStringArray(R.array.select_scale);
+        return names[Math.min(scale, names.length - 1)];
     }
 
     public boolean hasDanmaku() {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixtevex.android.tv.ui.activity.LiveActivity;
 
 import app.prefs.PreferencesUtil;
-import dialog.ChannelDialog;
+import app.dialogs.ChannelDialog;
 import databinding.LiveControlBinding;
 
 /**

@@ -3,7 +3,7 @@ package app.callbacks;
 import com.ixtevex.android.tv.ui.activity.LiveActivity;
 import com.ixtevex.android.tv.ui.custom.CustomLiveListView;
 
-import app.model.LiveGroup;
+import model.Group;
 
 public final class LiveRefresher implements Runnable {
     public final int mode;
@@ -24,8 +24,8 @@ public final class LiveRefresher implements Runnable {
                 // Marks exactly the groups equal to currentGroup as selected. currentGroup must be
                 // non-null or equals throws.
                 for (int i = 0; i < live.groupAdapter.size(); ++i) {
-                    LiveGroup group = (LiveGroup) live.groupAdapter.get(i);
-                    LiveGroup current = live.currentGroup;
+                    Group group = (Group) live.groupAdapter.get(i);
+                    Group current = live.currentGroup;
                     group.selected = current.equals(group);
                 }
 

@@ -8,11 +8,12 @@ import android.widget.TextView;
 import java.util.List;
 
 import app.home.ClickHandler;
+import app.text3.ViewClickHandler;
 import app.model.ListItemModel;
 import app.player.PlayerManager;
 import app.ui.adapters.ItemPresenter;
 
-/** Lists the config's live sources; a click chooses or unchooses one. */
+/** Lists the config's live sources; a click chooses or unchooses one, a long press loads it on the screen. */
 public class ChannelDialog implements ItemPresenter.Listener {
     public interface Callback {
         void setItem(ListItemModel item);
@@ -31,6 +32,12 @@ public class ChannelDialog implements ItemPresenter.Listener {
                 row.setFocusable(true);
                 row.setPadding(24, 16, 24, 16);
                 row.setOnClickListener(new ClickHandler(presenter, i, items.get(i)));
+                // A long press loads the source on the screen (ViewClickHandler case 4).
+                ViewClickHandler load = new ViewClickHandler(presenter, items.get(i), 4);
+                row.setOnLongClickListener(view -> {
+                    load.onClick(view);
+                    return true;
+                });
                 list.addView(row);
                 updateItem(i);
             }

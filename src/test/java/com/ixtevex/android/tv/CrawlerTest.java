@@ -102,11 +102,11 @@ public class CrawlerTest {
             nextStarted();
             home.getBinding().content.configList.getChildAt(0).performClick();
             LiveActivity live = Robolectric.buildActivity(LiveActivity.class, nextStarted()).setup().get();
-            await(() -> live.groups.getChildCount() > 0);
-            assertEquals(expected[1], texts(live.groups));
-            assertEquals(expected[2], texts(live.channels));
-            live.groups.getChildAt(1).performClick();
-            assertEquals(expected[3], texts(live.channels));
+            await(() -> live.binding.group.getChildCount() > 0);
+            assertEquals(expected[1], texts(live.binding.group));
+            assertEquals(expected[2], texts(live.binding.channels));
+            live.binding.group.getChildAt(1).performClick();
+            assertEquals(expected[3], texts(live.binding.channels));
         }
     }
 

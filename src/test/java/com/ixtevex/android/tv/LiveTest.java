@@ -5,6 +5,10 @@ import static com.ixtevex.android.tv.HomeTest.await;
 import static com.ixtevex.android.tv.HomeTest.nextStarted;
 import static com.ixtevex.android.tv.HomeTest.startHome;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.ixtevex.android.tv.ui.activity.HomeActivity;
 import com.ixtevex.android.tv.ui.activity.LiveActivity;
@@ -14,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.model.SiteConfig;
 
@@ -25,19 +30,56 @@ public class LiveTest {
         HomeTest.backend();
     }
 
-    @Test
-    public void channelPlays() throws Exception {
+    /** The home's live entry opens the live screen. */
+    static LiveActivity openLive() throws Exception {
         SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
         HomeActivity home = startHome();
         await(() -> !home.loading);
         nextStarted();
         home.getBinding().content.configList.getChildAt(0).performClick();
-        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, nextStarted()).setup().get();
-        await(() -> live.groups.getChildCount() > 0);
-        live.groups.getChildAt(1).performClick();
+        return Robolectric.buildActivity(LiveActivity.class, nextStarted()).setup().get();
+    }
+
+    @Test
+    public void channelPlays() throws Exception {
+        LiveActivity live = openLive();
+        await(() -> live.binding.group.getChildCount() > 0);
+        live.binding.group.getChildAt(1).performClick();
         assertEquals("卫视", live.currentGroup.getName());
-        live.channels.getChildAt(0).performClick();
+        live.binding.channels.getChildAt(0).performClick();
         assertEquals("湖南卫视", live.currentChannel.getName());
-        assertEquals(BASE + "/live/hunan.m3u8", live.controller.exoPlayer.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals(BASE + "/live/hunan.m3u8", live.player.exoPlayer.player.getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    /** L1d: the controls: scale name in the title, change and invert switch, hide, and the player switch plays again. */
+    @Test
+    public void controlsAct() throws Exception {
+        LiveActivity live = openLive();
+        await(() -> live.binding.channels.getChildCount() > 0);
+        live.binding.channels.getChildAt(0).performClick();
+        live.binding.controls.scale.performClick();
+        assertEquals("默认", live.binding.controls.titleText.getText().toString());
+        live.binding.controls.change.performClick();
+        live.binding.controls.invert.performClick();
+        assertTrue(com.bumptech.glide.e_2.H0() && com.bumptech.glide.e_2.W0());
+        assertTrue(live.binding.controls.change.isActivated() && live.binding.controls.invert.isActivated());
+        live.binding.controls.player.performClick();
+        assertEquals(0, app.prefs.PreferencesUtil.getInt2("player_live", -1));
+        assertEquals(View.GONE, live.binding.group.getVisibility());
+        assertEquals(BASE + "/live/cctv1.m3u8", live.player.exoPlayer.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        live.binding.controls.hide.performClick();
+        assertEquals(View.GONE, live.binding.controls.getRoot().getVisibility());
+    }
+
+    /** L1d: the source control lists the config's live sources; a pick loads that source. */
+    @Test
+    public void sourcePickLoadsIt() throws Exception {
+        LiveActivity live = openLive();
+        await(() -> live.binding.group.getChildCount() > 0);
+        live.binding.controls.source.performClick();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        rows.getChildAt(1).performLongClick();
+        await(() -> live.currentGroup != null && live.currentGroup.getName().equals("新闻"));
+        assertEquals("新闻", live.currentGroup.getName());
     }
 }
