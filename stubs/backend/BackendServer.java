@@ -108,6 +108,26 @@ public final class BackendServer {
             answer = new JsonObject();
             answer.addProperty("code", 200);
             answer.addProperty("url", page.isEmpty() ? "" : page.replaceAll("\\.html$", ".m3u8"));
+        } else if (path.equals("/weather/3d")) {
+            // The next three days for a city it holds (its weather now, one degree cooler each day), 404 for others.
+            JsonObject now = WEATHER.get(params.getOrDefault("location", ""));
+            if (now == null) {
+                send(exchange, 404, "{\"code\":\"404\"}");
+                return;
+            }
+            JsonArray daily = new JsonArray();
+            for (int day = 0; day < 3; day++) {
+                JsonObject item = new JsonObject();
+                item.addProperty("fxDate", java.time.LocalDate.now().plusDays(day).toString());
+                item.addProperty("textDay", now.get("text").getAsString());
+                item.addProperty("tempMin", String.valueOf(Integer.parseInt(now.get("temp").getAsString()) - 5 - day));
+                item.addProperty("tempMax", String.valueOf(Integer.parseInt(now.get("temp").getAsString()) - day));
+                item.addProperty("iconDay", now.get("icon").getAsString());
+                daily.add(item);
+            }
+            answer = new JsonObject();
+            answer.addProperty("code", "200");
+            answer.add("daily", daily);
         } else if (path.equals("/weather/now")) {
             // The weather service's stand-in: the weather now of the cities it holds, 404 for any other id.
             JsonObject now = WEATHER.get(params.getOrDefault("location", ""));

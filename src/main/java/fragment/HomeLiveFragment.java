@@ -52,6 +52,13 @@ public class HomeLiveFragment extends Fragment {
         return binding.progress;
     }
 
+    /** Asks for the saved city's forecast; it is shown by DispatchRunnable case 26. */
+    @Override
+    public void onViewCreated(View view, Bundle state) {
+        app.api.WeatherApi.forecast(settings.Prefs.getString("WEATHER_CITY_ID", "101010100"),
+                days -> view.post(new app.util.DispatchRunnable(this, days, 26)));
+    }
+
     /** Clears the three days of the forecast. */
     public void resetForecast() {
         for (TextView view : new TextView[]{binding.firstTitle, binding.secondTitle, binding.thirdTitle, binding.firstSummary, binding.secondSummary, binding.thirdSummary}) view.setText("");

@@ -82,4 +82,14 @@ public class LiveTest {
         await(() -> live.currentGroup != null && live.currentGroup.getName().equals("新闻"));
         assertEquals("新闻", live.currentGroup.getName());
     }
+
+    /** L1e: the home in live mode shows the saved city's three-day forecast. */
+    @Test
+    public void homeLiveShowsTheForecast() throws Exception {
+        app.prefs.PreferencesUtil.putValue("home_mode", 3);
+        HomeActivity home = startHome();
+        await(() -> home.getLiveFragment().binding.thirdSummary.getText().length() > 0);
+        assertEquals(java.time.LocalDate.now().toString(), home.getLiveFragment().binding.firstTitle.getText().toString());
+        assertEquals("晴 -2~3°C", home.getLiveFragment().binding.firstSummary.getText().toString());
+    }
 }
