@@ -58,6 +58,25 @@ public class PlaybackController {
         return mode == 1;
     }
 
+    /** The title of what plays. */
+    public String title = "";
+    /** The size of the view it plays in. */
+    public int width, height;
+
+    /** Back to the default scale. */
+    public void reset() {
+        scale = 0;
+    }
+
+    public void setSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
     /** Stops playback and drops the media. */
     public void stop() {
         exoPlayer.player.stop();

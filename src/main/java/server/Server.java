@@ -45,8 +45,14 @@ public final class Server extends NanoHTTPD {
             }
             Map<String, List<String>> params = session.getParameters();
             String url = params.containsKey("url") ? params.get("url").get(0).trim() : "";
-            if (!params.containsKey("do") || !"push".equals(params.get("do").get(0)) || url.isEmpty()) {
+            String action = params.containsKey("do") ? params.get("do").get(0) : "";
+            if (!("push".equals(action) || "cast".equals(action)) || url.isEmpty()) {
                 return newFixedLengthResponse(Response.Status.BAD_REQUEST, MIME_PLAINTEXT, "no link");
+            }
+            if ("cast".equals(action)) {
+                // A cast plays on the cast screen.
+                com.ixtevex.android.tv.ui.activity.CastActivity.start(com.ixtevex.android.tv.App.instance, url, params.containsKey("name") ? params.get("name").get(0) : url);
+                return newFixedLengthResponse("OK");
             }
             EventDispatcher.getInstance().post(new PushEvent(url));
             return newFixedLengthResponse("OK");

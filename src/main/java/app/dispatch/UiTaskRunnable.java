@@ -30,7 +30,7 @@ import com.ixtevex.android.tv.ui.custom.ProgressLayout;
 import analytics.EventCollector;
 import analytics.EventListener;
 import analytics.EventTask;
-import bindings.ControlsBinding;
+import databinding.CastControlBinding;
 import app.callbacks.CardActivationCallback2;
 import app.callbacks.CardActivationErrorCallback;
 import app.callbacks.HomeLoadCallback;
@@ -323,7 +323,7 @@ public final class UiTaskRunnable implements Runnable {
       case 24:
          CastActivity castActivity = (CastActivity)this.target;
          // Focus moves first, and the refresh task runs 800 ms later.
-         FileUtil.focusView(((ControlsBinding)castActivity.binding.controls).actionView);
+         FileUtil.focusView(((CastControlBinding)castActivity.binding.controls).actionView);
          App.runDelayed(castActivity.refreshTask, 800L);
          break;
       case 25:

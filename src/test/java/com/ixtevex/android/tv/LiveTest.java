@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ixtevex.android.tv.ui.activity.CastActivity;
 import com.ixtevex.android.tv.ui.activity.HomeActivity;
 import com.ixtevex.android.tv.ui.activity.LiveActivity;
 
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.model.SiteConfig;
+import databinding.CastControlBinding;
 
 /** L1b, L1c: a group's click lists its channels; a channel's click plays its url on ExoPlayer. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +93,27 @@ public class LiveTest {
         await(() -> home.getLiveFragment().binding.thirdSummary.getText().length() > 0);
         assertEquals(java.time.LocalDate.now().toString(), home.getLiveFragment().binding.firstTitle.getText().toString());
         assertEquals("晴 -2~3°C", home.getLiveFragment().binding.firstSummary.getText().toString());
+    }
+
+    /** L2: a link cast to the app's push server plays on the cast screen; its controls cycle the scale, reset it and stop. */
+    @Test
+    public void castPlaysAndStops() throws Exception {
+        startHome();
+        int[] status = new int[1];
+        Thread sender = NoticeAndPushTest.postInBackground("do=cast&name=%E6%8A%95%E5%B1%8F&url=" + java.net.URLEncoder.encode("http://127.0.0.1/cast.mp4", "UTF-8"), status);
+        await(() -> !sender.isAlive() && HomeTest.peekStarted() != null);
+        android.content.Intent intent = nextStarted();
+        while (intent != null && !intent.getComponent().getClassName().equals(CastActivity.class.getName())) intent = nextStarted();
+        CastActivity cast = Robolectric.buildActivity(CastActivity.class, intent).setup().get();
+        assertEquals("http://127.0.0.1/cast.mp4", cast.player.exoPlayer.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        CastControlBinding controls = (CastControlBinding) cast.binding.controls;
+        controls.upDownView.performClick();
+        assertEquals("16:9", controls.upDownView.getText().toString());
+        controls.scaleText.performClick();
+        assertEquals(0, cast.player.scale);
+        assertEquals("投屏", controls.scaleText.getText().toString());
+        controls.actionView.performClick();
+        assertEquals(0, cast.player.exoPlayer.player.getMediaItemCount());
+        assertEquals("", controls.scaleText.getText().toString());
     }
 }

@@ -82,6 +82,24 @@ public class NoticeAndPushTest {
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
+    /** Posts to the push server from another thread, retrying until it answers; the thread is returned started. */
+    static Thread postInBackground(String body, int[] status) {
+        Thread sender = new Thread(() -> {
+            for (int i = 0; i < 50 && status[0] != 200; i++) {
+                try {
+                    status[0] = post(body);
+                } catch (Exception e) {
+                    try {
+                        Thread.sleep(100);
+                    } catch (InterruptedException ignored) {
+                    }
+                }
+            }
+        });
+        sender.start();
+        return sender;
+    }
+
     static int post(String body) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + ServerConfig.port + "/action").openConnection();
         connection.setDoOutput(true);
@@ -112,19 +130,7 @@ public class NoticeAndPushTest {
         assertEquals("http://127.0.0.1/a.m3u8", nextStarted().getStringExtra("id"));
 
         int[] status = new int[1];
-        Thread sender = new Thread(() -> {
-            for (int i = 0; i < 50 && status[0] != 200; i++) {
-                try {
-                    status[0] = post("do=push&url=" + java.net.URLEncoder.encode("http://127.0.0.1/b.mp4", "UTF-8"));
-                } catch (Exception e) {
-                    try {
-                        Thread.sleep(100);
-                    } catch (InterruptedException ignored) {
-                    }
-                }
-            }
-        });
-        sender.start();
+        Thread sender = postInBackground("do=push&url=" + java.net.URLEncoder.encode("http://127.0.0.1/b.mp4", "UTF-8"), status);
         await(() -> !sender.isAlive());
         await(() -> HomeTest.peekStarted() != null);
         assertEquals(200, status[0]);

@@ -59,19 +59,7 @@ public class SettingPlayerTest {
         assertEquals(ServerConfig.Holder.INSTANCE.getServiceUrl(3), NoticeAndPushTest.decode(code));
         assertFalse(root.getChildAt(3).isEnabled());
         int[] status = new int[1];
-        Thread sender = new Thread(() -> {
-            for (int i = 0; i < 50 && status[0] != 200; i++) {
-                try {
-                    status[0] = NoticeAndPushTest.post("do=push&url=" + java.net.URLEncoder.encode("http://127.0.0.1/c.mp4", "UTF-8"));
-                } catch (Exception e) {
-                    try {
-                        Thread.sleep(100);
-                    } catch (InterruptedException ignored) {
-                    }
-                }
-            }
-        });
-        sender.start();
+        Thread sender = NoticeAndPushTest.postInBackground("do=push&url=" + java.net.URLEncoder.encode("http://127.0.0.1/c.mp4", "UTF-8"), status);
         await(() -> !sender.isAlive() && root.getChildAt(3).isEnabled());
         root.getChildAt(3).performClick();
         assertEquals("http://127.0.0.1/c.mp4", nextStarted().getStringExtra("id"));
