@@ -7,11 +7,11 @@ import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 
 import app.playback2.PlayStatus;
-import player.PlayerManager;
+import app.player.PlayerManager;
 import app.res.ResourceUtil;
 import app.util.ToastUtil;
 import master.flame.danmaku.ui.widget.DanmakuView;
-import model.KeepRecord;
+import app.keep.KeepRecord;
 import app.model.PlayerSettings;
 import databinding.DanmakuControlBinding;
 
@@ -69,7 +69,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
             case 3: {
                 // The player stops before it is reset, pending state is cleared and sources
                 // reload.
-                activity.player.stop();
+                activity.players.stop();
                 activity.resetPlayer();
                 activity.clearPending();
                 activity.refreshSources();
@@ -85,7 +85,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                 } else {
                     KeepRecord record = new KeepRecord();
                     record.setKey(activity.getKeepKey());
-                    record.setConfigId(PlayerManager.getConfigId());
+                    record.setCid(PlayerManager.getCid());
                     record.setSiteName(activity.getSite().getName());
                     // The poster frame must carry a tag, whose string form is stored as the
                     // picture.

@@ -13,6 +13,7 @@ public class PlayerSettings {
     private String vodName;
     private String vodPic;
     private long createTime;
+    private int scale;
 
     public String getKey() {
         return key;
@@ -40,6 +41,14 @@ public class PlayerSettings {
 
     public String getVodName() {
         return vodName;
+    }
+
+    public int getScale() {
+        return scale;
+    }
+
+    public void setScale(int scale) {
+        this.scale = scale;
     }
 
     public String getVodPic() {

@@ -1,7 +1,7 @@
 package app.playback2;
 
 /**
- * Status event. The codes are not contiguous (1, 3, 4, 5, 12), so they cannot be treated as a
+ * Status event. The codes are not contiguous (1, 3, 4, 5, 12, 13), so they cannot be treated as a
  * range.
  */
 public final class PlayStatus {
@@ -15,6 +15,7 @@ public final class PlayStatus {
     static final int CODE_STOPPED = 4;
     static final int CODE_BUFFERING = 5;
     static final int CODE_FAILED = 12;
+    static final int CODE_KEEP_CHANGED = 13;
 
     public PlayStatus(int code) {
         this.code = code;
@@ -43,6 +44,11 @@ public final class PlayStatus {
 
     public static void postBuffering() {
         app.bus.EventDispatcher.getInstance().post(new PlayStatus(CODE_BUFFERING));
+    }
+
+    /** The favourites changed. */
+    public static void postKeepChanged() {
+        app.bus.EventDispatcher.getInstance().post(new PlayStatus(CODE_KEEP_CHANGED));
     }
 
     public static void postCompleted() {

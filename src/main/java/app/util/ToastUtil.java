@@ -20,6 +20,10 @@ public final class ToastUtil {
         toast.show();
     }
 
+    public static void show(int message) {
+        show(App.instance.getString(message));
+    }
+
     public static void showProgress(Activity activity) {
         if (activity.isFinishing()) return;
         cancel();

@@ -3,6 +3,7 @@ package com.ixtevex.android.tv.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,18 +13,25 @@ import java.util.List;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.callbacks.VideoActionClickListener;
 import app.crawl.CrawlerService;
 import app.crawl.DetailContentTask;
 import app.crawl.ItemDetailCallable;
 import app.crawl.SiteRepository;
+import app.keep.KeepRecord;
+import app.model.ItemModel;
 import app.model.PlayerSettings;
+import app.player.PlayerManager;
 import app.text2.ViewBindingWrapper;
 import base.BaseActivity;
+import bean.VodSource;
 import bindings.VideoBinding;
+import databinding.DanmakuControlBinding;
 import master.flame.danmaku.ui.widget.DanmakuView;
 import model.Channel;
 import model.PlayFlag;
 import model.VodDetail;
+import model.VodItem;
 import player.PlaybackController;
 
 /** The detail and playback screen: opened with a site key, a video id, its name and picture. */
@@ -35,18 +43,33 @@ public class VideoActivity extends BaseActivity {
         public final LinearLayout episodes;
         public final DanmakuView danmakuView;
         public final VideoBinding control;
+        public final FrameLayout posterFrame;
+        public final Object danmakuControls;
+        public final TextView danmaku, refresh, scale, reset, keep, danmakuSetting;
 
-        Binding(Activity activity) {
+        Binding(VideoActivity activity) {
             root = new LinearLayout(activity);
             root.setOrientation(LinearLayout.VERTICAL);
+            posterFrame = new FrameLayout(activity);
+            posterFrame.setTag(activity.getIntent().getStringExtra("pic") == null ? "" : activity.getIntent().getStringExtra("pic"));
             name = new TextView(activity);
             flags = new LinearLayout(activity);
             episodes = new LinearLayout(activity);
             danmakuView = new DanmakuView(activity);
-            control = new VideoBinding(new View(activity));
+            root.addView(posterFrame);
             root.addView(name);
             root.addView(flags);
             root.addView(episodes);
+            LinearLayout bar = new LinearLayout(activity);
+            danmaku = activity.addEntry(bar, "弹幕");
+            refresh = activity.addEntry(bar, "刷新");
+            scale = activity.addEntry(bar, "缩放");
+            reset = activity.addEntry(bar, "重置");
+            keep = activity.addEntry(bar, "收藏");
+            danmakuSetting = activity.addEntry(bar, "弹幕设置");
+            control = new VideoBinding(danmaku);
+            danmakuControls = new DanmakuControlBinding(danmaku);
+            root.addView(bar);
             root.addView(danmakuView);
         }
 
@@ -64,6 +87,7 @@ public class VideoActivity extends BaseActivity {
     public AdmUser.UserinfoBean account;
     public VodDetail detail;
     public Channel playing;
+    public final PlayerSettings playerSettings = new PlayerSettings();
 
     public static void start(Activity activity, String key, String id, String name, String pic) {
         activity.startActivity(new Intent(activity, VideoActivity.class).putExtra("key", key).putExtra("id", id)
@@ -97,6 +121,71 @@ public class VideoActivity extends BaseActivity {
         return binding;
     }
 
+    @Override
+    public void setupListeners() {
+        TextView[] actions = {binding.danmaku, binding.refresh, binding.scale, binding.reset, binding.keep, binding.danmakuSetting};
+        for (int i = 0; i < actions.length; i++) actions[i].setOnClickListener(new VideoActionClickListener(this, i));
+        binding.posterFrame.setOnClickListener(new VideoActionClickListener(this, 6));
+        updateKeep();
+    }
+
+    /** The favourite's key: site key, "@@@", video id. */
+    public String getKeepKey() {
+        return getIntent().getStringExtra("key") + "@@@" + getIntent().getStringExtra("id");
+    }
+
+    public ItemModel getSite() {
+        ItemModel site = PlayerManager.Holder.INSTANCE.getSite(getIntent().getStringExtra("key"));
+        return site != null ? site : new com.google.gson.Gson().fromJson("{}", ItemModel.class);
+    }
+
+    /** The keep button shows whether the video is a favourite. */
+    public void updateKeep() {
+        binding.keep.setActivated(KeepRecord.find(getKeepKey()) != null);
+    }
+
+    public int getScale() {
+        return players.scale;
+    }
+
+    public void setScale(int scale) {
+        players.scale = scale;
+        binding.scale.setText(players.getScaleName());
+    }
+
+    /** Lists the detail's flags again. */
+    public void refreshGroups() {
+        binding.flags.removeAllViews();
+        if (detail != null) for (PlayFlag flag : detail.getFlags()) addEntry(binding.flags, flag.getFlag());
+    }
+
+    /** Back to the default scale. */
+    public void resetPlayer() {
+        players.reset();
+    }
+
+    /** Forgets the episode being resolved or played. */
+    public void clearPending() {
+        playing = null;
+    }
+
+    /** Asks the site for the detail again. */
+    public void refreshSources() {
+        new ViewModelProvider(this).get(CrawlerService.class).submitTask(1, new DetailContentTask(new SiteRepository(), getIntent().getStringExtra("key"), getIntent().getStringExtra("id")));
+    }
+
+    /** The danmaku settings: the danmaku search dialog. */
+    public void showDanmakuSettings() {
+        new dialog.DanmuDialog(this).show();
+    }
+
+    /** A click on the picture shows or hides the lists. */
+    public static void onVideoClick(VideoActivity activity, View view) {
+        int visibility = activity.binding.flags.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
+        activity.binding.flags.setVisibility(visibility);
+        activity.binding.episodes.setVisibility(visibility);
+    }
+
     /** Asks the site for the video's detail (DetailContentTask on the crawler) and lists its flags and the first flag's episodes. */
     @Override
     public void initViews() {
@@ -117,8 +206,16 @@ public class VideoActivity extends BaseActivity {
         crawler.itemResults.observe(this, result -> {
             playing = result;
             if (result.message != null) app.util.ToastUtil.show(result.message);
+            if (result.url == null) return;
+            VodItem item = new VodItem();
+            item.setVodName(result.getName());
+            VodSource source = new VodSource();
+            source.setUrl(result.url);
+            item.setSource(source);
+            players.playVod(item, result.getMode() == 1);
         });
-        crawler.submitTask(1, new DetailContentTask(new SiteRepository(), getIntent().getStringExtra("key"), getIntent().getStringExtra("id")));
+        players = new PlaybackController(this);
+        refreshSources();
     }
 
     /** Loads danmaku from a url; mode 0 keeps the view hidden until it is switched on. */

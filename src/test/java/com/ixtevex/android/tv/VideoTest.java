@@ -1,0 +1,65 @@
+package com.ixtevex.android.tv;
+
+import static com.ixtevex.android.tv.HomeTest.BASE;
+import static com.ixtevex.android.tv.HomeTest.await;
+import static com.ixtevex.android.tv.HomeTest.nextStarted;
+import static com.ixtevex.android.tv.HomeTest.startHome;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ixtevex.android.tv.ui.activity.HomeActivity;
+import com.ixtevex.android.tv.ui.activity.VideoActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.keep.KeepRecord;
+import app.model.SiteConfig;
+import settings.Prefs;
+
+/** V1a: the video screen, opened from the home list: an episode plays; the controls keep it, scale it and switch the danmaku. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        HomeTest.backend();
+    }
+
+    @Test
+    public void episodePlaysAndControlsAct() throws Exception {
+        Prefs.put("home_site", "json");
+        SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
+        HomeActivity home = startHome();
+        await(() -> home.getBinding().content.recommendList.getChildCount() == 3);
+        nextStarted();
+        home.getBinding().content.recommendList.getChildAt(1).performClick();
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, nextStarted()).setup().get();
+        await(() -> video.binding.episodes.getChildCount() == 3);
+        video.binding.episodes.getChildAt(1).performClick();
+        await(() -> video.players.exoPlayer.player.getCurrentMediaItem() != null);
+        assertEquals(BASE + "/files/202-2.mp4", video.players.exoPlayer.player.getCurrentMediaItem().localConfiguration.uri.toString());
+
+        video.binding.keep.performClick();
+        assertEquals("已加入收藏", ShadowToast.getTextOfLatestToast());
+        assertNotNull(KeepRecord.find("json@@@202"));
+        assertTrue(video.binding.keep.isActivated());
+        video.binding.keep.performClick();
+        assertNull(KeepRecord.find("json@@@202"));
+        assertFalse(video.binding.keep.isActivated());
+
+        video.binding.scale.performClick();
+        assertEquals(1, video.getScale());
+        assertEquals("16:9", video.binding.scale.getText().toString());
+        boolean shown = com.bumptech.glide.e_2.J0();
+        video.binding.danmaku.performClick();
+        assertEquals(!shown, com.bumptech.glide.e_2.J0());
+        assertEquals(!shown, video.binding.danmaku.isActivated());
+    }
+}
