@@ -63,6 +63,17 @@ public class PlaybackController {
     /** The size of the view it plays in. */
     public int width, height;
 
+    /** The playback speed. */
+    public float getSpeed() {
+        return exoPlayer.player.getPlaybackParameters().speed;
+    }
+
+    /** Back to normal speed; the speed's text. */
+    public String resetSpeed() {
+        exoPlayer.player.setPlaybackSpeed(1f);
+        return String.format(java.util.Locale.ROOT, "%.2f", getSpeed());
+    }
+
     /** Back to the default scale. */
     public void reset() {
         scale = 0;

@@ -14,6 +14,8 @@ public class PlayerSettings {
     private String vodPic;
     private long createTime;
     private int scale;
+    private float speed = 1f;
+    private long opening;
 
     public String getKey() {
         return key;
@@ -41,6 +43,22 @@ public class PlayerSettings {
 
     public String getVodName() {
         return vodName;
+    }
+
+    public float getSpeed() {
+        return speed;
+    }
+
+    public void setSpeed(float speed) {
+        this.speed = speed;
+    }
+
+    public long getOpening() {
+        return opening;
+    }
+
+    public void setOpening(long opening) {
+        this.opening = opening;
     }
 
     public int getScale() {

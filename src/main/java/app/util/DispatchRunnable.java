@@ -38,7 +38,7 @@ import audio.AudioOutput;
 import audio.AudioPlayback;
 import audio.AudioRenderer;
 
-import bindings.VideoBinding;
+import app.databinding.VideoControlBinding;
 
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.ui.activity.HistoryActivity;
@@ -379,7 +379,7 @@ public final class DispatchRunnable implements Runnable {
                 ((DanmakuView) videoActivity.binding.danmakuView).k();
                 ((DanmakuView) videoActivity.binding.danmakuView).setVisibility(View.VISIBLE);
                 com.bumptech.glide.e_2.p1(true);
-                ((VideoBinding) videoActivity.binding.control).danmakuToggle.setActivated(true);
+                ((VideoControlBinding) videoActivity.binding.control).danmakuToggle.setActivated(true);
                 // Set only after the view was prepared and shown.
                 videoActivity.danmakuLoaded = true;
                 Log.d("DanmuSearch", "弹幕加载完成，已标记防止覆盖");

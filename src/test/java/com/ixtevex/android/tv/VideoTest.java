@@ -24,7 +24,7 @@ import app.keep.KeepRecord;
 import app.model.SiteConfig;
 import settings.Prefs;
 
-/** V1a: the video screen, opened from the home list: an episode plays; the controls keep it, scale it and switch the danmaku. */
+/** V1a, V1c: the video screen, opened from the home list: an episode plays; the controls keep it, scale it, switch the danmaku, reset the speed and the opening. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
     @BeforeClass
@@ -61,5 +61,14 @@ public class VideoTest {
         video.binding.danmaku.performClick();
         assertEquals(!shown, com.bumptech.glide.e_2.J0());
         assertEquals(!shown, video.binding.danmaku.isActivated());
+
+        // V1c: long presses put the speed back to normal and drop the opening.
+        video.players.exoPlayer.player.setPlaybackSpeed(1.5f);
+        video.setOpening(5000);
+        video.binding.speed.performLongClick();
+        assertEquals("1.00", video.binding.speed.getText().toString());
+        assertEquals(1f, video.history.getSpeed(), 0f);
+        video.binding.opening.performLongClick();
+        assertEquals(0, video.history.getOpening());
     }
 }

@@ -14,6 +14,7 @@ import java.util.List;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.callbacks.VideoActionClickListener;
+import app.callbacks.VideoLongClickListener;
 import app.crawl.CrawlerService;
 import app.crawl.DetailContentTask;
 import app.crawl.ItemDetailCallable;
@@ -25,7 +26,7 @@ import app.player.PlayerManager;
 import app.text2.ViewBindingWrapper;
 import base.BaseActivity;
 import bean.VodSource;
-import bindings.VideoBinding;
+import app.databinding.VideoControlBinding;
 import databinding.DanmakuControlBinding;
 import master.flame.danmaku.ui.widget.DanmakuView;
 import model.Channel;
@@ -42,10 +43,10 @@ public class VideoActivity extends BaseActivity {
         public final LinearLayout flags;
         public final LinearLayout episodes;
         public final DanmakuView danmakuView;
-        public final VideoBinding control;
+        public final VideoControlBinding control;
         public final FrameLayout posterFrame;
         public final Object danmakuControls;
-        public final TextView danmaku, refresh, scale, reset, keep, danmakuSetting;
+        public final TextView danmaku, refresh, scale, reset, keep, danmakuSetting, speed, opening;
 
         Binding(VideoActivity activity) {
             root = new LinearLayout(activity);
@@ -67,7 +68,9 @@ public class VideoActivity extends BaseActivity {
             reset = activity.addEntry(bar, "重置");
             keep = activity.addEntry(bar, "收藏");
             danmakuSetting = activity.addEntry(bar, "弹幕设置");
-            control = new VideoBinding(danmaku);
+            speed = activity.addEntry(bar, "1.00");
+            opening = activity.addEntry(bar, "片头");
+            control = new VideoControlBinding(speed, activity.addEntry(bar, ""), activity.addEntry(bar, "解析"), danmaku);
             danmakuControls = new DanmakuControlBinding(danmaku);
             root.addView(bar);
             root.addView(danmakuView);
@@ -88,6 +91,8 @@ public class VideoActivity extends BaseActivity {
     public VodDetail detail;
     public Channel playing;
     public final PlayerSettings playerSettings = new PlayerSettings();
+    /** This video's watch record: its speed and opening. */
+    public final PlayerSettings history = new PlayerSettings();
 
     public static void start(Activity activity, String key, String id, String name, String pic) {
         activity.startActivity(new Intent(activity, VideoActivity.class).putExtra("key", key).putExtra("id", id)
@@ -126,7 +131,15 @@ public class VideoActivity extends BaseActivity {
         TextView[] actions = {binding.danmaku, binding.refresh, binding.scale, binding.reset, binding.keep, binding.danmakuSetting};
         for (int i = 0; i < actions.length; i++) actions[i].setOnClickListener(new VideoActionClickListener(this, i));
         binding.posterFrame.setOnClickListener(new VideoActionClickListener(this, 6));
+        binding.speed.setOnLongClickListener(new VideoLongClickListener(this, 0));
+        binding.opening.setOnLongClickListener(new VideoLongClickListener(this, 1));
         updateKeep();
+    }
+
+    /** Skips this much of each episode's start (0: none); kept in the watch record. */
+    public void setOpening(long opening) {
+        history.setOpening(opening);
+        binding.opening.setText(opening == 0 ? "片头" : "片头 " + opening / 1000 + "s");
     }
 
     /** The favourite's key: site key, "@@@", video id. */
