@@ -73,6 +73,11 @@ public class DanmuDialog extends Dialog {
         }
     }
 
+    /** Told of a link (and its danmaku) pushed to play. */
+    public interface PlayerUrlListener {
+        void onUrlReceived(String url, String danmu);
+    }
+
     public static final class SearchCallback {
         public final DanmuDialog val$b;
 

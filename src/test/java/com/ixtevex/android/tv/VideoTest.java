@@ -70,5 +70,10 @@ public class VideoTest {
         assertEquals(1f, video.history.getSpeed(), 0f);
         video.binding.opening.performLongClick();
         assertEquals(0, video.history.getOpening());
+
+        // V1d: a link pushed to the app's push server while the screen is open plays here.
+        Thread sender = NoticeAndPushTest.postInBackground("do=push&url=" + java.net.URLEncoder.encode("http://127.0.0.1/pushed.mp4", "UTF-8"), new int[1]);
+        await(() -> !sender.isAlive() && video.players.exoPlayer.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("pushed.mp4"));
+        assertEquals("http://127.0.0.1/pushed.mp4", video.players.exoPlayer.player.getCurrentMediaItem().localConfiguration.uri.toString());
     }
 }

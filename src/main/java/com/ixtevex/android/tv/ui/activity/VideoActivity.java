@@ -15,6 +15,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.callbacks.VideoActionClickListener;
 import app.callbacks.VideoLongClickListener;
+import app.callbacks.VideoPushListener;
+import app.bus.EventDispatcher;
 import app.crawl.CrawlerService;
 import app.crawl.DetailContentTask;
 import app.crawl.ItemDetailCallable;
@@ -33,6 +35,9 @@ import model.Channel;
 import model.PlayFlag;
 import model.VodDetail;
 import model.VodItem;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import server.PushEvent;
 import player.PlaybackController;
 
 /** The detail and playback screen: opened with a site key, a video id, its name and picture. */
@@ -136,6 +141,36 @@ public class VideoActivity extends BaseActivity {
         updateKeep();
     }
 
+    private final VideoPushListener pushListener = new VideoPushListener(this);
+
+    /** A link pushed to the app's push server while this screen is open plays here. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPush(PushEvent event) {
+        pushListener.onUrlReceived(event.url, null);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        EventDispatcher.getInstance().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        EventDispatcher.getInstance().unregister(this);
+        super.onStop();
+    }
+
+    /** Plays a url as it is. */
+    public void playUrl(String url) {
+        VodItem item = new VodItem();
+        item.setVodName(url);
+        VodSource source = new VodSource();
+        source.setUrl(url);
+        item.setSource(source);
+        players.playVod(item, false);
+    }
+
     /** Skips this much of each episode's start (0: none); kept in the watch record. */
     public void setOpening(long opening) {
         history.setOpening(opening);
@@ -219,13 +254,7 @@ public class VideoActivity extends BaseActivity {
         crawler.itemResults.observe(this, result -> {
             playing = result;
             if (result.message != null) app.util.ToastUtil.show(result.message);
-            if (result.url == null) return;
-            VodItem item = new VodItem();
-            item.setVodName(result.getName());
-            VodSource source = new VodSource();
-            source.setUrl(result.url);
-            item.setSource(source);
-            players.playVod(item, result.getMode() == 1);
+            if (result.url != null) playUrl(result.url);
         });
         players = new PlaybackController(this);
         refreshSources();
