@@ -44,6 +44,14 @@ public class VodDetail {
         return vodPic;
     }
 
+    public String getVodRemarks() {
+        return vodRemarks;
+    }
+
+    public String getVodContent() {
+        return vodContent;
+    }
+
     public void setSiteKey(String siteKey) {
         this.siteKey = siteKey;
     }

@@ -63,6 +63,11 @@ public class PlaybackController {
     /** The size of the view it plays in. */
     public int width, height;
 
+    /** The length of what plays, in milliseconds (negative while unknown). */
+    public long getDuration() {
+        return exoPlayer.player.getDuration();
+    }
+
     /** The playback speed. */
     public float getSpeed() {
         return exoPlayer.player.getPlaybackParameters().speed;

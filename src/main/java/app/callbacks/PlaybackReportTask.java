@@ -37,15 +37,15 @@ public final class PlaybackReportTask implements Runnable {
             long _tm = (_ts - activity.playStartTime);
 
             // 播放时间达到1秒且视频总时长有效时才上报
-            if (_tm >= 1000 && activity.player.getDuration() > 0) {
+            if (_tm >= 1000 && activity.players.getDuration() > 0) {
                 Log.d("VideoActivity", "播放正常，提交排行榜数据，播放时长: " + _tm + "ms");
 
                 // 提交排行榜数据
-                if (activity.record != null && !TextUtils.isEmpty(activity.record.getVodId()) &&
-                        !TextUtils.isEmpty(activity.record.getVodName())) {
+                if (activity.history != null && !TextUtils.isEmpty(activity.history.getVodId()) &&
+                        !TextUtils.isEmpty(activity.history.getVodName())) {
 
                     // 获取基本配置
-                    String admUrl = PreferencesUtil.getString("adm_url", "");
+                    String admUrl = PreferencesUtil.getStringOrDefault("adm_url", "");
                     // With no adm_url configured nothing is sent, yet the report is still marked
                     // done below.
                     if (!TextUtils.isEmpty(admUrl)) {
@@ -94,9 +94,9 @@ public final class PlaybackReportTask implements Runnable {
                         title = activity.getVideoName();
                         // Falls back to the record's name when getVideoName() gives an empty
                         // title.
-                        if (TextUtils.isEmpty(title) && activity.record != null &&
-                                !TextUtils.isEmpty(activity.record.getVodName())) {
-                            title = activity.record.getVodName();
+                        if (TextUtils.isEmpty(title) && activity.history != null &&
+                                !TextUtils.isEmpty(activity.history.getVodName())) {
+                            title = activity.history.getVodName();
                         }
 
                         // 获取封面图片
@@ -104,10 +104,10 @@ public final class PlaybackReportTask implements Runnable {
                         // Cover order: the intent's "pic" extra, then the item's pic, then the
                         // record's pic, else an empty string.
                         if (TextUtils.isEmpty(pic)) {
-                            if (activity.item != null && !TextUtils.isEmpty(activity.item.getVodPic())) {
-                                pic = activity.item.getVodPic();
-                            } else if (activity.record.getVodPic() != null) {
-                                pic = activity.record.getVodPic();
+                            if (activity.detail != null && !TextUtils.isEmpty(activity.detail.getVodPic())) {
+                                pic = activity.detail.getVodPic();
+                            } else if (activity.history.getVodPic() != null) {
+                                pic = activity.history.getVodPic();
                             }
                         }
 
@@ -116,12 +116,12 @@ public final class PlaybackReportTask implements Runnable {
                             // Request errors here are only logged; nothing retries, and the report
                             // still counts as done.
                             ApiRequest<String> request = new PostRequestBuilder<>(apiUrl);
-                            request.params.put("vod_id", activity.record.getVodId(), new boolean[0]);
+                            request.params.put("vod_id", activity.history.getVodId(), new boolean[0]);
                             request.params.put("vod_name", title, new boolean[0]);
                             request.params.put("vod_pic", pic, new boolean[0]);
                             request.params.put("vod_content", content, new boolean[0]); // 添加视频简介
                             request.params.put("vod_remarks", remarks, new boolean[0]); // 添加视频副标题
-                            request.params.put("site_key", activity.record.getSiteKey(), new boolean[0]);
+                            request.params.put("site_key", activity.history.getSiteKey(), new boolean[0]);
                             request.enqueue(new VideoRankingCallback());
                         } catch (Exception e) {
                             Log.e("VideoActivity",

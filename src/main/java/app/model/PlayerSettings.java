@@ -33,6 +33,16 @@ public class PlayerSettings {
         this.cid = cid;
     }
 
+    /** Names the video the record is of: its site, id, name and picture (the key is site key, "@@@", id). */
+    public void setVod(int cid, String siteKey, String vodId, String vodName, String vodPic) {
+        this.key = siteKey + "@@@" + vodId;
+        this.cid = cid;
+        this.siteKey = siteKey;
+        this.vodId = vodId;
+        this.vodName = vodName;
+        this.vodPic = vodPic;
+    }
+
     public String getSiteKey() {
         return siteKey;
     }

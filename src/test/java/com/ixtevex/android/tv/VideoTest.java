@@ -1,5 +1,6 @@
 package com.ixtevex.android.tv;
 
+import static android.os.Looper.getMainLooper;
 import static com.ixtevex.android.tv.HomeTest.BASE;
 import static com.ixtevex.android.tv.HomeTest.await;
 import static com.ixtevex.android.tv.HomeTest.nextStarted;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.ixtevex.android.tv.ui.activity.HomeActivity;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
@@ -19,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import app.keep.KeepRecord;
 import app.model.SiteConfig;
@@ -75,5 +80,30 @@ public class VideoTest {
         Thread sender = NoticeAndPushTest.postInBackground("do=push&url=" + java.net.URLEncoder.encode("http://127.0.0.1/pushed.mp4", "UTF-8"), new int[1]);
         await(() -> !sender.isAlive() && video.players.exoPlayer.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("pushed.mp4"));
         assertEquals("http://127.0.0.1/pushed.mp4", video.players.exoPlayer.player.getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    /** V1e: a second of play reports the play count once; the backend's ranking then holds the video. */
+    @Test
+    public void playReportsTheCount() throws Exception {
+        Prefs.put("home_site", "json");
+        SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
+        HomeActivity home = startHome();
+        await(() -> home.getBinding().content.recommendList.getChildCount() == 3);
+        nextStarted();
+        home.getBinding().content.recommendList.getChildAt(1).performClick();
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, nextStarted()).setup().get();
+        await(() -> video.binding.episodes.getChildCount() == 3);
+        video.binding.episodes.getChildAt(0).performClick();
+        await(() -> video.playStartTime > 0);
+        Thread.sleep(1100);
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(1200));
+        assertTrue(video.rankingReported);
+        String data = "";
+        for (int i = 0; i < 30 && !data.contains("山海故事"); i++) {
+            Thread.sleep(100);
+            JsonObject answer = JsonParser.parseString(http.HttpClients.fetch(BASE + "/api/ranking/list?type=total")).getAsJsonObject();
+            data = com.bumptech.glide.e_2.B(answer.get("data").getAsString(), answer.get("version").getAsString(), answer.get("build").getAsString(), answer.get("token").getAsLong());
+        }
+        assertTrue(data, data.contains("\"vod_id\":\"202\"") && data.contains("山海故事") && data.contains("\"site_key\":\"json\""));
     }
 }

@@ -13,6 +13,7 @@ import java.util.List;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.callbacks.PlaybackReportTask;
 import app.callbacks.VideoActionClickListener;
 import app.callbacks.VideoLongClickListener;
 import app.callbacks.VideoPushListener;
@@ -45,6 +46,8 @@ public class VideoActivity extends BaseActivity {
     public static final class Binding implements ViewBindingWrapper {
         public final LinearLayout root;
         public final TextView name;
+        public final TextView remarkText;
+        public final TextView contentText;
         public final LinearLayout flags;
         public final LinearLayout episodes;
         public final DanmakuView danmakuView;
@@ -59,11 +62,15 @@ public class VideoActivity extends BaseActivity {
             posterFrame = new FrameLayout(activity);
             posterFrame.setTag(activity.getIntent().getStringExtra("pic") == null ? "" : activity.getIntent().getStringExtra("pic"));
             name = new TextView(activity);
+            remarkText = new TextView(activity);
+            contentText = new TextView(activity);
             flags = new LinearLayout(activity);
             episodes = new LinearLayout(activity);
             danmakuView = new DanmakuView(activity);
             root.addView(posterFrame);
             root.addView(name);
+            root.addView(remarkText);
+            root.addView(contentText);
             root.addView(flags);
             root.addView(episodes);
             LinearLayout bar = new LinearLayout(activity);
@@ -98,6 +105,10 @@ public class VideoActivity extends BaseActivity {
     public final PlayerSettings playerSettings = new PlayerSettings();
     /** This video's watch record: its speed and opening. */
     public final PlayerSettings history = new PlayerSettings();
+    /** Play counts are reported once a video has played a second (PlaybackReportTask); blocked ones are not. */
+    public boolean reportBlocked;
+    public boolean rankingReported;
+    public long playStartTime;
 
     public static void start(Activity activity, String key, String id, String name, String pic) {
         activity.startActivity(new Intent(activity, VideoActivity.class).putExtra("key", key).putExtra("id", id)
@@ -159,6 +170,10 @@ public class VideoActivity extends BaseActivity {
     protected void onStop() {
         EventDispatcher.getInstance().unregister(this);
         super.onStop();
+    }
+
+    public String getVideoName() {
+        return binding.name.getText().toString();
     }
 
     /** Plays a url as it is. */
@@ -242,6 +257,9 @@ public class VideoActivity extends BaseActivity {
             if (result.getList().isEmpty()) return;
             detail = result.getList().get(0);
             binding.name.setText(detail.getVodName());
+            binding.remarkText.setText(detail.getVodRemarks());
+            binding.contentText.setText(detail.getVodContent() == null ? "" : "简介：" + detail.getVodContent());
+            history.setVod(PlayerManager.getCid(), getIntent().getStringExtra("key"), detail.getVodId(), detail.getVodName(), detail.getVodPic());
             binding.flags.removeAllViews();
             binding.episodes.removeAllViews();
             for (PlayFlag flag : detail.getFlags()) addEntry(binding.flags, flag.getFlag());
@@ -257,6 +275,14 @@ public class VideoActivity extends BaseActivity {
             if (result.url != null) playUrl(result.url);
         });
         players = new PlaybackController(this);
+        players.exoPlayer.player.addListener(new androidx.media3.common.Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                if (state != androidx.media3.common.Player.STATE_READY || playStartTime > 0) return;
+                playStartTime = System.currentTimeMillis();
+                binding.root.postDelayed(new PlaybackReportTask(VideoActivity.this), 1100);
+            }
+        });
         refreshSources();
     }
 
