@@ -37,8 +37,8 @@ public class VideoTest {
         HomeTest.backend();
     }
 
-    @Test
-    public void episodePlaysAndControlsAct() throws Exception {
+    /** The JSON site's second video, opened from the home list, with its episodes listed. */
+    private static VideoActivity openVideo() throws Exception {
         Prefs.put("home_site", "json");
         SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
         HomeActivity home = startHome();
@@ -47,6 +47,12 @@ public class VideoTest {
         home.getBinding().content.recommendList.getChildAt(1).performClick();
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, nextStarted()).setup().get();
         await(() -> video.binding.episodes.getChildCount() == 3);
+        return video;
+    }
+
+    @Test
+    public void episodePlaysAndControlsAct() throws Exception {
+        VideoActivity video = openVideo();
         video.binding.episodes.getChildAt(1).performClick();
         await(() -> video.players.exoPlayer.player.getCurrentMediaItem() != null);
         assertEquals(BASE + "/files/202-2.mp4", video.players.exoPlayer.player.getCurrentMediaItem().localConfiguration.uri.toString());
@@ -85,14 +91,7 @@ public class VideoTest {
     /** V1e: a second of play reports the play count once; the backend's ranking then holds the video. */
     @Test
     public void playReportsTheCount() throws Exception {
-        Prefs.put("home_site", "json");
-        SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
-        HomeActivity home = startHome();
-        await(() -> home.getBinding().content.recommendList.getChildCount() == 3);
-        nextStarted();
-        home.getBinding().content.recommendList.getChildAt(1).performClick();
-        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, nextStarted()).setup().get();
-        await(() -> video.binding.episodes.getChildCount() == 3);
+        VideoActivity video = openVideo();
         video.binding.episodes.getChildAt(0).performClick();
         await(() -> video.playStartTime > 0);
         Thread.sleep(1100);
