@@ -93,7 +93,11 @@ public class VideoTest {
     public void playReportsTheCount() throws Exception {
         VideoActivity video = openVideo();
         video.binding.episodes.getChildAt(0).performClick();
-        await(() -> video.playStartTime > 0);
+        // The player may take a while to read the file on a cold start.
+        for (int i = 0; i < 300 && video.playStartTime == 0; i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         Thread.sleep(1100);
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(1200));
         assertTrue(video.rankingReported);
