@@ -63,6 +63,21 @@ public class PlaybackController {
     /** The size of the view it plays in. */
     public int width, height;
 
+    /** Whether nothing is loaded to play. */
+    public boolean isEmpty() {
+        return exoPlayer.player.getCurrentMediaItem() == null;
+    }
+
+    /** The uri of what plays. */
+    public android.net.Uri getUri() {
+        return isEmpty() ? android.net.Uri.EMPTY : exoPlayer.player.getCurrentMediaItem().localConfiguration.uri;
+    }
+
+    /** The headers of what plays, for an external player. */
+    public android.os.Bundle getHeaders() {
+        return new android.os.Bundle();
+    }
+
     /** The length of what plays, in milliseconds (negative while unknown). */
     public long getDuration() {
         return exoPlayer.player.getDuration();

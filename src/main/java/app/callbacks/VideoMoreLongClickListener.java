@@ -59,9 +59,8 @@ public final class VideoMoreLongClickListener implements View.OnLongClickListene
             default:
                 video = this.activity;
                 String text;
-                // This assignment replaces video.history with the lookup result, even when that
-                // result is null.
-                if ((video.history = PlayerSettings.find(video.getHistoryKey())) == null) {
+                // A stored watch record is copied as the record's own key; else the screen's site and id.
+                if (PlayerSettings.find(video.getHistoryKey()) == null) {
                     // Builds the key as siteKey|cid===vodId. Example: site "a", cid 2, vod "99"
                     // gives "a|2===99".
                     StringBuilder builder = new StringBuilder();

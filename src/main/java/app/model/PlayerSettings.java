@@ -16,6 +16,7 @@ public class PlayerSettings {
     private int scale;
     private float speed = 1f;
     private long opening;
+    private long ending;
 
     public String getKey() {
         return key;
@@ -69,6 +70,14 @@ public class PlayerSettings {
 
     public void setOpening(long opening) {
         this.opening = opening;
+    }
+
+    public long getEnding() {
+        return ending;
+    }
+
+    public void setEnding(long ending) {
+        this.ending = ending;
     }
 
     public int getScale() {

@@ -82,6 +82,18 @@ public class VideoTest {
         video.binding.opening.performLongClick();
         assertEquals(0, video.history.getOpening());
 
+        // V1c: the external player gets the playing uri; the ending resets; the copy entry copies site|cid===id.
+        video.binding.external.performLongClick();
+        android.content.Intent chooser = nextStarted();
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(BASE + "/files/202-2.mp4", ((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getData().toString());
+        video.setEnding(3000);
+        video.binding.ending.performLongClick();
+        assertEquals(0, video.history.getEnding());
+        video.binding.copy.performLongClick();
+        String copied = ((android.content.ClipboardManager) video.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        assertEquals("json|" + app.player.PlayerManager.getCid() + "===202", copied);
+
         // V1d: a link pushed to the app's push server while the screen is open plays here.
         Thread sender = NoticeAndPushTest.postInBackground("do=push&url=" + java.net.URLEncoder.encode("http://127.0.0.1/pushed.mp4", "UTF-8"), new int[1]);
         await(() -> !sender.isAlive() && video.players.exoPlayer.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("pushed.mp4"));

@@ -16,6 +16,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.callbacks.PlaybackReportTask;
 import app.callbacks.VideoActionClickListener;
 import app.callbacks.VideoLongClickListener;
+import app.callbacks.VideoMoreLongClickListener;
+import app.databinding.VideoWidgetBinding;
 import app.callbacks.VideoPushListener;
 import app.bus.EventDispatcher;
 import app.crawl.CrawlerService;
@@ -54,7 +56,8 @@ public class VideoActivity extends BaseActivity {
         public final VideoControlBinding control;
         public final FrameLayout posterFrame;
         public final Object danmakuControls;
-        public final TextView danmaku, refresh, scale, reset, keep, danmakuSetting, speed, opening;
+        public final TextView danmaku, refresh, scale, reset, keep, danmakuSetting, speed, opening, external, ending, copy;
+        public final Object widget;
 
         Binding(VideoActivity activity) {
             root = new LinearLayout(activity);
@@ -82,6 +85,10 @@ public class VideoActivity extends BaseActivity {
             danmakuSetting = activity.addEntry(bar, "弹幕设置");
             speed = activity.addEntry(bar, "1.00");
             opening = activity.addEntry(bar, "片头");
+            external = activity.addEntry(bar, "外部播放");
+            ending = activity.addEntry(bar, "片尾");
+            copy = activity.addEntry(bar, "复制");
+            widget = new VideoWidgetBinding(name);
             control = new VideoControlBinding(speed, activity.addEntry(bar, ""), activity.addEntry(bar, "解析"), danmaku);
             danmakuControls = new DanmakuControlBinding(danmaku);
             root.addView(bar);
@@ -149,6 +156,9 @@ public class VideoActivity extends BaseActivity {
         binding.posterFrame.setOnClickListener(new VideoActionClickListener(this, 6));
         binding.speed.setOnLongClickListener(new VideoLongClickListener(this, 0));
         binding.opening.setOnLongClickListener(new VideoLongClickListener(this, 1));
+        binding.external.setOnLongClickListener(new VideoMoreLongClickListener(this, 0));
+        binding.ending.setOnLongClickListener(new VideoMoreLongClickListener(this, 1));
+        binding.copy.setOnLongClickListener(new VideoMoreLongClickListener(this, 2));
         updateKeep();
     }
 
@@ -184,6 +194,25 @@ public class VideoActivity extends BaseActivity {
         source.setUrl(url);
         item.setSource(source);
         players.playVod(item, false);
+    }
+
+    /** Skips this much of each episode's end (0: none); kept in the watch record. */
+    public void setEnding(long ending) {
+        history.setEnding(ending);
+        binding.ending.setText(ending == 0 ? "片尾" : "片尾 " + ending / 1000 + "s");
+    }
+
+    /** The watch record's key: site key, "@@@", video id. */
+    public String getHistoryKey() {
+        return getKeepKey();
+    }
+
+    public String getSiteKey() {
+        return getIntent().getStringExtra("key");
+    }
+
+    public String getVodId() {
+        return getIntent().getStringExtra("id");
     }
 
     /** Skips this much of each episode's start (0: none); kept in the watch record. */
