@@ -1,12 +1,10 @@
 package app.live;
 
-import androidx.lifecycle.MutableLiveData;
+import livedata.LiveValue;
 
-import model.VodItem;
-
-/** Where a crawl's result is posted. */
-public class ResultHolder extends MutableLiveData<VodItem> {
-    public void post(VodItem item) {
-        postValue(item);
+/** Where a result is posted from another thread (a crawl's video, a script's callback value); observers see it. */
+public class ResultHolder<T> extends LiveValue<T> {
+    public void set(T value) {
+        post(value);
     }
 }

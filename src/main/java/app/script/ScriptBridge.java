@@ -2,7 +2,7 @@ package app.script;
 
 import com.whl.quickjs.wrapper.JSCallFunction;
 
-import app.async.ResultHolder;
+import app.live.ResultHolder;
 
 public final class ScriptBridge {
   public final ResultHolder<Object> callbacks = new ResultHolder<>();

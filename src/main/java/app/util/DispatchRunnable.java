@@ -369,7 +369,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 Log.d("DanmuSearch", "mDanmakuContext 不为空");
-                // An exception from m() is only logged; prepare still runs.
+                // An exception from release() is only logged; prepare still runs.
                 try {
                     ((DanmakuView) videoActivity.binding.danmakuView).release();
                 } catch (Exception ex) {
