@@ -2,6 +2,7 @@ package player;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -17,11 +18,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.bus.EventDispatcher;
+import app.dispatch.UiTaskRunnable;
 import app.playback2.PlayError;
 import app.support.MediaSources;
 import b2.e0_2;
 import master.flame.danmaku.ui.widget.DanmakuView;
+import media.PlayerWrapper;
 import model.VodItem;
+import playback.PlaybackSession;
 import tv.danmaku.ijk.media.player.ui.IjkVideoView;
 
 /** Plays a url on the chosen engine (0 ExoPlayer, 1 ijk) and reports a start that takes too long. */
@@ -38,10 +42,15 @@ public class PlaybackController {
     /** The decoding mode handed to the media source builder. */
     public int decode;
     private final Runnable timeout = () -> EventDispatcher.getInstance().post(new PlayError(4, 0));
+    /** The playback session that holds the player until the screen is left. */
+    public final PlaybackSession session = new PlaybackSession();
 
     public PlaybackController(Context context) {
         ExoPlayer player = new ExoPlayer.Builder(context).build();
         exoPlayer = new e0_2(player);
+        session.player = new PlayerWrapper(player);
+        // What is prepared plays once it is ready.
+        player.setPlayWhenReady(true);
         player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
@@ -113,6 +122,27 @@ public class PlaybackController {
         exoPlayer.player.stop();
         exoPlayer.player.clearMediaItems();
         App.cancelCallbacks(timeout);
+    }
+
+    /** The screen goes to the back: the play position is kept (UiTaskRunnable 20). */
+    public void onPause() {
+        new UiTaskRunnable(this, 20).run();
+    }
+
+    /** The screen is left: the session's player is released (UiTaskRunnable 19). */
+    public void release() {
+        App.cancelCallbacks(timeout);
+        new UiTaskRunnable(session, 19).run();
+    }
+
+    /** The remote's play/pause keys pause and resume playback; whether the key was one of them. */
+    public boolean onKey(int keyCode) {
+        Player player = exoPlayer.player;
+        if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) player.setPlayWhenReady(!player.getPlayWhenReady());
+        else if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY) player.play();
+        else if (keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE) player.pause();
+        else return false;
+        return true;
     }
 
     /** The name of the picture scale in use. */

@@ -21,6 +21,8 @@ public final class HistoryCallback implements HistorySync.Callback {
         HistoryActivity history = this.activity;
         // loaded is set on the callback's thread before the UI work is posted, and on both paths.
         history.loaded = true;
+        // No cloud records (a guest): the local records listed are the user's own and may play.
+        history.allowPlay = true;
         history.runOnUiThread(new CallbackTask(this, 20));
     }
 

@@ -17,6 +17,9 @@ public class PlayerSettings {
     private float speed = 1f;
     private long opening;
     private long ending;
+    /** The episode last played and where it was left, in milliseconds. */
+    private String episode;
+    private long position;
 
     public String getKey() {
         return key;
@@ -78,6 +81,22 @@ public class PlayerSettings {
 
     public void setEnding(long ending) {
         this.ending = ending;
+    }
+
+    public String getEpisode() {
+        return episode;
+    }
+
+    public void setEpisode(String episode) {
+        this.episode = episode;
+    }
+
+    public long getPosition() {
+        return position;
+    }
+
+    public void setPosition(long position) {
+        this.position = position;
     }
 
     public int getScale() {

@@ -75,6 +75,16 @@ public class HomeTest {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
+    /** The controller of the screen last opened through open(). */
+    static org.robolectric.android.controller.ActivityController<?> screen;
+
+    /** Opens a screen with an intent (null: its default one); screen then leaves it. */
+    static <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screen = controller;
+        return controller.get();
+    }
+
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

@@ -5,6 +5,7 @@ import static com.ixtevex.android.tv.HomeTest.await;
 import static com.ixtevex.android.tv.HomeTest.nextStarted;
 import static com.ixtevex.android.tv.HomeTest.startHome;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -39,9 +40,10 @@ public class LiveTest {
         await(() -> !home.loading);
         nextStarted();
         home.getBinding().content.configList.getChildAt(0).performClick();
-        return Robolectric.buildActivity(LiveActivity.class, nextStarted()).setup().get();
+        return HomeTest.open(LiveActivity.class, nextStarted());
     }
 
+    /** L1c, P1-P3: the channel plays on the screen's PlayerView, the play key pauses it; leaving releases the player. */
     @Test
     public void channelPlays() throws Exception {
         LiveActivity live = openLive();
@@ -50,7 +52,25 @@ public class LiveTest {
         assertEquals("卫视", live.currentGroup.getName());
         live.binding.channels.getChildAt(0).performClick();
         assertEquals("湖南卫视", live.currentChannel.getName());
-        assertEquals(BASE + "/live/hunan.m3u8", live.player.exoPlayer.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals(BASE + "/files/tone.wav", live.player.exoPlayer.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertPlays(live, live.player, live.binding.playerView);
+        assertReleased(live.player);
+    }
+
+    /** What is loaded plays on the screen's PlayerView; the pause key pauses it. */
+    static void assertPlays(android.app.Activity activity, player.PlaybackController controller, androidx.media3.ui.PlayerView view) throws Exception {
+        androidx.media3.common.Player player = controller.exoPlayer.player;
+        assertEquals(player, view.getPlayer());
+        VideoTest.awaitPosition(player, 0);
+        assertTrue(player.getCurrentPosition() > 0);
+        activity.onKeyDown(android.view.KeyEvent.KEYCODE_MEDIA_PAUSE, null);
+        assertFalse(player.getPlayWhenReady());
+    }
+
+    /** Leaving the screen releases its player. */
+    static void assertReleased(player.PlaybackController controller) {
+        HomeTest.screen.pause().stop().destroy();
+        assertEquals(null, controller.session.player);
     }
 
     /** L1d: the controls: scale name in the title, change and invert switch, hide, and the player switch plays again. */
@@ -95,17 +115,18 @@ public class LiveTest {
         assertEquals("晴 -2~3°C", home.getLiveFragment().binding.firstSummary.getText().toString());
     }
 
-    /** L2: a link cast to the app's push server plays on the cast screen; its controls cycle the scale, reset it and stop. */
+    /** L2, P1-P3: a link cast to the app's push server plays on the cast screen; its controls cycle the scale, reset it and stop; leaving releases the player. */
     @Test
     public void castPlaysAndStops() throws Exception {
         startHome();
         int[] status = new int[1];
-        Thread sender = NoticeAndPushTest.postInBackground("do=cast&name=%E6%8A%95%E5%B1%8F&url=" + java.net.URLEncoder.encode("http://127.0.0.1/cast.mp4", "UTF-8"), status);
+        Thread sender = NoticeAndPushTest.postInBackground("do=cast&name=%E6%8A%95%E5%B1%8F&url=" + java.net.URLEncoder.encode(BASE + "/files/tone.wav", "UTF-8"), status);
         await(() -> !sender.isAlive() && HomeTest.peekStarted() != null);
         android.content.Intent intent = nextStarted();
         while (intent != null && !intent.getComponent().getClassName().equals(CastActivity.class.getName())) intent = nextStarted();
-        CastActivity cast = Robolectric.buildActivity(CastActivity.class, intent).setup().get();
-        assertEquals("http://127.0.0.1/cast.mp4", cast.player.exoPlayer.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        CastActivity cast = HomeTest.open(CastActivity.class, intent);
+        assertEquals(BASE + "/files/tone.wav", cast.player.exoPlayer.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertPlays(cast, cast.player, cast.binding.playerView);
         CastControlBinding controls = (CastControlBinding) cast.binding.controls;
         controls.upDownView.performClick();
         assertEquals("16:9", controls.upDownView.getText().toString());
@@ -115,5 +136,7 @@ public class LiveTest {
         controls.actionView.performClick();
         assertEquals(0, cast.player.exoPlayer.player.getMediaItemCount());
         assertEquals("", controls.scaleText.getText().toString());
+        assertReleased(cast.player);
     }
+
 }

@@ -38,14 +38,14 @@ public class VideoTest {
     }
 
     /** The JSON site's second video, opened from the home list, with its episodes listed. */
-    private static VideoActivity openVideo() throws Exception {
+    static VideoActivity openVideo() throws Exception {
         Prefs.put("home_site", "json");
         SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
         HomeActivity home = startHome();
         await(() -> home.getBinding().content.recommendList.getChildCount() == 3);
         nextStarted();
         home.getBinding().content.recommendList.getChildAt(1).performClick();
-        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, nextStarted()).setup().get();
+        VideoActivity video = HomeTest.open(VideoActivity.class, nextStarted());
         await(() -> video.binding.episodes.getChildCount() == 3);
         return video;
     }
@@ -120,5 +120,44 @@ public class VideoTest {
             data = com.bumptech.glide.e_2.B(answer.get("data").getAsString(), answer.get("version").getAsString(), answer.get("build").getAsString(), answer.get("token").getAsLong());
         }
         assertTrue(data, data.contains("\"vod_id\":\"202\"") && data.contains("山海故事") && data.contains("\"site_key\":\"json\""));
+    }
+
+    /** Waits until the player has played past a position. */
+    static void awaitPosition(androidx.media3.common.Player player, long position) throws InterruptedException {
+        for (int i = 0; i < 300 && player.getCurrentPosition() <= position; i++) {
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    /** P1-P5: an episode plays on the screen's PlayerView, pauses and resumes by the play key, the danmaku follow a seek; leaving keeps the watch record and releases the player; the history plays it again from there. */
+    @Test
+    public void episodePlaysIsKeptAndReleased() throws Exception {
+        VideoActivity video = openVideo();
+        video.binding.danmakuView.prepare(null, null);
+        video.binding.episodes.getChildAt(0).performClick();
+        androidx.media3.common.Player player = video.players.exoPlayer.player;
+        assertEquals(player, video.binding.playerView.getPlayer());
+        awaitPosition(player, 0);
+        video.onKeyDown(android.view.KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, null);
+        assertFalse(player.isPlaying());
+        video.onKeyDown(android.view.KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, null);
+        player.seekTo(1000);
+        awaitPosition(player, 1000);
+        assertTrue(video.binding.danmakuView.position >= 1000);
+        HomeTest.screen.pause().stop().destroy();
+        assertNull(video.players.session.player);
+        assertEquals(androidx.media3.common.Player.STATE_IDLE, player.getPlaybackState());
+        await(() -> app.model.PlayerSettings.find("json@@@202") != null && app.model.PlayerSettings.find("json@@@202").getPosition() > 1000);
+        assertEquals("第1集", app.model.PlayerSettings.find("json@@@202").getEpisode());
+
+        com.ixtevex.android.tv.ui.activity.HistoryActivity history = Robolectric.buildActivity(com.ixtevex.android.tv.ui.activity.HistoryActivity.class).setup().get();
+        await(() -> history.loaded);
+        history.binding.recycler.measure(0, 0);
+        history.binding.recycler.layout(0, 0, 100, 1000);
+        history.binding.recycler.getChildAt(0).performClick();
+        VideoActivity again = Robolectric.buildActivity(VideoActivity.class, nextStarted()).setup().get();
+        await(() -> again.players.exoPlayer.player.getCurrentMediaItem() != null);
+        assertTrue(again.players.exoPlayer.player.getCurrentPosition() > 1000);
     }
 }

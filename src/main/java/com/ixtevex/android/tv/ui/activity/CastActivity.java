@@ -2,9 +2,12 @@ package com.ixtevex.android.tv.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.media3.ui.PlayerView;
 
 import com.ixtevex.android.tv.ui.custom.CustomUpDownView;
 
@@ -24,10 +27,13 @@ public class CastActivity extends BaseActivity {
     public static final class Binding implements ViewBindingWrapper {
         public final LinearLayout root;
         public final Object controls;
+        public final PlayerView playerView;
 
         Binding(LinearLayout root, CastControlBinding controls) {
             this.root = root;
             this.controls = controls;
+            playerView = new PlayerView(root.getContext());
+            root.addView(playerView, 0);
         }
 
         @Override
@@ -61,6 +67,7 @@ public class CastActivity extends BaseActivity {
     @Override
     public void initViews() {
         player = new PlaybackController(this);
+        binding.playerView.setPlayer(player.exoPlayer.player);
         String url = getIntent().getStringExtra("url");
         if (url != null) {
             VodItem item = new VodItem();
@@ -72,6 +79,17 @@ public class CastActivity extends BaseActivity {
             player.playVod(item, false);
         }
         new UiTaskRunnable(this, 24).run();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return player.onKey(keyCode) || super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.ixtevex.android.tv.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
+import androidx.media3.ui.PlayerView;
 
 import com.ixtevex.android.tv.ui.custom.CustomLiveListView;
 
@@ -44,12 +46,15 @@ import presenter.LiveGroupPresenter;
 public class LiveActivity extends BaseActivity implements ChannelDialog.Callback {
     public static final class Binding implements ViewBindingWrapper {
         public final LinearLayout root;
+        public final PlayerView playerView;
         public final CustomLiveListView group;
         public final CustomLiveListView channels;
         public final LiveControlBinding controls;
 
         Binding(LiveActivity activity) {
             root = new LinearLayout(activity);
+            playerView = new PlayerView(activity);
+            root.addView(playerView);
             group = new CustomLiveListView(activity);
             channels = new CustomLiveListView(activity);
             LinearLayout bar = new LinearLayout(activity);
@@ -93,6 +98,7 @@ public class LiveActivity extends BaseActivity implements ChannelDialog.Callback
     public void initViews() {
         player = new PlaybackController(this);
         player.mode = app.prefs.PreferencesUtil.getInt2("player_live", 0);
+        binding.playerView.setPlayer(player.exoPlayer.player);
         LiveActivityCallback callback = new LiveActivityCallback(this);
         player.exoPlayer.player.addListener(new Player.Listener() {
             @Override
@@ -123,6 +129,17 @@ public class LiveActivity extends BaseActivity implements ChannelDialog.Callback
         controls.back.setOnClickListener(new LiveClickListener(this, 1));
         controls.hide.setOnClickListener(new LiveClickListener(this, 2));
         controls.invert.setOnClickListener(new LiveClickListener(this, 3));
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return player.onKey(keyCode) || super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
     }
 
     /** Loads a live source (SpiderCallable kind 0 on the crawler); its first group is shown. */

@@ -2,6 +2,7 @@ package com.ixtevex.android.tv.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -12,6 +13,10 @@ import com.ixtevex.android.tv.lvdou.bean.AdmUser;
 import java.util.List;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.media3.common.Player;
+import androidx.media3.ui.PlayerView;
+
+import com.ixtevex.android.tv.App;
 
 import app.callbacks.PlaybackReportTask;
 import app.callbacks.VideoActionClickListener;
@@ -24,6 +29,7 @@ import app.crawl.CrawlerService;
 import app.crawl.DetailContentTask;
 import app.crawl.ItemDetailCallable;
 import app.crawl.SiteRepository;
+import app.dispatch.TaskRunnable;
 import app.keep.KeepRecord;
 import app.model.ItemModel;
 import app.model.PlayerSettings;
@@ -55,6 +61,7 @@ public class VideoActivity extends BaseActivity {
         public final DanmakuView danmakuView;
         public final VideoControlBinding control;
         public final FrameLayout posterFrame;
+        public final PlayerView playerView;
         public final Object danmakuControls;
         public final TextView danmaku, refresh, scale, reset, keep, danmakuSetting, speed, opening, external, ending, copy;
         public final Object widget;
@@ -64,6 +71,8 @@ public class VideoActivity extends BaseActivity {
             root.setOrientation(LinearLayout.VERTICAL);
             posterFrame = new FrameLayout(activity);
             posterFrame.setTag(activity.getIntent().getStringExtra("pic") == null ? "" : activity.getIntent().getStringExtra("pic"));
+            playerView = new PlayerView(activity);
+            posterFrame.addView(playerView);
             name = new TextView(activity);
             remarkText = new TextView(activity);
             contentText = new TextView(activity);
@@ -110,8 +119,8 @@ public class VideoActivity extends BaseActivity {
     public VodDetail detail;
     public Channel playing;
     public final PlayerSettings playerSettings = new PlayerSettings();
-    /** This video's watch record: its speed and opening. */
-    public final PlayerSettings history = new PlayerSettings();
+    /** This video's watch record: its speed, opening, episode and position. */
+    public PlayerSettings history = new PlayerSettings();
     /** Play counts are reported once a video has played a second (PlaybackReportTask); blocked ones are not. */
     public boolean reportBlocked;
     public boolean rankingReported;
@@ -294,25 +303,67 @@ public class VideoActivity extends BaseActivity {
             for (PlayFlag flag : detail.getFlags()) addEntry(binding.flags, flag.getFlag());
             if (detail.getFlags().isEmpty()) return;
             for (PlayFlag.Episode episode : detail.getFlags().get(0).getEpisodes()) {
-                addEntry(binding.episodes, episode.name).setOnClickListener(view -> crawler.submitTask(2, new ItemDetailCallable(new Channel(episode.name, episode.url))));
+                TextView row = addEntry(binding.episodes, episode.name);
+                row.setOnClickListener(view -> crawler.submitTask(2, new ItemDetailCallable(new Channel(episode.name, episode.url))));
+                // The watch record's episode plays again.
+                if (episode.name.equals(history.getEpisode())) row.performClick();
             }
         });
-        // A resolved episode: the url to play, or why there is none.
+        // A resolved episode: the url to play (from the kept position when the record's episode), or why there is none.
         crawler.itemResults.observe(this, result -> {
             playing = result;
             if (result.message != null) app.util.ToastUtil.show(result.message);
-            if (result.url != null) playUrl(result.url);
+            if (result.url == null) return;
+            long position = result.getName().equals(history.getEpisode()) ? history.getPosition() : 0;
+            history.setEpisode(result.getName());
+            history.setPosition(position);
+            playUrl(result.url);
+            players.exoPlayer.player.seekTo(position);
+            App.runInBackground(new TaskRunnable(history, 18));
         });
+        PlayerSettings record = PlayerSettings.find(getHistoryKey());
+        if (record != null) history = record;
         players = new PlaybackController(this);
-        players.exoPlayer.player.addListener(new androidx.media3.common.Player.Listener() {
+        players.danmakuView = binding.danmakuView;
+        binding.playerView.setPlayer(players.exoPlayer.player);
+        players.exoPlayer.player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
-                if (state != androidx.media3.common.Player.STATE_READY || playStartTime > 0) return;
+                if (state != Player.STATE_READY) return;
+                // The danmaku follow the player (TaskRunnable 19) when it is ready or has sought.
+                new TaskRunnable(players, 19).run();
+                if (playStartTime > 0) return;
                 playStartTime = System.currentTimeMillis();
                 binding.root.postDelayed(new PlaybackReportTask(VideoActivity.this), 1100);
             }
+
+            @Override
+            public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+                if (reason == Player.DISCONTINUITY_REASON_SEEK) new TaskRunnable(players, 19).run();
+            }
         });
         refreshSources();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return players.onKey(keyCode) || super.onKeyDown(keyCode, event);
+    }
+
+    /** Leaving the screen keeps the position in the watch record, which is stored. */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        players.onPause();
+        if (history.getKey() == null) return;
+        history.setPosition(players.position);
+        App.runInBackground(new TaskRunnable(history, 18));
+    }
+
+    @Override
+    protected void onDestroy() {
+        players.release();
+        super.onDestroy();
     }
 
     /** Loads danmaku from a url; mode 0 keeps the view hidden until it is switched on. */
