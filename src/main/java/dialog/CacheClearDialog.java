@@ -34,5 +34,8 @@ public final class CacheClearDialog {
         this.binding = new Binding(activity.getLayoutInflater().inflate(R.layout.dialog_cache_clear, null));
         this.dialog = new Dialog(activity);
         this.dialog.setContentView(binding.root);
+        // While it shows, the start-up notice card waits.
+        dialog.setOnShowListener(d -> app.manager.DialogManager.showing = true);
+        dialog.setOnDismissListener(d -> app.manager.DialogManager.showing = false);
     }
 }

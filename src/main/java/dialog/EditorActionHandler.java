@@ -15,6 +15,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 
     @Override
     public boolean onEditorAction(TextView view, int action, KeyEvent event) {
-        return ((PushDialog) target).binding.positive.performClick();
+        // A disabled OK (an empty link) is not pressed.
+        android.view.View positive = ((PushDialog) target).binding.positive;
+        return !positive.isEnabled() || positive.performClick();
     }
 }

@@ -60,6 +60,7 @@ public final class NoticeDialog {
         this.dialog = new Dialog(activity);
         this.dialog.setContentView(binding.root);
         binding.open.setOnClickListener(new DialogActionListener(this, 8));
+        binding.confirm.setOnClickListener(view -> dialog.dismiss());
         Adm adm = Adm.objectFromData(Prefs.getString("custom_config", "{}"));
         if (adm != null && adm.getData() != null && adm.getData().getNoticeList() != null) adapter.items.addAll(adm.getData().getNoticeList());
         // One row a notice; a click shows it (ActionClickListener case 1).

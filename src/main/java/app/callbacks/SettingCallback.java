@@ -5,7 +5,9 @@ import com.ixtevex.android.tv.ui.activity.SettingActivity;
 import app.util.ToastUtil;
 
 /**
- * Both overrides end in onRequestDone. The error path shows the message as a toast first.
+ * Both overrides end in onRequestDone. The error path shows the message as a toast first, and forgets the config in
+ * use: one that can't be fetched (SettingCacheCallback), or one that was fetched but can't be read ("": SettingUpdateCallback,
+ * which offers the stored configs again).
  */
 public final class SettingCallback extends com.bumptech.glide.f_2 {
 
@@ -17,8 +19,11 @@ public final class SettingCallback extends com.bumptech.glide.f_2 {
 
     @Override
     public void d(String msg) {
-        ToastUtil.show(msg);
+        boolean unreadable = msg == null || msg.isEmpty();
+        ToastUtil.show(unreadable ? activity.getString(com.fsttaf.viq.R.string.error_config_get) : msg);
         SettingActivity.onRequestDone(activity);
+        if (unreadable) new SettingUpdateCallback(activity).h();
+        else new SettingCacheCallback(activity).h();
     }
 
     @Override

@@ -65,6 +65,8 @@ public final class SettingClickListener2 implements View.OnClickListener {
                     }
 
                     com.bumptech.glide.e_2.s1(index);
+                    // The live mode (3) opens the live screen once at the next start (LiveLauncher).
+                    PreferencesUtil.putValue("boot_live", index == 3);
                     activity.binding.modeText.setText(activity.modeOptions[index]);
                     // The stored value is read back after s1. Indexes 0 and 1 call r1 with true
                     // and false; any other index leaves it untouched.

@@ -75,7 +75,7 @@ public final class HomeConfigRouter {
 
                 // 与当前相同：直接播放
                 if (targetId == deviceId) {
-                    VideoActivity.start(activity, params[0], params[1], itemTitle, coverimage);
+                    VideoActivity.start(activity, cfg[0], params[1], itemTitle, coverimage);
                     return;
                 }
 

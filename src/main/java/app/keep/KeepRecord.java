@@ -79,6 +79,11 @@ public class KeepRecord {
         return AppDatabase.find("keep", key, KeepRecord.class);
     }
 
+    /** The favourites of every site config, newest first. */
+    public static List<KeepRecord> getAll() {
+        return AppDatabase.list("keep", -1, KeepRecord.class);
+    }
+
     /** The favourites of a site config, newest first. */
     public static List<KeepRecord> getAll(int cid) {
         return AppDatabase.list("keep", cid, KeepRecord.class);

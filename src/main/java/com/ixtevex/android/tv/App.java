@@ -273,17 +273,10 @@ public class App extends Application {
         LogAdapter logAdapter = new LogAdapter(new LogFormat(formatBuilder));
         ((List) LogRegistry.INSTANCE.adapters).add(logAdapter);
 
-        // Built before the store exists but written only after it is created below.
-        String appInfo = buildAuthInfo();
-
-        PreferencesUtil.putValue(XorStringHelper.decodeChars(encodedStrings, 210, 4, 2704), 0);
-        PreferencesUtil.putValue(XorStringHelper.decodeChars(encodedStrings, 214, 12, 1039), "");
-
         Prefs.store = null;
         // Prefs.store must be assigned before either Prefs.put call.
         Prefs.store = new KeyValueStore(new PreferenceBackend(this));
-        Prefs.put(XorStringHelper.decodeChars(encodedStrings, 226, 5, 1471), XorStringHelper.decodeChars(encodedStrings, 231, 4, 1660));
-        Prefs.put(XorStringHelper.decodeChars(encodedStrings, 235, 10, 2547), appInfo);
+        storeStartValues();
 
         // Initialisation must precede the authorisation flag and start.
         StatService.init(this, StatConfig.INSTANCE.getAppKey(), StatConfig.INSTANCE.getChannel());
@@ -365,17 +358,32 @@ public class App extends Application {
                                            }
         );
 
+        runInBackground(server.Server.Holder.INSTANCE::startServer);
+    }
+
+    /** Told when the backend's config has been stored. */
+    public static final utils.Notifier configListener = new utils.Notifier();
+
+    /** The values stored at each start, and the backend's config: written again after a reset clears the settings. */
+    public static void storeStartValues() {
+        String appInfo = buildAuthInfo();
+
+        PreferencesUtil.putValue(XorStringHelper.decodeChars(encodedStrings, 210, 4, 2704), 0);
+        PreferencesUtil.putValue(XorStringHelper.decodeChars(encodedStrings, 214, 12, 1039), "");
+        Prefs.put(XorStringHelper.decodeChars(encodedStrings, 226, 5, 1471), XorStringHelper.decodeChars(encodedStrings, 231, 4, 1660));
+        Prefs.put(XorStringHelper.decodeChars(encodedStrings, 235, 10, 2547), appInfo);
+
         // The backend's config (notice, about, services) and its admin url, fetched from the native api value.
-        String api = NativeValues.decode(getApiFromNative());
+        String api = NativeValues.decode(instance.getApiFromNative());
         runInBackground(() -> {
             try {
                 String config = HttpClients.fetch(api + "api/config");
                 PreferencesUtil.putValue("custom_config", config);
                 PreferencesUtil.putValue("adm_url", new org.json.JSONObject(config).getString("adm_url"));
+                configListener.notifyChanged();
             } catch (Exception e) {
                 Log.w("App", "config not loaded: " + e.getMessage());
             }
         });
-        runInBackground(server.Server.Holder.INSTANCE::startServer);
     }
 }

@@ -22,6 +22,7 @@ import app.model.ItemModel;
 import app.model.SiteConfig;
 import app.player.PlayerManager;
 import app.prefs.PreferencesUtil;
+import config.WallConfig;
 
 import backend.BackendServer;
 
@@ -72,7 +73,7 @@ public class HomeTest {
 
     static HomeActivity startHome() throws InterruptedException {
         await(() -> !PreferencesUtil.getString2("custom_config").isEmpty());
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return open(HomeActivity.class, null);
     }
 
     /** The controller of the screen last opened through open(). */
@@ -92,6 +93,13 @@ public class HomeTest {
     /** H5: a signed-in user's info is asked for at the start and shown. */
     @Test
     public void userInfoShowsTheSignedInUser() throws Exception {
+        signIn();
+        HomeActivity home = startHome();
+        await(() -> home.binding.user.getText().toString().equals("viewer"));
+        assertEquals("viewer", home.binding.user.getText().toString());
+    }
+
+    static void signIn() throws InterruptedException {
         await(() -> !PreferencesUtil.getString2("adm_url").isEmpty());
         CountDownLatch signedIn = new CountDownLatch(1);
         new LoginClient().login("viewer|secret", new f_2() {
@@ -101,9 +109,34 @@ public class HomeTest {
             }
         });
         await(() -> signedIn.getCount() == 0);
+    }
+
+    /** Faults: back at the front, the home shows the user who signed in meanwhile and lists the home site picked meanwhile. */
+    @Test
+    public void comingBackShowsTheUserAndTheHomeSite() throws Exception {
+        SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
         HomeActivity home = startHome();
-        await(() -> home.binding.user.getText().toString().equals("viewer"));
+        await(() -> home.getBinding().content.recommendList.getChildCount() > 0);
+        screen.pause().stop();
+        signIn();
+        PreferencesUtil.putValue("home_site", "json");
+        screen.restart().start().resume();
+        await(() -> home.binding.user.getText().toString().equals("viewer") && home.getBinding().content.recommendList.getChildCount() == 3);
         assertEquals("viewer", home.binding.user.getText().toString());
+        assertEquals("星际旅程", ((TextView) home.getBinding().content.recommendList.getChildAt(0)).getText().toString());
+    }
+
+    /** Faults: on a first start the notice card waits for the backend's config to arrive. */
+    @Test
+    public void noticeCardWaitsForTheConfig() throws Exception {
+        startHome();
+        nextStarted();
+        PreferencesUtil.putValue("custom_config", "");
+        startHome();
+        assertNull(nextStarted());
+        App.storeStartValues();
+        await(() -> peekStarted() != null);
+        assertEquals(NoticeCardActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** H3: a stored wallpaper is shown behind the home screen. */
@@ -125,6 +158,9 @@ public class HomeTest {
         await(() -> FileUtil.getWallFile(0).length() > 0 && home.binding.backgroundImage.getVisibility() == View.VISIBLE);
         assertTrue(FileUtil.getWallFile(0).length() > 0);
         assertEquals(View.VISIBLE, home.binding.backgroundImage.getVisibility());
+        // A wallpaper that can't be fetched leaves no file and throws nothing.
+        WallConfig.get().load(SiteConfig.create(2, BASE + "/files/none.png", null));
+        assertFalse(FileUtil.getWallFile(0).exists());
     }
 
     /** H1: a loaded config shows the home config entries. */
@@ -147,8 +183,12 @@ public class HomeTest {
         assertTrue(dialog.isShowing());
         assertEquals(ProgressLayout.EMPTY, home.getBinding().content.progress.state);
         assertFalse(home.loading);
+        // The start-up notice card waits while the dialog shows.
+        assertTrue(app.manager.DialogManager.showing);
         dialog.findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
+        assertFalse(app.manager.DialogManager.showing);
         assertNull(SiteConfig.current(0));
     }
 
@@ -199,7 +239,9 @@ public class HomeTest {
         String[] expected = {LiveActivity.class.getName(), WebActivity.class.getName(), VideoActivity.class.getName(), CollectActivity.class.getName()};
         for (int i = 0; i < expected.length; i++) {
             home.getBinding().content.configList.getChildAt(i).performClick();
-            assertEquals(expected[i], nextStarted().getComponent().getClassName());
+            Intent started = nextStarted();
+            assertEquals(expected[i], started.getComponent().getClassName());
+            if (i == 2) assertEquals("demo", started.getStringExtra("key"));
         }
         SiteConfig.create(0, BASE + "/files/vod.json", "另一个").save();
         home.getBinding().content.configList.getChildAt(2).performClick();

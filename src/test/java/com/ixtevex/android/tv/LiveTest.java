@@ -91,6 +91,12 @@ public class LiveTest {
         assertEquals(BASE + "/live/cctv1.m3u8", live.player.exoPlayer.player.getCurrentMediaItem().localConfiguration.uri.toString());
         live.binding.controls.hide.performClick();
         assertEquals(View.GONE, live.binding.controls.getRoot().getVisibility());
+        // The centre key brings the hidden lists back with the controls; the menu key toggles the controls.
+        live.onKeyDown(android.view.KeyEvent.KEYCODE_DPAD_CENTER, null);
+        assertEquals(View.VISIBLE, live.binding.group.getVisibility());
+        assertEquals(View.VISIBLE, live.binding.controls.getRoot().getVisibility());
+        live.onKeyDown(android.view.KeyEvent.KEYCODE_MENU, null);
+        assertEquals(View.GONE, live.binding.controls.getRoot().getVisibility());
     }
 
     /** L1d: the source control lists the config's live sources; a pick loads that source. */

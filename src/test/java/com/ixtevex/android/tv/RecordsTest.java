@@ -54,34 +54,34 @@ public class RecordsTest {
         assertEquals(0, history.adapter.getItemCount());
     }
 
-    /** R2: a favourite of the current site opens its video; in delete mode a click deletes it. */
+    /** R2: the favourites of every config are listed; one of the current site opens its video; one of another stored site loads that site first; in delete mode a click deletes it. */
     @Test
     public void favouriteOpensAndDeletes() throws Exception {
         startHome();
+        SiteConfig other = SiteConfig.create(0, HomeTest.BASE + "/files/vod.json", "另一个").save();
+        KeepRecord far = new KeepRecord();
+        far.setKey("demo@@@104");
+        far.setCid(other.getId());
+        far.setVodName("远处影片");
+        far.save();
         KeepRecord record = new KeepRecord();
         record.setKey("demo@@@101");
         record.setCid(SiteConfig.create(0, HomeTest.BASE + "/files/vod.json", "demo").save().getId());
         record.setVodName("示例影片");
         record.save();
         KeepActivity keep = Robolectric.buildActivity(KeepActivity.class).setup().get();
-        assertEquals(1, keep.adapter.getItemCount());
+        assertEquals(2, keep.adapter.getItemCount());
         nextStarted();
-        new app.text3.ActionClickHandler(keep.adapter, keep.adapter.items.get(0), 3).onClick(null);
+        new app.text3.ActionClickHandler(keep.adapter, record, 3).onClick(null);
         assertEquals(VideoActivity.class.getName(), nextStarted().getComponent().getClassName());
-        // A favourite of another stored site loads that site first, then plays.
-        SiteConfig other = SiteConfig.create(0, HomeTest.BASE + "/files/vod.json", "另一个").save();
         SiteConfig.create(0, HomeTest.BASE + "/files/maintenance.html", "维护").save();
-        KeepRecord far = new KeepRecord();
-        far.setKey("demo@@@104");
-        far.setCid(other.getId());
-        far.setVodName("远处影片");
         new app.text3.ActionClickHandler(keep.adapter, far, 3).onClick(null);
         await(() -> HomeTest.peekStarted() != null);
         assertEquals("104", nextStarted().getStringExtra("id"));
         assertEquals(other.getId(), SiteConfig.current(0).getId());
         keep.adapter.setDeleteMode(true);
-        new app.text3.ActionClickHandler(keep.adapter, keep.adapter.items.get(0), 3).onClick(null);
-        assertEquals(0, keep.adapter.getItemCount());
+        new app.text3.ActionClickHandler(keep.adapter, record, 3).onClick(null);
+        assertEquals(1, keep.adapter.getItemCount());
         assertNull(KeepRecord.find("demo@@@101"));
     }
 

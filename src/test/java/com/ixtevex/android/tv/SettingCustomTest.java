@@ -60,6 +60,10 @@ public class SettingCustomTest {
         custom.binding.mode.performClick();
         assertEquals(1, com.bumptech.glide.e_2.b0());
         assertEquals(custom.getString(R.string.dialog_restart_app_tip), message(ShadowDialog.getLatestDialog()));
+        // The live mode boots into live once at the next start.
+        custom.binding.mode.performClick();
+        custom.binding.mode.performClick();
+        assertTrue(PreferencesUtil.getBoolean2("boot_live", false));
         custom.binding.reset.performClick();
         AlertDialog reset = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(custom.getString(R.string.dialog_reset_app_data), message(reset));
@@ -67,6 +71,9 @@ public class SettingCustomTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(0, com.bumptech.glide.e_2.m0());
         assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // As after a fresh start, the backend's config is there again.
+        await(() -> !PreferencesUtil.getString2("adm_url").isEmpty());
+        assertTrue(PreferencesUtil.getString2("custom_config").contains("homeConfig"));
     }
 
     /** T3a: choosing X5 without its core offers the download, which fetches the stand-in's file. */

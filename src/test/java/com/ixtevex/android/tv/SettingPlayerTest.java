@@ -58,6 +58,9 @@ public class SettingPlayerTest {
         Bitmap code = ((BitmapDrawable) ((ImageView) root.getChildAt(1)).getDrawable()).getBitmap();
         assertEquals(ServerConfig.Holder.INSTANCE.getServiceUrl(3), NoticeAndPushTest.decode(code));
         assertFalse(root.getChildAt(3).isEnabled());
+        // The keyboard's action key on the empty field pushes nothing.
+        ((android.widget.EditText) root.getChildAt(0)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        assertTrue(dialog.isShowing());
         int[] status = new int[1];
         Thread sender = NoticeAndPushTest.postInBackground("do=push&url=" + java.net.URLEncoder.encode("http://127.0.0.1/c.mp4", "UTF-8"), status);
         await(() -> !sender.isAlive() && root.getChildAt(3).isEnabled());

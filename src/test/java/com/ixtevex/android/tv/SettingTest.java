@@ -150,4 +150,34 @@ public class SettingTest {
         settings.binding.detail.performClick();
         assertTrue(ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
     }
+
+    /** Types a url into the config dialog just opened. */
+    static void typeConfig(String url) {
+        EditText input = ShadowDialog.getLatestDialog().findViewById(R.id.input);
+        input.setText(url);
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    }
+
+    /** Faults: a config with no name shows its url once; a site picked in the sites dialog becomes the home site; a typed wallpaper config is fetched; a typed config that can't be read is told and forgotten, the stored ones offered. */
+    @Test
+    public void sitePickWallpaperAndUnreadableConfig() throws Exception {
+        SiteConfig.create(0, BASE + "/files/vod.json", null).save();
+        SettingActivity settings = openSettings();
+        await(() -> FileUtil.getWallFile(0).length() > 0);
+        assertEquals(BASE + "/files/vod.json", settings.binding.configText.getText().toString());
+        settings.binding.detail.performClick();
+        ViewGroup sites = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) sites.getChildAt(2)).getChildAt(0).performClick();
+        assertEquals("json", Prefs.getString("home_site", ""));
+        FileUtil.getWallFile(0).delete();
+        settings.binding.wall.performLongClick();
+        typeConfig(BASE + "/files/wall.png");
+        await(() -> FileUtil.getWallFile(0).length() > 0);
+        assertTrue(FileUtil.getWallFile(0).length() > 0);
+        settings.binding.config.performLongClick();
+        typeConfig(BASE + "/files/maintenance.html");
+        await(() -> SiteConfig.current(0).getUrl().isEmpty());
+        assertEquals(settings.getString(R.string.error_config_get), ShadowToast.getTextOfLatestToast());
+        assertTrue(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0) instanceof RecyclerView);
+    }
 }

@@ -170,5 +170,7 @@ public class UserTest {
         WebView web = (WebView) ((ViewGroup) notices.findViewById(R.id.notice_content).getParent()).getChildAt(0);
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(BASE + "/files/maintenance.html", web.getUrl());
+        notices.findViewById(R.id.confirm).performClick();
+        assertFalse(notices.isShowing());
     }
 }

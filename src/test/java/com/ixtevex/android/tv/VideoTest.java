@@ -98,6 +98,9 @@ public class VideoTest {
         Thread sender = NoticeAndPushTest.postInBackground("do=push&url=" + java.net.URLEncoder.encode("http://127.0.0.1/pushed.mp4", "UTF-8"), new int[1]);
         await(() -> !sender.isAlive() && video.players.exoPlayer.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("pushed.mp4"));
         assertEquals("http://127.0.0.1/pushed.mp4", video.players.exoPlayer.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        // The reset stops and shows the default scale.
+        video.binding.reset.performClick();
+        assertEquals("默认", video.binding.scale.getText().toString());
     }
 
     /** V1e: a second of play reports the play count once; the backend's ranking then holds the video. */

@@ -64,10 +64,10 @@ public final class AppDatabase extends SQLiteOpenHelper {
         }
     }
 
-    /** The records of a site config, newest first. */
+    /** The records of a site config (every config's for a negative id), newest first. */
     public static <T> List<T> list(String table, int cid, Class<T> type) {
         List<T> records = new ArrayList<>();
-        try (Cursor cursor = get().query(table, new String[]{"json"}, "cid = ?", new String[]{String.valueOf(cid)}, null, null, "time DESC")) {
+        try (Cursor cursor = get().query(table, new String[]{"json"}, cid < 0 ? null : "cid = ?", cid < 0 ? null : new String[]{String.valueOf(cid)}, null, null, "time DESC")) {
             while (cursor.moveToNext()) records.add(new Gson().fromJson(cursor.getString(0), type));
         }
         return records;

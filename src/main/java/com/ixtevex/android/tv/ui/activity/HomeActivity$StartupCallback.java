@@ -4,12 +4,18 @@ import com.ixtevex.android.tv.App;
 
 import app.dispatch.TaskRunnable;
 
-/** Runs the home screen's start-up check (the notice card) once the screen is up. */
-public final class HomeActivity$StartupCallback extends com.bumptech.glide.f_2 {
+/** Runs the home screen's start-up check (the notice card) once the screen is up, or once the backend's config has arrived. */
+public final class HomeActivity$StartupCallback extends com.bumptech.glide.f_2 implements utils.Notifier.Listener {
     public final HomeActivity this$0;
 
     public HomeActivity$StartupCallback(HomeActivity activity) {
         this.this$0 = activity;
+    }
+
+    @Override
+    public void onEvent(utils.Notifier.Event event) {
+        App.configListener.unregister(this);
+        h();
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.fsttaf.viq.R;
+import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.db.AppDatabase;
 import com.ixtevex.android.tv.lvdou.bean.Adm;
 import com.ixtevex.android.tv.lvdou.bean.AdmUser;
@@ -129,14 +130,30 @@ public class HomeActivity extends BaseActivity implements CacheClearDialog.Callb
         getSupportFragmentManager().beginTransaction().replace(R.id.content, shown).replace(R.id.synopsis, synopsisFragment).commitNow();
         if (mode == 4) (displayFragment = new DisplayDialog()).show(getSupportFragmentManager(), "display");
         loadConfig();
-        new HomeActivity$StartupCallback(this).h();
+        HomeActivity$StartupCallback startup = new HomeActivity$StartupCallback(this);
+        // On a first start the check waits for the backend's config.
+        if (Prefs.getString("custom_config", "").isEmpty()) App.configListener.register(startup);
+        else startup.h();
         LiveLauncher.check();
         loadBackground();
+        requestUser();
+    }
+
+    /** Asks for the signed-in user's info; a guest is shown at once. */
+    private void requestUser() {
         if (SessionManager.isLoggedIn()) {
             new LoginClient().requestUserInfo(new HomeUserCallback(this));
         } else {
             onUserInfoResult();
         }
+    }
+
+    /** Back at the front: the user and the home site may have changed. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        requestUser();
+        if (!loading) loadRecommend();
     }
 
     /** Loads the video config once the storage permission is answered. */
@@ -205,6 +222,7 @@ public class HomeActivity extends BaseActivity implements CacheClearDialog.Callb
         ItemModel site = PlayerManager.Holder.INSTANCE.getHome();
         if (site == null) return;
         CrawlerService crawler = new ViewModelProvider(this).get(CrawlerService.class);
+        crawler.listResults.removeObservers(this);
         crawler.listResults.observe(this, result -> {
             LinearLayout list = homeFragment.binding.recommendList;
             list.removeAllViews();

@@ -42,7 +42,7 @@ public class KeepActivity extends BaseActivity {
     public void initViews() {
         adapter = new KeepAdapter(this);
         recycler.setAdapter(adapter);
-        adapter.addAll(KeepRecord.getAll(PlayerManager.getCid()));
+        adapter.addAll(KeepRecord.getAll());
         delete.setOnClickListener(view -> adapter.setDeleteMode(!adapter.deleteMode));
     }
 }

@@ -131,9 +131,22 @@ public class LiveActivity extends BaseActivity implements ChannelDialog.Callback
         controls.invert.setOnClickListener(new LiveClickListener(this, 3));
     }
 
+    /** With the lists hidden, the centre key brings them back with the controls; the menu key toggles the controls. */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return player.onKey(keyCode) || super.onKeyDown(keyCode, event);
+        if (player.onKey(keyCode)) return true;
+        boolean centre = keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER;
+        if (centre && binding.group.getVisibility() != View.VISIBLE) {
+            binding.group.setVisibility(View.VISIBLE);
+            binding.channels.setVisibility(View.VISIBLE);
+            setControlsVisible(true);
+            return true;
+        }
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
+            onLiveClick(this, binding.root);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

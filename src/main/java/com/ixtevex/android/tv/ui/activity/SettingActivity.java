@@ -14,11 +14,14 @@ import app.callbacks.SettingCallback;
 import app.callbacks.SettingClickListener;
 import app.callbacks.SettingLongClickListener;
 import app.callbacks.SettingMenuClickListener;
+import app.dialogs.DetailDialog;
+import app.model.ItemModel;
 import app.model.SiteConfig;
 import app.player.PlayerManager;
 import app.text2.ViewBindingWrapper;
 import app.util.ToastUtil;
 import com.ixtevex.android.tv.db.AppDatabase;
+import config.WallConfig;
 import dialog.ConfigDialog;
 import dialog.DohDialog;
 import dialog.NameInputDialog;
@@ -27,7 +30,7 @@ import host.HostActivity;
 import settings.Prefs;
 
 /** The main settings: the video, live and wallpaper configs, DoH, sites, cache, backup, device name and the update check. */
-public class SettingActivity extends HostActivity implements ConfigDialog.Callback, DohDialog.Callback, NameInputDialog.Callback {
+public class SettingActivity extends HostActivity implements ConfigDialog.Callback, DohDialog.Callback, NameInputDialog.Callback, DetailDialog.Listener {
     /** The views of layout activity_setting. */
     public static final class Binding implements ViewBindingWrapper {
         public final View root;
@@ -117,7 +120,7 @@ public class SettingActivity extends HostActivity implements ConfigDialog.Callba
     /** Shows the configs, DoH and backup in use. */
     public void refreshLabels() {
         SiteConfig video = SiteConfig.current(0), live = SiteConfig.current(1), wall = SiteConfig.current(2);
-        binding.configText.setText(video == null ? "" : video.getName() == null ? video.getUrl() : video.getName() + "  " + video.getUrl());
+        binding.configText.setText(video == null ? "" : video.getName().equals(video.getUrl()) ? video.getUrl() : video.getName() + "  " + video.getUrl());
         binding.liveText.setText(live == null ? "" : live.getUrl());
         binding.wallText.setText(wall == null ? "" : wall.getUrl());
         binding.dohText.setText(Prefs.getString("doh", ""));
@@ -156,8 +159,16 @@ public class SettingActivity extends HostActivity implements ConfigDialog.Callba
             PlayerManager.load(config, new SettingCallback(this));
         } else {
             config.save();
+            // A wallpaper config is fetched at once, so the home shows it.
+            if (config.getType() == 2) WallConfig.fetch(config);
             refreshLabels();
         }
+    }
+
+    /** A site picked in the sites dialog becomes the home site. */
+    @Override
+    public void onItemSelected(ItemModel item) {
+        PlayerManager.Holder.INSTANCE.setRecent(item);
     }
 
     @Override

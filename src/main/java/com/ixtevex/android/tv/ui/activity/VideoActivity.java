@@ -263,6 +263,7 @@ public class VideoActivity extends BaseActivity {
     /** Back to the default scale. */
     public void resetPlayer() {
         players.reset();
+        binding.scale.setText(players.getScaleName());
     }
 
     /** Forgets the episode being resolved or played. */
