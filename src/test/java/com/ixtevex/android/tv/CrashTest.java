@@ -57,21 +57,51 @@ public class CrashTest {
         assertEquals(View.VISIBLE, activity.findViewById(com.fsttaf.viq.R.id.customactivityoncrash_error_activity_more_info_button).getVisibility());
     }
 
+    private static View button(CrashActivity activity, int id) {
+        return activity.findViewById(id);
+    }
+
     /** S4b restart: tells the listener, starts the restart screen in a new task, closes and ends the process. */
     @Test
     public void restartRelaunchesApp() {
         CrashReportHelper.config.restartActivityClass = CrashActivity.class;
+        CrashReportHelper.config.showRestartButton = true;
         CrashReportHelper.config.eventListener = new Recorder();
         CrashActivity activity = crash(new IllegalStateException("boom"));
         events.clear();
         ShadowProcess.clearKilledProcesses();
-        CrashReport report = CrashReportHelper.readReport(activity.getIntent());
-        CrashReportHelper.restartApplication(activity, report);
+        button(activity, com.fsttaf.viq.R.id.customactivityoncrash_error_activity_restart_button).performClick();
         assertEquals(List.of("restart"), events);
         assertTrue(activity.isFinishing());
         Intent restart = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(CrashActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    /** S4b close (a report without restart), S4c details and copy, S4d the option that empties the cache, drops the config and relaunches. */
+    @Test
+    public void closeDetailsCopyAndOptions() {
+        CrashReportHelper.config.showRestartButton = false;
+        CrashReportHelper.config.eventListener = new Recorder();
+        CrashActivity activity = crash(new IllegalStateException("boom details"));
+        button(activity, com.fsttaf.viq.R.id.customactivityoncrash_error_activity_more_info_button).performClick();
+        android.app.Dialog details = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(((android.widget.TextView) details.findViewById(android.R.id.message)).getText().toString().contains("boom details"));
+        ((androidx.appcompat.app.AlertDialog) details).getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("boom details"));
+        assertEquals(activity.getString(com.fsttaf.viq.R.string.customactivityoncrash_error_activity_error_details_copied), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        app.prefs.PreferencesUtil.putValue("custom_config", "{}");
+        android.view.ViewGroup buttons = (android.view.ViewGroup) button(activity, com.fsttaf.viq.R.id.customactivityoncrash_error_activity_restart_button).getParent();
+        buttons.getChildAt(buttons.getChildCount() - 1).performClick();
+        assertTrue(app.prefs.PreferencesUtil.getString2("custom_config").isEmpty());
+        assertTrue(activity.isFinishing());
+        events.clear();
+        ShadowProcess.clearKilledProcesses();
+        button(activity, com.fsttaf.viq.R.id.customactivityoncrash_error_activity_restart_button).performClick();
+        assertEquals(List.of("close"), events);
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 }
