@@ -9,6 +9,8 @@ public class Channel {
     public String url;
     private int mode = -1;
     private int number;
+    /** A live channel's lines: its urls, the first being current. */
+    private java.util.List<String> urls;
     private transient app.model.ListItemModel source;
 
     public Channel() {
@@ -25,6 +27,14 @@ public class Channel {
 
     public String getCurrent() {
         return current;
+    }
+
+    public java.util.List<String> getUrls() {
+        return urls != null ? urls : java.util.Collections.singletonList(current);
+    }
+
+    public void setUrls(java.util.List<String> urls) {
+        this.urls = urls;
     }
 
     public int getNumber() {

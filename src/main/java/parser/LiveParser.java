@@ -47,6 +47,7 @@ public final class LiveParser {
 
     private static Channel channel(ListItemModel live, String name, String urls, int number) {
         Channel channel = new Channel(name, urls.split("#")[0]);
+        channel.setUrls(java.util.Arrays.asList(urls.split("#")));
         channel.setNumber(number);
         channel.setSource(live);
         return channel;

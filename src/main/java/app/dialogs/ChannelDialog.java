@@ -11,6 +11,7 @@ import app.home.ClickHandler;
 import app.text3.ViewClickHandler;
 import app.model.ListItemModel;
 import app.player.PlayerManager;
+import app.ui.adapters.ActionClickListener;
 import app.ui.adapters.ItemPresenter;
 
 /** Lists the config's live sources; a click chooses or unchooses one, a long press loads it on the screen. */
@@ -31,7 +32,9 @@ public class ChannelDialog implements ItemPresenter.Listener {
                 TextView row = new TextView(activity);
                 row.setFocusable(true);
                 row.setPadding(24, 16, 24, 16);
-                row.setOnClickListener(new ClickHandler(presenter, i, items.get(i)));
+                // On the live screen a click loads the source and keeps the list open (ActionClickListener's item click);
+                // elsewhere it chooses or unchooses the source.
+                row.setOnClickListener(activity instanceof Callback ? new ActionClickListener(presenter, items.get(i), 5) : new ClickHandler(presenter, i, items.get(i)));
                 // A long press loads the source on the screen (ViewClickHandler case 4).
                 ViewClickHandler load = new ViewClickHandler(presenter, items.get(i), 4);
                 row.setOnLongClickListener(view -> {

@@ -7,6 +7,7 @@ import static com.ixtevex.android.tv.HomeTest.startHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +74,7 @@ public class LiveTest {
         assertEquals(null, controller.session.player);
     }
 
-    /** L1d: the controls: scale name in the title, change and invert switch, hide, and the player switch plays again. */
+    /** L1d, L1f: the controls, each a live action: scale name in the title, change and invert switch, hide, and the player switch plays again. */
     @Test
     public void controlsAct() throws Exception {
         LiveActivity live = openLive();
@@ -109,6 +110,27 @@ public class LiveTest {
         rows.getChildAt(1).performLongClick();
         await(() -> live.currentGroup != null && live.currentGroup.getName().equals("新闻"));
         assertEquals("新闻", live.currentGroup.getName());
+    }
+
+    /** L1g, L1h: a typed channel number plays that channel; a channel's second line plays; a click in the source list loads the source and keeps the list open. */
+    @Test
+    public void numberLinesAndSourceClick() throws Exception {
+        LiveActivity live = openLive();
+        await(() -> live.binding.channels.getChildCount() > 0);
+        live.onKeyDown(android.view.KeyEvent.KEYCODE_3, null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("湖南卫视", live.currentChannel.getName());
+        live.onKeyDown(android.view.KeyEvent.KEYCODE_2, null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(2, live.binding.lines.getChildCount());
+        live.binding.lines.getChildAt(1).performClick();
+        assertEquals(BASE + "/live/cctv2b.m3u8", live.player.exoPlayer.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        live.binding.controls.source.performClick();
+        android.app.Dialog sources = ShadowDialog.getLatestDialog();
+        ((ViewGroup) ((ViewGroup) sources.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        await(() -> live.currentGroup != null && live.currentGroup.getName().equals("新闻"));
+        assertEquals("新闻", live.currentGroup.getName());
+        assertTrue(sources.isShowing());
     }
 
     /** L1e: the home in live mode shows the saved city's three-day forecast. */

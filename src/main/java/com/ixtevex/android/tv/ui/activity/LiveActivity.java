@@ -13,6 +13,7 @@ import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 
+import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.ui.custom.CustomLiveListView;
 
 import java.util.List;
@@ -31,24 +32,30 @@ import app.text3.ActionClickHandler;
 import app.text3.ViewClickHandler;
 import base.BaseActivity;
 import bean.Live;
+import bean.LiveAction;
 import bean.PlayItem;
 import databinding.LiveControlBinding;
 import model.Channel;
 import model.Group;
 import player.PlaybackController;
+import presenter.LiveActionPresenter;
 import presenter.LiveChannelPresenter;
 import presenter.LiveGroupPresenter;
+import presenter.PlayItemPresenter;
+import ui.sidesheet.ActionRunnable;
 
 /**
  * The live channels screen: the chosen live source (else the config's first) is loaded and its groups listed; a group
  * lists its channels, a channel plays; the controls pick the source, show the scale and switch the options.
  */
-public class LiveActivity extends BaseActivity implements ChannelDialog.Callback {
+public class LiveActivity extends BaseActivity implements ChannelDialog.Callback, LiveActionPresenter.Listener, PlayItemPresenter.Listener {
     public static final class Binding implements ViewBindingWrapper {
         public final LinearLayout root;
         public final PlayerView playerView;
         public final CustomLiveListView group;
         public final CustomLiveListView channels;
+        /** The current channel's lines. */
+        public final CustomLiveListView lines;
         public final LiveControlBinding controls;
 
         Binding(LiveActivity activity) {
@@ -57,6 +64,7 @@ public class LiveActivity extends BaseActivity implements ChannelDialog.Callback
             root.addView(playerView);
             group = new CustomLiveListView(activity);
             channels = new CustomLiveListView(activity);
+            lines = new CustomLiveListView(activity);
             LinearLayout bar = new LinearLayout(activity);
             bar.setOrientation(LinearLayout.VERTICAL);
             String[] names = {"", "线路", "缩放", "换源", "播放器", "返回", "隐藏", "反转"};
@@ -65,6 +73,7 @@ public class LiveActivity extends BaseActivity implements ChannelDialog.Callback
             controls = new LiveControlBinding(bar, views);
             root.addView(group);
             root.addView(channels);
+            root.addView(lines);
             root.addView(bar);
         }
 
@@ -78,6 +87,9 @@ public class LiveActivity extends BaseActivity implements ChannelDialog.Callback
     public Binding binding;
     public PlaybackController player;
     public int position;
+    /** The channel number being typed, and the task that plays it. */
+    private int number;
+    private ActionRunnable numberTask;
     private final Live live = new Live();
     public final ArrayObjectAdapter groupAdapter = new ArrayObjectAdapter();
     public ListItemModel source;
@@ -118,17 +130,30 @@ public class LiveActivity extends BaseActivity implements ChannelDialog.Callback
         setItem(chosen);
     }
 
+    /** The controls are the screen's actions, each named and numbered by its place (ActionClickHandler's live action). */
     @Override
     public void setupListeners() {
-        LiveControlBinding controls = binding.controls;
-        controls.titleText.setOnClickListener(new LiveActionClickListener(this, 0));
-        controls.source.setOnClickListener(new LiveActionClickListener(this, 1));
-        controls.scale.setOnClickListener(new LiveActionClickListener(this, 2));
-        controls.change.setOnClickListener(new LiveActionClickListener(this, 3));
-        controls.player.setOnClickListener(new LiveClickListener(this, 0));
-        controls.back.setOnClickListener(new LiveClickListener(this, 1));
-        controls.hide.setOnClickListener(new LiveClickListener(this, 2));
-        controls.invert.setOnClickListener(new LiveClickListener(this, 3));
+        LiveActionPresenter presenter = new LiveActionPresenter(this);
+        LinearLayout bar = binding.controls.root;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            LiveAction action = new LiveAction();
+            action.name = ((TextView) bar.getChildAt(i)).getText().toString();
+            action.id = i;
+            bar.getChildAt(i).setOnClickListener(new ActionClickHandler(presenter, action, -1));
+        }
+    }
+
+    /** Actions 0-3 are those of LiveActionClickListener (title, source, scale, change), 4-7 those of LiveClickListener (player, back, hide, invert). */
+    @Override
+    public void onActionClick(LiveAction action) {
+        View view = binding.controls.root.getChildAt(action.id);
+        (action.id < 4 ? new LiveActionClickListener(this, action.id) : new LiveClickListener(this, action.id - 4)).onClick(view);
+    }
+
+    /** A line of the channel plays. */
+    @Override
+    public void onItemClick(PlayItem item) {
+        new b2.t_2(this, 0).f(item);
     }
 
     /** With the lists hidden, the centre key brings them back with the controls; the menu key toggles the controls. */
@@ -140,6 +165,13 @@ public class LiveActivity extends BaseActivity implements ChannelDialog.Callback
             binding.group.setVisibility(View.VISIBLE);
             binding.channels.setVisibility(View.VISIBLE);
             setControlsVisible(true);
+            return true;
+        }
+        // Number keys type a channel number, which plays a second after the last one (ActionRunnable 2).
+        if (keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9) {
+            App.cancelCallbacks(numberTask);
+            number = number * 10 + keyCode - KeyEvent.KEYCODE_0;
+            App.runDelayed(numberTask = new ActionRunnable(this, number, 2), 1000);
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_MENU) {
@@ -193,11 +225,16 @@ public class LiveActivity extends BaseActivity implements ChannelDialog.Callback
         }
     }
 
-    /** Plays the channel's url (b2.t_2.f: the player's media source, then the timeout); the lists hide after a while. */
+    /** Plays the channel's url (b2.t_2.f: the player's media source, then the timeout) and lists its lines; the lists hide after a while. */
     public void onChannelClick(Channel channel) {
         currentChannel = channel;
         ready = false;
         new b2.t_2(this, 0).f(PlayItem.of(channel.getName(), channel.getCurrent()));
+        binding.lines.removeAllViews();
+        PlayItemPresenter lines = new PlayItemPresenter(this);
+        for (int i = 0; i < channel.getUrls().size(); i++) {
+            addEntry(binding.lines, "线路" + (i + 1)).setOnClickListener(new ViewClickHandler(lines, PlayItem.of(channel.getName(), channel.getUrls().get(i)), 6));
+        }
         binding.root.postDelayed(new LiveRefresher(this, 1), 5000);
     }
 
@@ -233,9 +270,19 @@ public class LiveActivity extends BaseActivity implements ChannelDialog.Callback
         hideControl();
     }
 
-    /** Moves to the channel at the position. */
+    /** Plays the channel with the number typed. */
     public void setPosition(int position) {
         this.position = position;
+        number = 0;
+        if (source == null) return;
+        for (Group group : source.getGroups()) {
+            for (Channel channel : group.getChannels()) {
+                if (channel.getNumber() != position) continue;
+                onGroupClick(group);
+                onChannelClick(channel);
+                return;
+            }
+        }
     }
 
     public Live getLive() {
