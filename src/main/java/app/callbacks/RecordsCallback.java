@@ -1,20 +1,12 @@
 package app.callbacks;
 
-import com.ixtevex.android.tv.ui.activity.HistoryActivity;
+import com.ixtevex.android.tv.ui.activity.HomeActivity;
 
-/** Watch records loaded for the history screen. */
+/** Watch records loaded for the home's record row (DispatchRunnable 18). */
 public final class RecordsCallback {
-    public static final class Owner {
-        public final app.ui.adapters.HistoryAdapter recordAdapter;
+    public final HomeActivity activity;
 
-        public Owner(app.ui.adapters.HistoryAdapter recordAdapter) {
-            this.recordAdapter = recordAdapter;
-        }
-    }
-
-    public final Owner activity;
-
-    public RecordsCallback(HistoryActivity history) {
-        this.activity = new Owner(history.adapter);
+    public RecordsCallback(HomeActivity activity) {
+        this.activity = activity;
     }
 }

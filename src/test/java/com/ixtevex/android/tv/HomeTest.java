@@ -305,4 +305,57 @@ public class HomeTest {
         notices.findViewById(R.id.confirm).performClick();
         assertTrue(home.isFinishing());
     }
+
+    /** H11, H14: the menu row shows in each stored style with its presenter; each entry opens its screen (history through ViewActionListener 4). */
+    @Test
+    public void menuRowOpensItsScreens() throws Exception {
+        int[][] styles = {{0, 0, 1}, {3, 0, 1}, {4, 0, 1}, {0, 1, 1}, {0, 0, 2}};
+        Class<?>[] presenters = {menu.EntryPresenter.class, menu.EntryIconPresenter.class, menu.EntryCardPresenter.class, presenter.EntryListPresenter.class, menu.EntryPresenter.class};
+        String[] screens = {"SearchActivity", "HistoryActivity", "KeepActivity", "LiveActivity", "SettingNavActivity", "UserActivity", "PushActivity"};
+        for (int i = 0; i < styles.length; i++) {
+            settings.Prefs.putInt("theme_mode", styles[i][0]);
+            settings.Prefs.putInt("style_mode", styles[i][1]);
+            settings.Prefs.putInt("theme_type", styles[i][2]);
+            HomeActivity home = startHome();
+            assertEquals(presenters[i], home.menuPresenter.getClass());
+            while (nextStarted() != null) ;
+            for (int j = 0; j < screens.length; j++) {
+                home.binding.menu.getChildAt(j).performClick();
+                assertTrue(nextStarted().getComponent().getClassName().endsWith("." + screens[j]));
+            }
+        }
+    }
+
+    /** H12: in display mode the dialog lists the home config entries; a pick routes it, the history button opens history. */
+    @Test
+    public void displayModeListsTheEntries() throws Exception {
+        PreferencesUtil.putValue("home_mode", 4);
+        SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
+        HomeActivity home = startHome();
+        await(() -> !home.loading);
+        while (nextStarted() != null) ;
+        LinearLayout list = home.getDisplayFragment().binding.list;
+        assertEquals(6, list.getChildCount());
+        list.getChildAt(2).performClick();
+        assertEquals(VideoActivity.class.getName(), nextStarted().getComponent().getClassName());
+        home.getDisplayFragment().binding.history.performClick();
+        assertEquals(com.ixtevex.android.tv.ui.activity.HistoryActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** H13: the record row lists the watch records; a pick plays it; in delete mode a pick deletes it. */
+    @Test
+    public void recordRowPlaysAndDeletes() throws Exception {
+        app.model.PlayerSettings record = new app.model.PlayerSettings();
+        record.setVod(0, "json", "202", "山海故事", "");
+        app.model.PlayerSettings.update(record);
+        HomeActivity home = startHome();
+        await(() -> home.recordAdapter.list.getChildCount() == 2);
+        while (nextStarted() != null) ;
+        home.recordAdapter.list.getChildAt(0).performClick();
+        assertEquals("202", nextStarted().getStringExtra("id"));
+        home.recordAdapter.list.getChildAt(1).performClick();
+        home.recordAdapter.list.getChildAt(0).performClick();
+        assertNull(app.model.PlayerSettings.find("json@@@202"));
+        assertEquals(0, home.recordAdapter.list.getChildCount());
+    }
 }

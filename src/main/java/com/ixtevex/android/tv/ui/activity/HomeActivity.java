@@ -52,12 +52,22 @@ import fragment.DisplayDialog;
 import http.ApiRequest;
 import fragment.HomeFragment;
 import fragment.HomeLiveFragment;
+import fragment.RecordFragment;
+import menu.EntryCardPresenter;
+import menu.EntryIconPresenter;
+import menu.EntryPresenter;
+import presenter.EntryListPresenter;
+import bean.MenuEntry;
+import app.text3.ActionClickHandler;
+import app.text3.ViewClickHandler;
+import app.ui.adapters.ActionClickListener;
+import app.ui.listeners.ViewActionListener;
 import model.VodItem;
 import settings.Prefs;
 import startup.LiveLauncher;
 
 /** The launcher screen. */
-public class HomeActivity extends BaseActivity implements CacheClearDialog.Callback {
+public class HomeActivity extends BaseActivity implements CacheClearDialog.Callback, EntryPresenter.Listener {
     public static int classInit;
 
     /** The views of layout activity_home. */
@@ -65,6 +75,8 @@ public class HomeActivity extends BaseActivity implements CacheClearDialog.Callb
         public final View root;
         public final ImageView backgroundImage;
         public final TextView user;
+        /** The menu row. */
+        public final LinearLayout menu;
         /** The home fragment's views, once it has made them. */
         public Content content;
 
@@ -72,6 +84,7 @@ public class HomeActivity extends BaseActivity implements CacheClearDialog.Callb
             this.root = root;
             this.backgroundImage = root.findViewById(R.id.background_image);
             this.user = root.findViewById(R.id.user);
+            this.menu = root.findViewById(R.id.menu);
         }
 
         @Override
@@ -111,6 +124,10 @@ public class HomeActivity extends BaseActivity implements CacheClearDialog.Callb
     private HomeLiveFragment liveFragment;
     private DisplayDialog displayFragment;
     private final SynopsisFragment synopsisFragment = new SynopsisFragment();
+    /** The watch-record row, whose records DispatchRunnable 18 adds. */
+    public RecordFragment recordAdapter;
+    /** The presenter of the menu row, as the stored style chooses. */
+    public EntryPresenter menuPresenter;
 
     @Override
     public ViewBindingWrapper createBinding() {
@@ -127,7 +144,9 @@ public class HomeActivity extends BaseActivity implements CacheClearDialog.Callb
         int mode = com.bumptech.glide.e_2.b0();
         Fragment shown = homeFragment;
         if (mode == 3) shown = liveFragment = new HomeLiveFragment();
-        getSupportFragmentManager().beginTransaction().replace(R.id.content, shown).replace(R.id.synopsis, synopsisFragment).commitNow();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, shown).replace(R.id.synopsis, synopsisFragment)
+                .replace(R.id.records, new RecordFragment()).commitNow();
+        showMenu();
         if (mode == 4) (displayFragment = new DisplayDialog()).show(getSupportFragmentManager(), "display");
         loadConfig();
         HomeActivity$StartupCallback startup = new HomeActivity$StartupCallback(this);
@@ -137,6 +156,35 @@ public class HomeActivity extends BaseActivity implements CacheClearDialog.Callb
         LiveLauncher.check();
         loadBackground();
         requestUser();
+    }
+
+    /** The screens of the menu row: search, history, favourites, live, settings, user, push. */
+    private static final String[] MENU = {"搜索", "历史", "收藏", "直播", "设置", "用户", "推送"};
+    private static final Class<?>[] MENU_SCREENS = {SearchActivity.class, HistoryActivity.class, KeepActivity.class, LiveActivity.class,
+            SettingNavActivity.class, UserActivity.class, PushActivity.class};
+
+    /** The menu row, shown by the presenter of the stored theme mode (3 icons, 4 cards) or style (1 a list); theme 2 clicks through ActionClickListener. */
+    private void showMenu() {
+        int mode = Prefs.getInt("theme_mode", 0);
+        menuPresenter = mode == 3 ? new EntryIconPresenter(this) : mode == 4 ? new EntryCardPresenter(this)
+                : Prefs.getInt("style_mode", 0) == 1 ? new EntryListPresenter(this) : new EntryPresenter(this);
+        binding.menu.setOrientation(menuPresenter instanceof EntryListPresenter ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
+        for (int i = 0; i < MENU.length; i++) {
+            MenuEntry entry = new MenuEntry();
+            entry.name = MENU[i];
+            entry.action = i;
+            View.OnClickListener click = mode == 3 ? new ActionClickHandler(menuPresenter, entry, 8) : mode == 4 ? new ViewClickHandler(menuPresenter, entry, 5)
+                    : menuPresenter instanceof EntryListPresenter ? new ViewClickHandler(menuPresenter, entry, -1)
+                    : Prefs.getInt("theme_type", 1) == 2 ? new ActionClickListener(menuPresenter, entry, 3) : new ActionClickHandler(menuPresenter, entry, 7);
+            addEntry(binding.menu, entry.name).setOnClickListener(click);
+        }
+    }
+
+    /** A menu entry opens its screen; history through ViewActionListener 4. */
+    @Override
+    public void onItemClick(MenuEntry entry) {
+        if (entry.action == 1) new ViewActionListener(this, 4).onClick(binding.menu);
+        else startActivity(new Intent(this, MENU_SCREENS[entry.action]));
     }
 
     /** Asks for the signed-in user's info; a guest is shown at once. */
@@ -214,6 +262,7 @@ public class HomeActivity extends BaseActivity implements CacheClearDialog.Callb
         }
         loading = false;
         content.progress.setState(ProgressLayout.CONTENT);
+        if (displayFragment != null && displayFragment.binding != null) displayFragment.setEntries(entries);
         loadRecommend();
     }
 
