@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.manager.DialogManager;
 import dialog.UpdateDialog;
 
-/** The app's main-thread task in an obfuscated package: kind 2 offers the found update (its version and text). */
+/** The app's main-thread task in an obfuscated package: kind 2 offers the found update (its version and text): a forced one on UpdateActivity, else in UpdateDialog. */
 public final class x0_2 implements Runnable {
     public final DialogManager manager;
     public final Activity activity;
@@ -23,6 +23,8 @@ public final class x0_2 implements Runnable {
 
     @Override
     public void run() {
-        new UpdateDialog((host.HostActivity) activity, version, text, manager.downloadUrl, manager.enforce == 1).show();
+        // A forced update is offered as a screen of its own.
+        if (manager.enforce == 1) com.ixtevex.android.tv.ui.activity.UpdateActivity.start(activity, version, text);
+        else new UpdateDialog((host.HostActivity) activity, version, text, manager.downloadUrl, false).show();
     }
 }

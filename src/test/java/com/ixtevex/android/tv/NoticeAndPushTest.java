@@ -137,5 +137,13 @@ public class NoticeAndPushTest {
         Intent played = nextStarted();
         assertEquals(VideoActivity.class.getName(), played.getComponent().getClassName());
         assertEquals("http://127.0.0.1/b.mp4", played.getStringExtra("id"));
+
+        // T1h: the address opens the service page of the tab: a link on the clipboard plays, the page opens in the browser.
+        push.binding.h.performClick();
+        com.ixtevex.android.tv.ui.activity.ServiceActivity service = Robolectric.buildActivity(com.ixtevex.android.tv.ui.activity.ServiceActivity.class, nextStarted()).setup().get();
+        service.paste.performClick();
+        assertEquals("http://127.0.0.1/a.m3u8", nextStarted().getStringExtra("id"));
+        service.browser.performClick();
+        assertEquals(ServerConfig.Holder.INSTANCE.getServiceUrl(2), nextStarted().getDataString());
     }
 }

@@ -123,7 +123,7 @@ public class SettingTest {
         assertEquals(BASE + "/dns-query", Prefs.getString("doh", ""));
     }
 
-    /** T1c, T1d: the config list marks the one in use and loads a pick; the name input names it; the option, storage, site and danmaku entries answer. */
+    /** T1c, T1d: the config list marks the one in use and loads a pick; the name input names it; the storage and site entries answer. */
     @Test
     public void listNameAndOtherEntries() throws Exception {
         SiteConfig.create(0, BASE + "/files/maintenance.html", "维护").save();
@@ -140,12 +140,8 @@ public class SettingTest {
         name.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("新名字", SiteConfig.current(0).getName());
         assertTrue(settings.binding.configText.getText().toString().startsWith("新名字"));
-        settings.binding.option.performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         settings.binding.storage.performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("存储权限"));
-        settings.binding.danmu.performClick();
-        assertEquals(SettingDanmuActivity.class.getName(), nextStarted().getComponent().getClassName());
         Dialog before = ShadowDialog.getLatestDialog();
         settings.binding.detail.performClick();
         assertTrue(ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
@@ -179,5 +175,48 @@ public class SettingTest {
         await(() -> SiteConfig.current(0).getUrl().isEmpty());
         assertEquals(settings.getString(R.string.error_config_get), ShadowToast.getTextOfLatestToast());
         assertTrue(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0) instanceof RecyclerView);
+    }
+
+    /** T1e, T1f: the option dialog stores and marks the picked language and closes; the danmaku settings store and show whether danmaku show and their size. */
+    @Test
+    public void optionsAndDanmakuSettings() throws Exception {
+        SettingActivity settings = openSettings();
+        settings.binding.option.performClick();
+        Dialog options = ShadowDialog.getLatestDialog();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) options.findViewById(android.R.id.content)).getChildAt(0);
+        rows.getChildAt(2).performClick();
+        assertEquals(2, com.bumptech.glide.e_2.e0());
+        assertTrue(rows.getChildAt(2).isActivated() && !rows.getChildAt(0).isActivated());
+        rows.getChildAt(3).performClick();
+        assertFalse(options.isShowing());
+        settings.binding.danmu.performClick();
+        SettingDanmuActivity danmu = Robolectric.buildActivity(SettingDanmuActivity.class, nextStarted()).setup().get();
+        boolean shown = com.bumptech.glide.e_2.J0();
+        danmu.shown.performClick();
+        assertEquals(!shown, com.bumptech.glide.e_2.J0());
+        danmu.size.performClick();
+        assertEquals(1.2f, SettingDanmuActivity.getSize(), 0f);
+        assertEquals("弹幕大小：1.2", danmu.size.getText().toString());
+    }
+
+    /** T1g: a forced update is offered on the update screen: confirm hands the download to the system, cancel closes it. */
+    @Test
+    public void forcedUpdateScreen() throws Exception {
+        File config = File.createTempFile("config", ".json");
+        java.nio.file.Files.writeString(config.toPath(), java.nio.file.Files.readString(new File("stubs/backend/config.json").toPath()).replace("\"enforce\": 0", "\"enforce\": 1"));
+        System.setProperty("backend.config", config.getPath());
+        try {
+            SettingActivity settings = openSettings();
+            settings.binding.update.performClick();
+            await(() -> HomeTest.peekStarted() != null);
+            com.ixtevex.android.tv.ui.activity.UpdateActivity update = Robolectric.buildActivity(com.ixtevex.android.tv.ui.activity.UpdateActivity.class, nextStarted()).setup().get();
+            assertTrue(update.message.getText().toString().contains("修复问题"));
+            update.confirm.performClick();
+            assertEquals(BASE + "/files/app.apk", nextStarted().getDataString());
+            update.cancel.performClick();
+            assertTrue(update.isFinishing());
+        } finally {
+            System.clearProperty("backend.config");
+        }
     }
 }

@@ -47,6 +47,8 @@ public class PushActivity extends BaseActivity {
     public final void setupListeners() {
         ((ImageView)binding.e).setOnClickListener(new DialogCancelListener(this, 10));
         ((TextView)binding.c).setOnClickListener(new ViewActionListener(this, 8));
+        // The address opens the service page of this tab.
+        ((TextView)binding.h).setOnClickListener(view -> ServiceActivity.start(this, getIntent().getIntExtra("tab", 2)));
     }
 
     public static final int DEFAULT_VALUE = 0;
