@@ -1,4 +1,4 @@
-// A JS spider (site type 3) for the backend stand-in: home lists one video, detail gives its play source, proxy answers through the app's server.
+// A JS spider (site type 3) for the backend stand-in: home lists one video, search finds it by name, detail gives its play source, proxy answers through the app's server.
 var spider = {
     home: function (filter) {
         return JSON.stringify({"class": [{"type_id": "1", "type_name": "脚本"}], "list": [{"vod_id": "js1", "vod_name": "脚本影片"}]});
@@ -8,6 +8,9 @@ var spider = {
     },
     proxy: function (params) {
         return [200, "text/plain; charset=utf-8", "代理:" + params.url];
+    },
+    search: function (key, quick) {
+        return JSON.stringify({"list": "脚本影片".indexOf(key) >= 0 ? [{"vod_id": "js1", "vod_name": "脚本影片"}] : []});
     },
     detail: function (ids) {
         return JSON.stringify({"list": [{"vod_id": ids, "vod_name": "脚本影片", "vod_play_from": "脚本", "vod_play_url": "正片$http://127.0.0.1:9978/files/js1.mp4"}]});

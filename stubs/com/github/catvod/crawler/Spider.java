@@ -15,4 +15,8 @@ public class Spider {
     public String detailContent(List<String> ids) {
         return "";
     }
+
+    public String searchContent(String key, boolean quick) {
+        return "";
+    }
 }

@@ -8,9 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The recent search keywords, newest first. */
+/** The recent search keywords, newest first; a click searches it again. */
 public final class KeywordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public interface Callback {
+        void onItemClick(String keyword);
     }
 
     public final Callback callback;
@@ -22,13 +23,17 @@ public final class KeywordAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {
+        TextView row = new TextView(parent.getContext());
+        row.setFocusable(true);
+        return new RecyclerView.ViewHolder(row) {
         };
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView).setText(items.get(position));
+        String keyword = items.get(position);
+        ((TextView) holder.itemView).setText(keyword);
+        holder.itemView.setOnClickListener(view -> callback.onItemClick(keyword));
     }
 
     @Override

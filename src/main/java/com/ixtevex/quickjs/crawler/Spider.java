@@ -11,7 +11,7 @@ import http.HttpClients;
 
 /**
  * A site's JS spider (type 3): its script, fetched from the site's api, defines a global "spider" object whose
- * functions (home, homeVod, detail, proxy) answer in the crawler's JSON.
+ * functions (home, homeVod, detail, search, proxy) answer in the crawler's JSON.
  */
 public class Spider extends com.github.catvod.crawler.Spider {
     public final QuickJSContext ctx = QuickJSContext.create();
@@ -40,5 +40,10 @@ public class Spider extends com.github.catvod.crawler.Spider {
     @Override
     public String detailContent(List<String> ids) {
         return call("detail", String.join(",", ids));
+    }
+
+    @Override
+    public String searchContent(String key, boolean quick) {
+        return call("search", key, quick);
     }
 }
