@@ -3,6 +3,7 @@ package backend;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -248,16 +249,16 @@ public final class BackendServer {
         return answer;
     }
 
-    /** The video sites' catalogue: id, type, name, remarks, content, and the play sources ("$$$"-joined). */
+    /** The video sites' catalogue: id, type, name, remarks, content, the play sources ("$$$"-joined) and the year. */
     private static final String[][] CATALOGUE = {
-            {"201", "1", "星际旅程", "HD", "一部关于星际旅行的影片", "线路一$$$线路二", "正片$http://127.0.0.1:9978/files/201.mp4$$$正片$http://127.0.0.1:9978/files/201b.mp4"},
-            {"202", "2", "山海故事", "全3集", "三集的山海故事", "线路一", "第1集$http://127.0.0.1:9978/files/tone.wav#第2集$http://127.0.0.1:9978/files/202-2.mp4#第3集$http://127.0.0.1:9978/files/202-3.mp4"},
-            {"203", "1", "城市之光", "HD", "城市里的一束光", "线路一", "正片$parse:http://127.0.0.1:9978/page/203.html"}};
+            {"201", "1", "星际旅程", "HD", "一部关于星际旅行的影片", "线路一$$$线路二", "正片$http://127.0.0.1:9978/files/201.mp4$$$正片$http://127.0.0.1:9978/files/201b.mp4", "2023"},
+            {"202", "2", "山海故事", "全3集", "三集的山海故事", "线路一", "第1集$http://127.0.0.1:9978/files/tone.wav#第2集$http://127.0.0.1:9978/files/202-2.mp4#第3集$http://127.0.0.1:9978/files/202-3.mp4", "2024"},
+            {"203", "1", "城市之光", "HD", "城市里的一束光", "线路一", "正片$parse:http://127.0.0.1:9978/page/203.html", "2024"}};
 
     /**
      * A video site's api, in JSON or XML: without ac the categories and every video, ac=detail (JSON) or
-     * ac=videolist (XML) with ids the details of those ids, else the videos of category t or with wd in the name,
-     * 20 a page (pg).
+     * ac=videolist (XML) with ids the details of those ids, else the videos of category t (of the year, when asked) or with
+     * wd in the name, 20 a page (pg), a category's one a page so that it pages; the JSON categories come with a year filter.
      */
     private static String site(boolean xml, Map<String, String> params) {
         String ac = params.getOrDefault("ac", "");
@@ -266,12 +267,12 @@ public final class BackendServer {
         List<String[]> videos = new ArrayList<>();
         for (String[] video : CATALOGUE) {
             if (detail ? ids.contains(video[0]) : (params.getOrDefault("t", "").isEmpty() || params.get("t").equals(video[1]))
-                    && video[2].contains(params.getOrDefault("wd", ""))) {
+                    && video[2].contains(params.getOrDefault("wd", "")) && video[7].startsWith(params.getOrDefault("year", ""))) {
                 videos.add(video);
             }
         }
-        int page = Integer.parseInt(params.getOrDefault("pg", "1"));
-        videos = videos.subList(Math.min(videos.size(), (page - 1) * 20), Math.min(videos.size(), page * 20));
+        int page = Integer.parseInt(params.getOrDefault("pg", "1")), size = params.containsKey("t") ? 1 : 20;
+        videos = videos.subList(Math.min(videos.size(), (page - 1) * size), Math.min(videos.size(), page * size));
         if (xml) {
             StringBuilder out = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?><rss>");
             if (ac.isEmpty()) out.append("<class><ty id=\"1\">电影</ty><ty id=\"2\">剧集</ty></class>");
@@ -295,6 +296,11 @@ public final class BackendServer {
             classes.add(category("1", "电影"));
             classes.add(category("2", "剧集"));
             answer.add("class", classes);
+            JsonObject filters = new JsonObject();
+            for (String type : new String[]{"1", "2"}) {
+                filters.add(type, JsonParser.parseString("[{\"key\":\"year\",\"name\":\"年份\",\"value\":[{\"n\":\"2023\",\"v\":\"2023\"},{\"n\":\"2024\",\"v\":\"2024\"}]}]"));
+            }
+            answer.add("filters", filters);
         }
         JsonArray list = new JsonArray();
         for (String[] video : videos) {
@@ -306,6 +312,7 @@ public final class BackendServer {
             vod.addProperty("vod_remarks", video[3]);
             if (detail) {
                 vod.addProperty("vod_content", video[4]);
+                vod.addProperty("type_name", video[1].equals("1") ? "电影" : "剧集");
                 vod.addProperty("vod_play_from", video[5]);
                 vod.addProperty("vod_play_url", video[6]);
             }

@@ -1,4 +1,4 @@
-// A JS spider (site type 3) for the backend stand-in: home lists one video, search finds it by name, detail gives its play source, proxy answers through the app's server.
+// A JS spider (site type 3) for the backend stand-in: home lists one video, a category pages it (with the year filter in its name), search finds it by name, detail gives its play source, proxy answers through the app's server.
 var spider = {
     home: function (filter) {
         return JSON.stringify({"class": [{"type_id": "1", "type_name": "脚本"}], "list": [{"vod_id": "js1", "vod_name": "脚本影片"}]});
@@ -8,6 +8,9 @@ var spider = {
     },
     proxy: function (params) {
         return [200, "text/plain; charset=utf-8", "代理:" + params.url];
+    },
+    category: function (tid, pg, filter, extend) {
+        return JSON.stringify({"list": pg == "1" ? [{"vod_id": "js1", "vod_name": "脚本影片" + (extend.year || "")}] : []});
     },
     search: function (key, quick) {
         return JSON.stringify({"list": "脚本影片".indexOf(key) >= 0 ? [{"vod_id": "js1", "vod_name": "脚本影片"}] : []});

@@ -6,6 +6,10 @@ public class FilterValue {
     private String v;
     public boolean selected;
 
+    public String getName() {
+        return n;
+    }
+
     public String getValue() {
         return v;
     }

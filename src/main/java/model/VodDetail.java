@@ -21,8 +21,21 @@ public class VodDetail {
     private String vodPlayFrom;
     @SerializedName("vod_play_url")
     private String vodPlayUrl;
+    /** The category the video is in: a tag of its detail. */
+    @SerializedName("type_id")
+    private String typeId;
+    @SerializedName("type_name")
+    private String typeName;
     private String siteKey;
     private transient List<PlayFlag> flags;
+
+    /** The video's category as a site answer of that one category, for its tag; null without one. */
+    public VodItem getTag() {
+        if (typeId == null || typeName == null) return null;
+        VodItem tag = new VodItem();
+        tag.setClasses(java.util.Collections.singletonList(new VodClass(typeId, typeName)));
+        return tag;
+    }
 
     public String getVodId() {
         return vodId;

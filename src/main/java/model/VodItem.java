@@ -21,6 +21,10 @@ public class VodItem {
     private String header;
 
     private List<VodDetail> list = new ArrayList<>();
+    /** A site's categories, and each category's filters by its id. */
+    @com.google.gson.annotations.SerializedName("class")
+    private List<VodClass> classes;
+    private Map<String, List<VodFilter>> filters;
 
     /** A site's answer in JSON: its "list" of videos. */
     public static VodItem fromJson(String text) {
@@ -81,6 +85,18 @@ public class VodItem {
 
     public void setList(List<VodDetail> list) {
         this.list = list;
+    }
+
+    public List<VodClass> getClasses() {
+        return classes == null ? new ArrayList<>() : classes;
+    }
+
+    public void setClasses(List<VodClass> classes) {
+        this.classes = classes;
+    }
+
+    public List<VodFilter> getFilters(String typeId) {
+        return filters == null || !filters.containsKey(typeId) ? new ArrayList<>() : filters.get(typeId);
     }
 
     /** An item that carries only a message (shown as its name). */

@@ -11,7 +11,7 @@ import http.HttpClients;
 
 /**
  * A site's JS spider (type 3): its script, fetched from the site's api, defines a global "spider" object whose
- * functions (home, homeVod, detail, search, proxy) answer in the crawler's JSON.
+ * functions (home, homeVod, category, detail, search, proxy) answer in the crawler's JSON.
  */
 public class Spider extends com.github.catvod.crawler.Spider {
     public final QuickJSContext ctx = QuickJSContext.create();
@@ -40,6 +40,16 @@ public class Spider extends com.github.catvod.crawler.Spider {
     @Override
     public String detailContent(List<String> ids) {
         return call("detail", String.join(",", ids));
+    }
+
+    /** The filters go to the script as a JS object (SpiderCallable 2). */
+    @Override
+    public String categoryContent(String tid, String pg, boolean filter, java.util.HashMap<String, String> extend) {
+        try {
+            return call("category", tid, pg, filter, new app.crawl.SpiderCallable(this, extend, 2).call());
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     @Override

@@ -216,6 +216,11 @@ public class VideoActivity extends BaseActivity {
         return getKeepKey();
     }
 
+    /** The key of the site whose video plays. */
+    public String getPlayingId() {
+        return getSiteKey();
+    }
+
     public String getSiteKey() {
         return getIntent().getStringExtra("key");
     }
@@ -297,6 +302,14 @@ public class VideoActivity extends BaseActivity {
             detail = result.getList().get(0);
             binding.name.setText(detail.getVodName());
             binding.remarkText.setText(detail.getVodRemarks());
+            // The category is a tag that opens the site's categories there (VideoTagSpan).
+            if (detail.getTag() != null) {
+                android.text.SpannableString tag = new android.text.SpannableString(detail.getTag().getClasses().get(0).getTypeName());
+                tag.setSpan(new app.callbacks.VideoTagSpan(this, detail.getTag()), 0, tag.length(), 0);
+                binding.remarkText.append("  ");
+                binding.remarkText.append(tag);
+                binding.remarkText.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
+            }
             binding.contentText.setText(detail.getVodContent() == null ? "" : "简介：" + detail.getVodContent());
             history.setVod(PlayerManager.getCid(), getIntent().getStringExtra("key"), detail.getVodId(), detail.getVodName(), detail.getVodPic());
             binding.flags.removeAllViews();
