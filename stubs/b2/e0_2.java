@@ -12,6 +12,9 @@ import java.util.List;
 
 public class e0_2 implements m_2 {
     public final ExoPlayer player;
+    /** The wrapping player and the media metadata, as the merged listener class reads them. */
+    public q1.d0_2 f;
+    public Object M;
     /** Pending operation count, discontinuity reason and flag, play-when-ready change reason. */
     public int G;
     public int H;

@@ -252,7 +252,7 @@ public final class BackendServer {
     /** The video sites' catalogue: id, type, name, remarks, content, the play sources ("$$$"-joined) and the year. */
     private static final String[][] CATALOGUE = {
             {"201", "1", "星际旅程", "HD", "一部关于星际旅行的影片", "线路一$$$线路二", "正片$http://127.0.0.1:9978/files/201.mp4$$$正片$http://127.0.0.1:9978/files/201b.mp4", "2023"},
-            {"202", "2", "山海故事", "全3集", "三集的山海故事", "线路一", "第1集$http://127.0.0.1:9978/files/tone.wav#第2集$http://127.0.0.1:9978/files/202-2.mp4#第3集$http://127.0.0.1:9978/files/202-3.mp4", "2024"},
+            {"202", "2", "山海故事", "全3集", "三集的山海故事", "线路一$$$网页", "第1集$http://127.0.0.1:9978/files/tone.wav#第2集$http://127.0.0.1:9978/files/202-2.mp4#第3集$http://127.0.0.1:9978/files/202-3.mp4$$$第1集$http://127.0.0.1:9978/page/202-1.html#第2集$http://127.0.0.1:9978/page/202-2.html", "2024"},
             {"203", "1", "城市之光", "HD", "城市里的一束光", "线路一", "正片$parse:http://127.0.0.1:9978/page/203.html", "2024"}};
 
     /**

@@ -9,4 +9,8 @@ public class w_2 {
     public w_2(MediaSource source) {
         this.source = source;
     }
+
+    /** A media period's id. */
+    public static class b_2 {
+    }
 }

@@ -10,5 +10,18 @@ public class d0_2 {
         void K(d_2 attributes);
 
         void q(List cues);
+
+        void N(b_2 events);
+
+        void v0(Object metadata);
+    }
+
+    /** The events of one round, for the listeners. */
+    public static final class b_2 {
+        public final q_2 flags;
+
+        public b_2(q_2 flags) {
+            this.flags = flags;
+        }
     }
 }

@@ -3,7 +3,7 @@ package h;
 import model.VodItem;
 import player.VodLoader;
 
-/** The app's task in an obfuscated package: kind 18 loads a video's details for the loader. */
+/** The app's task in an obfuscated package: kind 18 loads a video's details for the loader; a failure goes to its listener. */
 public final class w_2 implements Runnable {
     public final VodLoader loader;
     public final VodItem item;
@@ -17,6 +17,11 @@ public final class w_2 implements Runnable {
 
     @Override
     public void run() {
-        if (item == null) loader.onError();
+        try {
+            if (item == null) throw new IllegalStateException("no item");
+            loader.load();
+        } catch (Exception e) {
+            loader.onError();
+        }
     }
 }

@@ -24,7 +24,12 @@ import app.support.MediaSources;
 import b2.e0_2;
 import master.flame.danmaku.ui.widget.DanmakuView;
 import media.PlayerWrapper;
+import model.PlayFlag;
 import model.VodItem;
+import app.parse.UrlResolver;
+import app.playback2.PlayStatus;
+import app.support.ParseJob;
+import bean.VodSource;
 import playback.PlaybackSession;
 import tv.danmaku.ijk.media.player.ui.IjkVideoView;
 
@@ -162,6 +167,62 @@ public class PlaybackController {
     /** A url that can't be played: an empty one. */
     public boolean isBlocked(String url) {
         return TextUtils.isEmpty(url);
+    }
+
+    /** Told of each episode that starts (the video screen keeps its watch record), and where the next start begins (ms). */
+    public java.util.function.Consumer<PlayFlag.Episode> startListener;
+    public long startPosition;
+
+    /** Plays a flag's selected episode; one that can't be resolved is told (PlayStatus failure). */
+    public void start(PlayFlag flag, boolean useParse, int timeout) {
+        PlayFlag.Episode episode = flag.getEpisodes().getSelected();
+        try {
+            if (episode.parse == null) episode.setParse(UrlResolver.Holder.INSTANCE.resolve(episode));
+            start(episode, useParse, timeout);
+        } catch (RuntimeException e) {
+            PlayStatus.postFailure(e.getMessage());
+        }
+    }
+
+    /** Plays an episode's resolved url, or the url that the config's parse rules find for it; a start slower than the timeout (ms, -1: none) is told. */
+    public void start(PlayFlag.Episode episode, boolean useParse, int timeout) {
+        title = episode.name;
+        if (startListener != null) startListener.accept(episode);
+        String url = episode.parse != null && episode.parse.url != null ? episode.parse.url : episode.url;
+        if (!useParse) {
+            playUrl(url, timeout);
+            return;
+        }
+        new ParseJob(new ParseJob.Callback() {
+            @Override
+            public void onParseSuccess(String found) {
+                playUrl(found, timeout);
+            }
+
+            @Override
+            public void onParseError() {
+                EventDispatcher.getInstance().post(new PlayError(3, 0));
+            }
+        }).start(url);
+    }
+
+    /** Plays a url as it is, from the start position; a start slower than the timeout (ms, -1: none) is told. */
+    public void playUrl(String url, int timeout) {
+        VodItem item = new VodItem();
+        item.setVodName(title);
+        VodSource source = new VodSource();
+        source.setUrl(url);
+        item.setSource(source);
+        playVod(item, false);
+        if (startPosition > 0) exoPlayer.player.seekTo(startPosition);
+        startPosition = 0;
+        if (timeout > 0) startTimeout(null, url, timeout);
+    }
+
+    /** A faster play by the step; the speed's text. */
+    public String addSpeed(float step) {
+        exoPlayer.player.setPlaybackSpeed(getSpeed() + step);
+        return String.format(java.util.Locale.ROOT, "%.2f", getSpeed());
     }
 
     /** Plays a video's source with its headers. */

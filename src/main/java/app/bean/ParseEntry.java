@@ -4,4 +4,6 @@ package app.bean;
 public class ParseEntry {
     public String name;
     public String url;
+    /** 1: answers the url to play in JSON; otherwise a web page to sniff. */
+    public int type;
 }

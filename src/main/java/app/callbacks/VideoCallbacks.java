@@ -4,10 +4,10 @@ import com.ixtevex.android.tv.ui.activity.VideoActivity;
 import com.ixtevex.android.tv.ui.custom.CustomUpDownView;
 
 import app.databinding.VideoControlBinding;
-import app.model.PlayerSettingsRecord;
-import model.VodItem;
+import app.model.PlayerSettings;
+import model.PlayFlag;
 import app.parse.UrlResolver;
-import app.playback2.ErrorNotice;
+import app.playback2.PlayStatus;
 import app.player.PlayerManager;
 import app.ui.adapter.FlagAdapter;
 import app.ui.panel.SettingPanel;
@@ -25,7 +25,7 @@ public final class VideoCallbacks implements CustomUpDownView.OnUpListener, Cust
     }
 
     @Override
-    public final void onItem(VodItem item) {
+    public final void onItem(PlayFlag.Episode item) {
         VideoActivity video = this.activity;
         try {
             // Resolve and start are in one try block, so a failure in either is shown as a notice
@@ -33,9 +33,9 @@ public final class VideoCallbacks implements CustomUpDownView.OnUpListener, Cust
             item.setParse(UrlResolver.Holder.INSTANCE.resolve(item));
             // -1 is passed when the site has no timeout.
             video.players.start(item, video.useParse, video.getSite().hasTimeout() ? video.getSite().getTimeout().intValue() : -1);
-            ((DanmakuView) video.binding.danmaku).c();
+            ((DanmakuView) video.binding.danmakuView).c();
         } catch (Exception e) {
-            ErrorNotice.show(e.getMessage());
+            PlayStatus.postFailure(e.getMessage());
             e.printStackTrace();
         }
     }
@@ -72,7 +72,7 @@ public final class VideoCallbacks implements CustomUpDownView.OnUpListener, Cust
     }
 
     @Override
-    public final void onSetting(PlayerSettingsRecord record) {
+    public final void onSetting(PlayerSettings record) {
         VideoActivity video = this.activity;
         video.applySetting(record);
     }
@@ -80,7 +80,7 @@ public final class VideoCallbacks implements CustomUpDownView.OnUpListener, Cust
     @Override
     public final void onItemClick(Object object) {
         VideoActivity video = this.activity;
-        VodItem item = (VodItem) object;
+        PlayFlag item = (PlayFlag) object;
         video.flagName = item.getName();
         // The episode selection is applied before start, so playback uses it.
         item.getEpisodes().select(video.flagAdapter.selection);

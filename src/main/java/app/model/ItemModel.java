@@ -11,8 +11,25 @@ public class ItemModel {
     private Integer searchable;
     private Integer changeable;
     private Object header;
+    /** How long a start may take, in seconds (none when absent). */
+    private Integer timeout;
+    /** 1: only members play the site's videos. */
+    private Integer vip;
     private transient Boolean primary;
     private transient Boolean secondary;
+
+    public boolean isVip() {
+        return vip != null && vip == 1;
+    }
+
+    public boolean hasTimeout() {
+        return timeout != null && timeout > 0;
+    }
+
+    /** The start timeout in milliseconds. */
+    public Integer getTimeout() {
+        return timeout * 1000;
+    }
 
     public String getKey() {
         return key;

@@ -81,6 +81,11 @@ public final class PlayerManager {
         return list("parses", app.bean.ParseEntry.class);
     }
 
+    /** The flags whose episodes are web pages to parse. */
+    public List<String> getFlags() {
+        return list("flags", String.class);
+    }
+
     /** The config's DoH servers. */
     public List<DohEntry> getDohList() {
         return list("doh", DohEntry.class);

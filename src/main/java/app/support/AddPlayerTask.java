@@ -10,7 +10,6 @@ import com.tencent.smtt.sdk.QbSdk;
 import java.util.ArrayList;
 import java.util.Map;
 
-import org.mozilla.javascript.tools.debugger._u6dfu6e5u6e7u6e3u6e3;
 
 /**
  * Builds one ParseWebView per run and appends it to target.webViews.
@@ -64,7 +63,7 @@ public final class AddPlayerTask implements Runnable {
         // The last flag is true when userAgent lacks the decoded substring; a null userAgent
         // throws NullPointerException.
         player.load(url, title, headers, userAgent, cookie, target,
-                !userAgent.contains(_u6dfu6e5u6e7u6e3u6e3._۟۟ۨ۠ۦ(__stringArray, 0, 12, 2005)));
+                !userAgent.contains(ScriptHexDecoder.TS(__stringArray, 0, 12, 2005)));
         // Added only after load() has been called.
         list.add(player);
     }

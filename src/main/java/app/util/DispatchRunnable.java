@@ -338,7 +338,7 @@ public final class DispatchRunnable implements Runnable {
                         packageDialog.state.selectedIndex = 0;
                         packageDialog.show();
                     } else {
-                        ToastUtil.show("获取套餐列表为空" + buyPackage);
+                        ToastUtil.show("获取套餐列表为空");
                         video1RequestCallback.activity.finish();
                     }
                 }
@@ -410,7 +410,7 @@ public final class DispatchRunnable implements Runnable {
                         packageDialog.state.selectedIndex = 0;
                         packageDialog.show();
                     } else {
-                        ToastUtil.show("获取套餐列表为空" + buyPackage2);
+                        ToastUtil.show("获取套餐列表为空");
                         videoCallback.activity.finish();
                     }
                 }

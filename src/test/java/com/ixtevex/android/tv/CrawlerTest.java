@@ -33,7 +33,7 @@ public class CrawlerTest {
         HomeTest.backend();
     }
 
-    private static String texts(LinearLayout list) {
+    private static String texts(android.view.ViewGroup list) {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) out.append(((TextView) list.getChildAt(i)).getText()).append('|');
         return out.toString();
@@ -62,11 +62,11 @@ public class CrawlerTest {
         SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
         HomeActivity home = startHome();
         await(() -> !home.loading);
-        String[][] cases = {{"json", "201", "线路一|线路二|", "正片|"}, {"xml", "202", "线路一|", "第1集|第2集|第3集|"}, {"push_agent", "http://127.0.0.1/p.mp4", "推送|", "播放|"}};
+        String[][] cases = {{"json", "201", "线路一|线路二|", "正片|"}, {"xml", "202", "线路一|网页|", "第1集|第2集|第3集|"}, {"push_agent", "http://127.0.0.1/p.mp4", "推送|", "播放|"}};
         for (String[] expected : cases) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("key", expected[0]).putExtra("id", expected[1]);
             VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
-            await(() -> video.detail != null);
+            await(() -> video.detail != null && video.binding.episodes.getChildCount() > 0);
             assertEquals(expected[2], texts(video.binding.flags));
             assertEquals(expected[3], texts(video.binding.episodes));
         }

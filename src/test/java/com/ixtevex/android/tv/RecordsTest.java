@@ -115,7 +115,7 @@ public class RecordsTest {
         assertNull(PlayerSettings.find("demo@@@103"));
     }
 
-    private static String post(String path, FormBody.Builder form) throws Exception {
+    static String post(String path, FormBody.Builder form) throws Exception {
         try (Response response = HttpClients.client().newCall(new Request.Builder().url(HomeTest.BASE + path).post(form.build()).build()).execute()) {
             return response.body().string();
         }

@@ -163,4 +163,67 @@ public class VideoTest {
         await(() -> again.players.exoPlayer.player.getCurrentMediaItem() != null);
         assertTrue(again.players.exoPlayer.player.getCurrentPosition() > 1000);
     }
+
+    private static String uri(VideoActivity video) {
+        androidx.media3.common.MediaItem item = video.players.exoPlayer.player.getCurrentMediaItem();
+        return item == null ? "" : item.localConfiguration.uri.toString();
+    }
+
+    /** V1b, V1c, V1g, V1i, V3: a flag's click lists its episodes and plays, a web-parse flag through the parse rules; an episode's click plays it; the down key on an episode moves the focus; the up and down keys change speed, text size and opening; the seek bar follows and seeks; the category's videos list under the detail. */
+    @Test
+    public void flagsEpisodesKeysAndParse() throws Exception {
+        VideoActivity video = openVideo();
+        assertEquals("线路一", ((android.widget.TextView) video.binding.flags.getChildAt(0)).getText().toString());
+        video.binding.flags.getChildAt(1).performClick();
+        await(() -> uri(video).endsWith("/page/202-1.m3u8") && video.binding.episodes.getChildCount() == 2);
+        assertEquals(BASE + "/page/202-1.m3u8", uri(video));
+        assertTrue(video.useParse && video.binding.control.parse.getVisibility() == android.view.View.VISIBLE);
+        video.binding.flags.getChildAt(0).performClick();
+        await(() -> video.binding.episodes.getChildCount() == 3);
+        video.binding.episodes.getChildAt(2).performClick();
+        assertEquals(BASE + "/files/202-3.mp4", uri(video));
+        shadowOf(getMainLooper()).idle();
+        video.binding.episodes.getChildAt(2).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_DOWN));
+        assertTrue(video.binding.episodes.getChildAt(1).isFocused());
+
+        video.binding.episodes.getChildAt(0).performClick();
+        awaitPosition(video.players.exoPlayer.player, 0);
+        video.binding.speed.onKeyDown(android.view.KeyEvent.KEYCODE_DPAD_DOWN, null);
+        assertEquals("1.10", video.binding.speed.getText().toString());
+        int size = com.bumptech.glide.e_2.u0();
+        video.binding.textSize.onKeyDown(android.view.KeyEvent.KEYCODE_DPAD_UP, null);
+        assertEquals(size + 1, com.bumptech.glide.e_2.u0());
+        video.binding.opening.onKeyDown(android.view.KeyEvent.KEYCODE_DPAD_UP, null);
+        assertEquals(1000, video.history.getOpening());
+        assertTrue(video.binding.seekBar.time.getText().toString().endsWith("/ 00:02"));
+        video.binding.seekBar.onKeyDown(android.view.KeyEvent.KEYCODE_DPAD_RIGHT, null);
+        assertTrue(video.players.exoPlayer.player.getCurrentPosition() >= 1900);
+        await(() -> video.binding.list.getChildCount() == 1);
+        video.binding.list.getChildAt(0).performClick();
+        assertEquals("202", nextStarted().getStringExtra("id"));
+    }
+
+    /** V1e, V1f, V1h: a guest on a member site gets the packages dialog; a member's cloud record is the screen's watch record; a detail that can't be had is told. */
+    @Test
+    public void packagesCloudRecordsAndFailedDetail() throws Exception {
+        VideoActivity member = openVideo();
+        VideoActivity.start(member, "local", "1", "本地", "");
+        HomeTest.open(VideoActivity.class, nextStarted());
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.content) != null
+                && ((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0) instanceof androidx.recyclerview.widget.RecyclerView);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+
+        HomeTest.signIn();
+        RecordsTest.post("/api/history/add", new okhttp3.FormBody.Builder().add("token", app.home.SessionManager.getToken()).add("key", "json@@@202")
+                .add("siteKey", "json").add("vodId", "202").add("vodName", "山海故事").add("episode", "第2集"));
+        VideoActivity.start(member, "json", "202", "山海故事", "");
+        VideoActivity synced = HomeTest.open(VideoActivity.class, nextStarted());
+        await(() -> uri(synced).endsWith("202-2.mp4"));
+        assertEquals("第2集", synced.history.getEpisode());
+
+        VideoActivity.start(member, "none", "1", "无", "");
+        HomeTest.open(VideoActivity.class, nextStarted());
+        await(() -> "获取详情失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("获取详情失败", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -13,6 +13,25 @@ import com.ixtevex.android.tv.lvdou.bean.AdmUser;
 import java.util.List;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.ixtevex.android.tv.ui.custom.CustomSeekView;
+import com.ixtevex.android.tv.ui.custom.CustomUpDownView;
+import app.api.HistorySync;
+import app.callbacks.SyncCallback;
+import app.callbacks.VideoCallback;
+import app.callbacks.VideoCallbacks;
+import app.callbacks.VideoKeyNavListener;
+import app.crawl.CategoryContentTask;
+import app.dispatch.UiTaskRunnable;
+import app.home.LoginClient;
+import app.home.SessionManager;
+import app.playback2.PlayStatus;
+import app.ui.adapter.FlagAdapter;
+import app.ui.panel.SettingPanel;
+import app.util.ToastUtil;
+import callbacks.VideoListCallback;
+import player.VodLoader;
 import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 
@@ -57,13 +76,17 @@ public class VideoActivity extends BaseActivity {
         public final TextView remarkText;
         public final TextView contentText;
         public final LinearLayout flags;
-        public final LinearLayout episodes;
+        public final RecyclerView episodes;
+        public final CustomSeekView seekBar;
+        /** The videos listed under the detail (the video's category). */
+        public final LinearLayout list;
         public final DanmakuView danmakuView;
         public final VideoControlBinding control;
         public final FrameLayout posterFrame;
         public final PlayerView playerView;
         public final Object danmakuControls;
-        public final TextView danmaku, refresh, scale, reset, keep, danmakuSetting, speed, opening, external, ending, copy;
+        public final TextView danmaku, refresh, scale, reset, keep, danmakuSetting, external, ending, copy;
+        public final CustomUpDownView speed, opening, textSize;
         public final Object widget;
 
         Binding(VideoActivity activity) {
@@ -77,7 +100,10 @@ public class VideoActivity extends BaseActivity {
             remarkText = new TextView(activity);
             contentText = new TextView(activity);
             flags = new LinearLayout(activity);
-            episodes = new LinearLayout(activity);
+            episodes = new RecyclerView(activity);
+            episodes.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+            seekBar = new CustomSeekView(activity, null);
+            list = new LinearLayout(activity);
             danmakuView = new DanmakuView(activity);
             root.addView(posterFrame);
             root.addView(name);
@@ -85,6 +111,7 @@ public class VideoActivity extends BaseActivity {
             root.addView(contentText);
             root.addView(flags);
             root.addView(episodes);
+            root.addView(seekBar);
             LinearLayout bar = new LinearLayout(activity);
             danmaku = activity.addEntry(bar, "弹幕");
             refresh = activity.addEntry(bar, "刷新");
@@ -92,26 +119,45 @@ public class VideoActivity extends BaseActivity {
             reset = activity.addEntry(bar, "重置");
             keep = activity.addEntry(bar, "收藏");
             danmakuSetting = activity.addEntry(bar, "弹幕设置");
-            speed = activity.addEntry(bar, "1.00");
-            opening = activity.addEntry(bar, "片头");
+            speed = activity.addUpDown(bar, "1.00");
+            opening = activity.addUpDown(bar, "片头");
             external = activity.addEntry(bar, "外部播放");
             ending = activity.addEntry(bar, "片尾");
             copy = activity.addEntry(bar, "复制");
             widget = new VideoWidgetBinding(name);
-            control = new VideoControlBinding(speed, activity.addEntry(bar, ""), activity.addEntry(bar, "解析"), danmaku);
+            textSize = activity.addUpDown(bar, String.valueOf(com.bumptech.glide.e_2.u0()));
+            control = new VideoControlBinding(speed, textSize, activity.addEntry(bar, "解析"), danmaku);
+            control.parse.setVisibility(View.GONE);
             danmakuControls = new DanmakuControlBinding(danmaku);
             root.addView(bar);
+            root.addView(list);
             root.addView(danmakuView);
         }
 
         @Override
         public View getRoot() {
-            return root;
+            // The screen scrolls, so each row keeps its size under the picture.
+            android.widget.ScrollView scroll = new android.widget.ScrollView(root.getContext());
+            scroll.addView(root);
+            return scroll;
         }
+    }
+
+    /** An entry that the up and down keys change. */
+    public CustomUpDownView addUpDown(LinearLayout bar, String text) {
+        CustomUpDownView view = new CustomUpDownView(this);
+        view.setText(text);
+        view.setPadding(24, 16, 24, 16);
+        bar.addView(view);
+        return view;
     }
 
     public Binding binding;
     public PlaybackController players;
+    public FlagAdapter flagAdapter;
+    /** Whether the current flag's episodes play through the config's parse rules, and the flag's name. */
+    public boolean useParse;
+    public String flagName;
     public Object danmakuContext;
     public boolean danmakuLoaded;
     public String danmuSource;
@@ -141,14 +187,19 @@ public class VideoActivity extends BaseActivity {
         start(activity, siteKey, vodId, name, "");
     }
 
-    /** Takes synced watch records: each is stored. */
+    /** Takes synced watch records: each is stored (UiTaskRunnable 18); this video's one is the screen's record when it has none. */
     public static void applyRecords(VideoActivity activity, List<PlayerSettings> records) {
-        PlayerSettings.updateAll(records);
+        App.runInBackground(new UiTaskRunnable(records, 18));
+        for (PlayerSettings record : records) if (record.getKey().equals(activity.getHistoryKey()) && activity.history.getEpisode() == null) activity.history = record;
     }
 
-    /** Shows a loaded list of videos under the detail. */
+    /** Shows a loaded list of videos under the detail; a pick opens it. */
     public static void showList(VideoActivity activity, List list) {
-        activity.binding.name.setTag(list);
+        activity.binding.list.removeAllViews();
+        for (Object item : list) {
+            VodDetail vod = (VodDetail) item;
+            activity.addEntry(activity.binding.list, vod.getVodName()).setOnClickListener(view -> start(activity, activity.getSiteKey(), vod.getVodId(), vod.getVodName(), vod.getVodPic()));
+        }
     }
 
     @Override
@@ -165,6 +216,11 @@ public class VideoActivity extends BaseActivity {
         binding.posterFrame.setOnClickListener(new VideoActionClickListener(this, 6));
         binding.speed.setOnLongClickListener(new VideoLongClickListener(this, 0));
         binding.opening.setOnLongClickListener(new VideoLongClickListener(this, 1));
+        // Down raises the speed; up raises the text size or moves the opening on; a click on the speed opens the settings panel.
+        binding.speed.setDownListener(new VideoCallbacks(this, 0));
+        binding.textSize.setUpListener(new VideoCallbacks(this, 0));
+        binding.opening.setUpListener(new VideoCallbacks(this, 1));
+        binding.speed.setOnClickListener(view -> new SettingPanel(this, new VideoCallbacks(this, 0)).show());
         binding.external.setOnLongClickListener(new VideoMoreLongClickListener(this, 0));
         binding.ending.setOnLongClickListener(new VideoMoreLongClickListener(this, 1));
         binding.copy.setOnLongClickListener(new VideoMoreLongClickListener(this, 2));
@@ -197,12 +253,7 @@ public class VideoActivity extends BaseActivity {
 
     /** Plays a url as it is. */
     public void playUrl(String url) {
-        VodItem item = new VodItem();
-        item.setVodName(url);
-        VodSource source = new VodSource();
-        source.setUrl(url);
-        item.setSource(source);
-        players.playVod(item, false);
+        players.playUrl(url, -1);
     }
 
     /** Skips this much of each episode's end (0: none); kept in the watch record. */
@@ -261,8 +312,7 @@ public class VideoActivity extends BaseActivity {
 
     /** Lists the detail's flags again. */
     public void refreshGroups() {
-        binding.flags.removeAllViews();
-        if (detail != null) for (PlayFlag flag : detail.getFlags()) addEntry(binding.flags, flag.getFlag());
+        if (detail != null) flagAdapter.setItems(detail.getFlags());
     }
 
     /** Back to the default scale. */
@@ -276,9 +326,11 @@ public class VideoActivity extends BaseActivity {
         playing = null;
     }
 
-    /** Asks the site for the detail again. */
+    /** Asks the site for the detail again, waiting at most 15 s (b2.v 16 through VodLoader); a failure is told. */
     public void refreshSources() {
-        new ViewModelProvider(this).get(CrawlerService.class).submitTask(1, new DetailContentTask(new SiteRepository(), getIntent().getStringExtra("key"), getIntent().getStringExtra("id")));
+        VodLoader loader = new VodLoader(new ViewModelProvider(this).get(CrawlerService.class), getSiteKey(), getVodId(),
+                () -> App.runOnMainThread(() -> ToastUtil.show("获取详情失败")));
+        App.runInBackground(new b2.v(loader, new VodItem(), 16));
     }
 
     /** The danmaku settings: the danmaku search dialog. */
@@ -293,7 +345,12 @@ public class VideoActivity extends BaseActivity {
         activity.binding.episodes.setVisibility(visibility);
     }
 
-    /** Asks the site for the video's detail (DetailContentTask on the crawler) and lists its flags and the first flag's episodes. */
+    /**
+     * Asks the site for the video's detail (refreshSources) and lists its flags (FlagAdapter: a pick is VideoCallbacks'
+     * flag click) and the current flag's episodes (VideoCallbacks' episode pick); the watch record's episode plays again.
+     * A video of a member site asks a user who isn't a member for the packages (VideoCallback); a member's cloud
+     * records are synced (SyncCallback). The seek bar follows the player while it plays (TaskRunnable 24).
+     */
     @Override
     public void initViews() {
         CrawlerService crawler = new ViewModelProvider(this).get(CrawlerService.class);
@@ -309,37 +366,40 @@ public class VideoActivity extends BaseActivity {
                 binding.remarkText.append("  ");
                 binding.remarkText.append(tag);
                 binding.remarkText.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
+                loadList(detail.getTag().getClasses().get(0).getTypeId());
             }
             binding.contentText.setText(detail.getVodContent() == null ? "" : "简介：" + detail.getVodContent());
             history.setVod(PlayerManager.getCid(), getIntent().getStringExtra("key"), detail.getVodId(), detail.getVodName(), detail.getVodPic());
-            binding.flags.removeAllViews();
-            binding.episodes.removeAllViews();
-            for (PlayFlag flag : detail.getFlags()) addEntry(binding.flags, flag.getFlag());
+            refreshGroups();
             if (detail.getFlags().isEmpty()) return;
-            for (PlayFlag.Episode episode : detail.getFlags().get(0).getEpisodes()) {
-                TextView row = addEntry(binding.episodes, episode.name);
-                row.setOnClickListener(view -> crawler.submitTask(2, new ItemDetailCallable(new Channel(episode.name, episode.url))));
-                // The watch record's episode plays again.
-                if (episode.name.equals(history.getEpisode())) row.performClick();
+            flagAdapter.current = detail.getFlags().get(0);
+            flagName = flagAdapter.current.getName();
+            for (PlayFlag flag : detail.getFlags()) {
+                for (int i = 0; i < flag.getEpisodes().size(); i++) {
+                    if (!flag.getEpisodes().get(i).name.equals(history.getEpisode())) continue;
+                    flagAdapter.selection = i;
+                    new VideoCallbacks(this, 0).onItemClick(flag);
+                    return;
+                }
             }
-        });
-        // A resolved episode: the url to play (from the kept position when the record's episode), or why there is none.
-        crawler.itemResults.observe(this, result -> {
-            playing = result;
-            if (result.message != null) app.util.ToastUtil.show(result.message);
-            if (result.url == null) return;
-            long position = result.getName().equals(history.getEpisode()) ? history.getPosition() : 0;
-            history.setEpisode(result.getName());
-            history.setPosition(position);
-            playUrl(result.url);
-            players.exoPlayer.player.seekTo(position);
-            App.runInBackground(new TaskRunnable(history, 18));
+            flagAdapter.update();
+            onFlagChange();
         });
         PlayerSettings record = PlayerSettings.find(getHistoryKey());
         if (record != null) history = record;
         players = new PlaybackController(this);
         players.danmakuView = binding.danmakuView;
         binding.playerView.setPlayer(players.exoPlayer.player);
+        binding.seekBar.player = players.exoPlayer.player;
+        flagAdapter = new FlagAdapter(binding.flags, new VideoCallbacks(this, 0));
+        // An episode that starts is the watch record's, played from the kept position when it is the record's episode.
+        players.startListener = episode -> {
+            playing = episode.parse;
+            players.startPosition = episode.name.equals(history.getEpisode()) ? history.getPosition() : 0;
+            history.setEpisode(episode.name);
+            history.setPosition(players.startPosition);
+            if (history.getKey() != null) App.runInBackground(new TaskRunnable(history, 18));
+        };
         players.exoPlayer.player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
@@ -355,8 +415,105 @@ public class VideoActivity extends BaseActivity {
             public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
                 if (reason == Player.DISCONTINUITY_REASON_SEEK) new TaskRunnable(players, 19).run();
             }
+
+            @Override
+            public void onIsPlayingChanged(boolean isPlaying) {
+                if (isPlaying) binding.seekBar.post(seekRefresh);
+            }
         });
+        AdmUser user = SessionManager.getUser();
+        account = user != null ? user.getData().getUserinfo() : new AdmUser.UserinfoBean();
+        if (getSite().isVip() && account.getVip() <= 0) {
+            ToastUtil.showProgress(this);
+            new LoginClient().requestPackages(new VideoCallback(this));
+        }
+        if (user != null) HistorySync.list(new SyncCallback(this));
         refreshSources();
+    }
+
+    /** The seek bar is refreshed each second while the player plays. */
+    private final Runnable seekRefresh = new Runnable() {
+        @Override
+        public void run() {
+            new TaskRunnable(binding.seekBar, 24).run();
+            if (players.exoPlayer.player.isPlaying()) binding.seekBar.postDelayed(this, 1000);
+        }
+    };
+
+    /** The videos of the category, listed under the detail (b2.v 25). */
+    private void loadList(String typeId) {
+        App.runInBackground(() -> {
+            try {
+                List<VodDetail> videos = new CategoryContentTask(new SiteRepository(), getSite(), typeId, 1, new java.util.HashMap<>()).call().getList();
+                App.runOnMainThread(new b2.v(new VideoListCallback(this), videos, 25));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    /** The episode list. */
+    public RecyclerView getListView() {
+        return binding.episodes;
+    }
+
+    public void setEpisodeVisible(boolean visible) {
+        binding.episodes.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** Lists the episodes of the flag named flagName, the one played marked; a pick plays it, the down key moves along (VideoKeyNavListener). */
+    public void onFlagChange() {
+        PlayFlag flag = flagAdapter.current;
+        for (PlayFlag item : detail.getFlags()) if (item.getName().equals(flagName)) flag = item;
+        PlayFlag shown = flag;
+        List<PlayFlag.Episode> episodes = flag.getEpisodes().getList();
+        binding.episodes.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+                TextView row = new TextView(parent.getContext());
+                row.setFocusable(true);
+                row.setPadding(24, 16, 24, 16);
+                return new RecyclerView.ViewHolder(row) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                PlayFlag.Episode episode = episodes.get(position);
+                ((TextView) holder.itemView).setText(episode.name);
+                holder.itemView.setActivated(episode.played);
+                holder.itemView.setOnClickListener(view -> {
+                    shown.getEpisodes().select(position);
+                    shown.markPlayed();
+                    new VideoCallbacks(VideoActivity.this, 0).onItem(episode);
+                    binding.episodes.getAdapter().notifyDataSetChanged();
+                });
+                holder.itemView.setOnKeyListener(new VideoKeyNavListener(VideoActivity.this, position));
+            }
+
+            @Override
+            public int getItemCount() {
+                return episodes.size();
+            }
+        });
+    }
+
+    /** A pick of the settings panel: its speed. */
+    public void applySetting(PlayerSettings record) {
+        players.exoPlayer.player.setPlaybackSpeed(record.getSpeed());
+        history.setSpeed(record.getSpeed());
+        binding.speed.setText(String.format(java.util.Locale.ROOT, "%.2f", record.getSpeed()));
+    }
+
+    /** The subtitles' text size. */
+    public void applyTextSize(int size) {
+        if (binding.playerView.getSubtitleView() != null) binding.playerView.getSubtitleView().setFixedTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, size);
+    }
+
+    /** A failure to play (PlayStatus) or a play error is told. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPlayStatus(PlayStatus status) {
+        if (status.message != null) ToastUtil.show(status.message);
     }
 
     @Override
