@@ -103,6 +103,23 @@ public final class BackendServer {
                 out.write(bytes);
             }
             return;
+        } else if (path.equals("/danmu")) {
+            // The danmaku search api's stand-in: wd finds the videos whose danmaku it holds by name, id answers one's danmaku (XML).
+            if (params.containsKey("id")) {
+                String[] held = DANMAKU.getOrDefault(params.get("id"), new String[]{"", ""});
+                send(exchange, 200, "<?xml version=\"1.0\" encoding=\"UTF-8\"?><i><d p=\"1,1,25,16777215\">" + held[1] + "</d><d p=\"2,1,25,16777215\">" + held[1] + "!</d></i>");
+                return;
+            }
+            JsonArray found = new JsonArray();
+            for (Map.Entry<String, String[]> held : DANMAKU.entrySet()) {
+                if (params.getOrDefault("wd", "").isEmpty() || !held.getValue()[0].contains(params.get("wd"))) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("vod_id", Integer.parseInt(held.getKey()));
+                item.addProperty("vod_name", held.getValue()[0]);
+                found.add(item);
+            }
+            answer = new JsonObject();
+            answer.add("list", found);
         } else if (path.equals("/parse")) {
             // A parse service's stand-in: a page url resolves into the stream it stands for.
             String page = params.getOrDefault("url", "");
@@ -248,6 +265,9 @@ public final class BackendServer {
         answer.addProperty("data", encrypt(data.toString(), md5Hex("1100").substring(0, 16), md5Hex(String.valueOf(now)).substring(0, 16)));
         return answer;
     }
+
+    /** The danmaku held by the danmaku api's stand-in, by id: the video's name and the danmaku's text. */
+    private static final Map<String, String[]> DANMAKU = Map.of("1", new String[]{"山海故事", "好看"}, "2", new String[]{"星际旅程", "壮观"});
 
     /** The video sites' catalogue: id, type, name, remarks, content, the play sources ("$$$"-joined) and the year. */
     private static final String[][] CATALOGUE = {

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,13 +24,21 @@ import java.util.List;
 import app.ui.adapters.DanmuSearchAdapter;
 import app.ui.adapters.DanmuSearchListener;
 import app.util.DispatchRunnable;
+import app.ui.listeners.ViewActionListener;
+import settings.Prefs;
 import okhttp3.Call;
 import okhttp3.Response;
 
-/** Searches danmaku for the playing video at searchUrl; the results list, a pick is kept as the chosen video. */
+/**
+ * Searches danmaku at searchUrl (the config's dmsoapi) for the playing video's name or a typed keyword (b2.v's search);
+ * the results list (DispatchRunnable 25, none: 24); a pick loads that video's danmaku on the video screen (BackgroundTask 6);
+ * the QR button shows the push server's danmaku page (ViewActionListener 12).
+ */
 public class DanmuDialog extends Dialog {
     public static final class Binding {
         public final LinearLayout root;
+        public final EditText keyword;
+        public final TextView qr;
         public final ProgressBar progress;
         public final LinearLayout empty;
         public final RecyclerView list;
@@ -36,6 +46,13 @@ public class DanmuDialog extends Dialog {
         Binding(Activity activity) {
             root = new LinearLayout(activity);
             root.setOrientation(LinearLayout.VERTICAL);
+            keyword = new EditText(activity);
+            keyword.setSingleLine();
+            qr = new TextView(activity);
+            qr.setText("扫码推送弹幕");
+            qr.setFocusable(true);
+            root.addView(keyword);
+            root.addView(qr);
             progress = new ProgressBar(activity);
             empty = new LinearLayout(activity);
             empty.setVisibility(View.GONE);
@@ -92,12 +109,34 @@ public class DanmuDialog extends Dialog {
     public int chosenId;
     public String chosenName;
 
+    /** The video screen the danmaku are for. */
+    public final Activity activity;
+
     public DanmuDialog(Activity activity) {
         super(activity);
+        this.activity = activity;
         binding = new Binding(activity);
         adapter.listener = new DanmuSearchListener(this);
         binding.list.setAdapter(adapter);
         setContentView(binding.root);
+        try {
+            searchUrl = new JSONObject(Prefs.getString("custom_config", "{}")).optString("dmsoapi", "");
+        } catch (Exception e) {
+            searchUrl = "";
+        }
+        binding.keyword.setOnEditorActionListener((view, action, event) -> {
+            search(binding.keyword.getText().toString().trim());
+            return true;
+        });
+        binding.qr.setOnClickListener(new ViewActionListener(this, 12));
+    }
+
+    /** Searches the keyword off the main thread. */
+    public void search(String key) {
+        binding.keyword.setText(key);
+        binding.progress.setVisibility(View.VISIBLE);
+        binding.empty.setVisibility(View.GONE);
+        App.runInBackground(new b2.v(this, key, 4));
     }
 
     /** Keeps the picked result and closes. */

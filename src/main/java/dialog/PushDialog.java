@@ -59,7 +59,7 @@ public final class PushDialog implements DialogInterface.OnDismissListener {
     /** A link sent to the push server fills the input. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPush(PushEvent event) {
-        binding.input.setText(event.url);
+        if (event.url != null) binding.input.setText(event.url);
     }
 
     @Override

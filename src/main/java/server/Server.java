@@ -19,6 +19,8 @@ public final class Server extends NanoHTTPD {
     private static final String PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
             + "<title>推送</title></head><body><form method=\"post\" action=\"/action\"><input type=\"hidden\" name=\"do\" value=\"push\">"
             + "<input name=\"url\" placeholder=\"链接\" size=\"40\"> <button type=\"submit\">推送</button></form></body></html>";
+    /** The danmaku page: a danmaku url for the video that plays. */
+    private static final String DANMU_PAGE = PAGE.replace("推送", "弹幕").replace("value=\"push\"", "value=\"danmu\"").replace("链接", "弹幕链接");
 
     private Server() {
         super(ServerConfig.port);
@@ -46,7 +48,7 @@ public final class Server extends NanoHTTPD {
             Map<String, List<String>> params = session.getParameters();
             String url = params.containsKey("url") ? params.get("url").get(0).trim() : "";
             String action = params.containsKey("do") ? params.get("do").get(0) : "";
-            if (!("push".equals(action) || "cast".equals(action)) || url.isEmpty()) {
+            if (!("push".equals(action) || "cast".equals(action) || "danmu".equals(action)) || url.isEmpty()) {
                 return newFixedLengthResponse(Response.Status.BAD_REQUEST, MIME_PLAINTEXT, "no link");
             }
             if ("cast".equals(action)) {
@@ -54,11 +56,12 @@ public final class Server extends NanoHTTPD {
                 com.ixtevex.android.tv.ui.activity.CastActivity.start(com.ixtevex.android.tv.App.instance, url, params.containsKey("name") ? params.get("name").get(0) : url);
                 return newFixedLengthResponse("OK");
             }
-            EventDispatcher.getInstance().post(new PushEvent(url));
+            EventDispatcher.getInstance().post("danmu".equals(action) ? new PushEvent(null, url) : new PushEvent(url));
             return newFixedLengthResponse("OK");
         }
         if (session.getUri().equals("/proxy")) return proxy(session);
         if (session.getUri().equals("/")) return newFixedLengthResponse(Response.Status.OK, MIME_HTML, PAGE);
+        if (session.getUri().equals("/danmu")) return newFixedLengthResponse(Response.Status.OK, MIME_HTML, DANMU_PAGE);
         return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "not found");
     }
 

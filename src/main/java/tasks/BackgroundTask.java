@@ -1,10 +1,14 @@
 package tasks;
 
+import android.net.Uri;
+
 import com.ixtevex.android.tv.App;
 
+import app.util.DispatchRunnable;
+import danmaku.DanmakuParser;
 import dialog.DanmuDialog;
 
-/** Off the main thread: kind 6 takes a danmaku search result (video id and name) for the dialog. */
+/** Off the main thread: kind 6 fetches a picked danmaku search result's danmaku (the search api with its id), keeps the pick and shows them on the video screen (DispatchRunnable 21). */
 public final class BackgroundTask implements Runnable {
     public final Object target;
     public final int id;
@@ -21,6 +25,8 @@ public final class BackgroundTask implements Runnable {
     @Override
     public void run() {
         DanmuDialog dialog = (DanmuDialog) target;
+        DanmakuParser parser = new DanmakuParser(Uri.parse(dialog.searchUrl).buildUpon().clearQuery().appendQueryParameter("id", String.valueOf(id)).build().toString());
         App.runOnMainThread(() -> dialog.choose(id, name));
+        App.runOnMainThread(new DispatchRunnable(dialog.activity, parser, 21));
     }
 }

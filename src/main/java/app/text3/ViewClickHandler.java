@@ -89,7 +89,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 2: {
                 DanmuSearchAdapter danmuSearchAdapter = (DanmuSearchAdapter) target;
                 JSONObject jSONObject = (JSONObject) payload;
-                DanmuSearchAdapter.DanmuSearchListener listener = danmuSearchAdapter.listener;
+                DanmuSearchListener listener = danmuSearchAdapter.listener;
                 // With no listener set, the click is ignored.
                 if (listener != null) {
                     DanmuDialog danmuDialog = (DanmuDialog) ((DanmuSearchListener) listener).owner;

@@ -23,9 +23,6 @@ public final class DanmuSearchAdapter extends RecyclerView.Adapter {
     public DanmuSearchListener listener;
     public List<JSONObject> items = new ArrayList<>();
 
-    public interface DanmuSearchListener {
-    }
-
     public static final class DanmuSearchViewHolder extends RecyclerView.ViewHolder {
         public ItemDanmuSearchResultBinding binding;
 

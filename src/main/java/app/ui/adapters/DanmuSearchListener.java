@@ -1,7 +1,7 @@
 package app.ui.adapters;
 
 /** Hands a picked danmaku search result to the dialog that searched. */
-public final class DanmuSearchListener implements DanmuSearchAdapter.DanmuSearchListener {
+public final class DanmuSearchListener {
     public final Object owner;
 
     public DanmuSearchListener(Object owner) {

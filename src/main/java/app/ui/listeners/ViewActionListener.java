@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import app.text3.DialogClickHandler;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -36,7 +37,6 @@ import com.ixtevex.android.tv.ui.activity.VideoActivity;
 import crash.CrashReportHelper;
 
 import dialog.CancelListener;
-import dialog.CloseListener;
 import dialog.ConfirmDialog;
 import dialog.DanmuDialog;
 import dialog.LoginCallback;
@@ -187,7 +187,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     textView.setLayoutParams(textParams);
                     linearLayout.addView(textView);
                     builder.setView(linearLayout);
-                    builder.setNegativeButton("关闭", CloseListener.INSTANCE);
+                    builder.setNegativeButton("关闭", new DialogClickHandler(danmuDialog, -1));
                     builder.setNeutralButton("取消", CancelListener.INSTANCE);
                     Dialog alertDialog = builder.create();
                     alertDialog.show();

@@ -9,6 +9,9 @@ import ui.DanmakuDisplay;
 
 public class DanmakuView extends View implements DanmakuDisplay {
     public boolean prepared;
+    /** The danmaku held and the context they show with. */
+    public danmaku.DanmakuParser parser;
+    public Object context;
     public boolean shown = true;
     public long position;
     private OnDanmakuClickListener clickListener;
@@ -17,9 +20,10 @@ public class DanmakuView extends View implements DanmakuDisplay {
         super(context);
     }
 
-    /** Whether the danmakus are loaded. */
     /** Takes the parsed danmaku to show. */
     public void prepare(danmaku.DanmakuParser parser, Object context) {
+        this.parser = parser;
+        this.context = context;
         prepared = true;
     }
 
@@ -28,6 +32,7 @@ public class DanmakuView extends View implements DanmakuDisplay {
         prepared = false;
     }
 
+    /** Whether the danmakus are loaded. */
     public boolean d() {
         return prepared;
     }

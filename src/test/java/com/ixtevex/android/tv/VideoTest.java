@@ -226,4 +226,37 @@ public class VideoTest {
         await(() -> "获取详情失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("获取详情失败", ShadowToast.getTextOfLatestToast());
     }
+
+    /** Q2a-Q2d: the danmaku dialog searches the video's name and lists the stand-in's hits, an empty search shows the empty view; a pick shows its danmaku on the video at the set size; a danmaku url pushed to /danmu loads; the QR shows the /danmu page and its close closes the dialog. */
+    @Test
+    public void danmakuSearchPickPushAndQr() throws Exception {
+        VideoActivity video = openVideo();
+        video.binding.danmakuSetting.performClick();
+        dialog.DanmuDialog danmu = (dialog.DanmuDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        await(() -> danmu.binding.list.getChildCount() == 1);
+        assertEquals("山海故事", danmu.adapter.items.get(0).optString("vod_name"));
+        danmu.binding.list.getChildAt(0).performClick();
+        master.flame.danmaku.ui.widget.DanmakuView view = video.binding.danmakuView;
+        await(() -> video.danmakuLoaded);
+        assertEquals("好看", view.parser.document.getItems().get(0).text);
+        assertEquals(com.ixtevex.android.tv.ui.activity.SettingDanmuActivity.getSize(), ((style.DanmakuStyle) view.context).textScale, 0f);
+        assertTrue(com.bumptech.glide.e_2.J0() && video.binding.danmaku.isActivated() && !danmu.isShowing());
+
+        danmu.search("无此片");
+        await(() -> danmu.binding.empty.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, danmu.binding.list.getVisibility());
+
+        Thread sender = NoticeAndPushTest.postInBackground("do=danmu&url=" + java.net.URLEncoder.encode(BASE + "/danmu?id=2", "UTF-8"), new int[1]);
+        await(() -> !sender.isAlive() && view.parser != null && "壮观".equals(view.parser.document.getItems().get(0).text));
+        assertEquals(BASE + "/danmu?id=2", video.danmuSource);
+
+        danmu.show();
+        danmu.binding.qr.performClick();
+        android.app.AlertDialog qr = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ImageView code = (android.widget.ImageView) ((android.view.ViewGroup) ((android.view.ViewGroup) qr.findViewById(android.R.id.custom)).getChildAt(0)).getChildAt(0);
+        assertTrue(NoticeAndPushTest.decode(((android.graphics.drawable.BitmapDrawable) code.getDrawable()).getBitmap()).endsWith("/danmu"));
+        qr.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(danmu.isShowing());
+    }
 }

@@ -82,6 +82,6 @@ public class PushActivity extends BaseActivity {
     /** A link pushed to the push server plays here. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPush(PushEvent event) {
-        VideoActivity.start(this, event.url, false);
+        if (event.url != null) VideoActivity.start(this, event.url, false);
     }
 }

@@ -32,6 +32,8 @@ import app.ui.panel.SettingPanel;
 import app.util.ToastUtil;
 import callbacks.VideoListCallback;
 import player.VodLoader;
+import danmaku.DanmakuParser;
+import style.DanmakuStyle;
 import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 
@@ -232,7 +234,7 @@ public class VideoActivity extends BaseActivity {
     /** A link pushed to the app's push server while this screen is open plays here. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPush(PushEvent event) {
-        pushListener.onUrlReceived(event.url, null);
+        pushListener.onUrlReceived(event.url, event.danmu);
     }
 
     @Override
@@ -333,9 +335,11 @@ public class VideoActivity extends BaseActivity {
         App.runInBackground(new b2.v(loader, new VodItem(), 16));
     }
 
-    /** The danmaku settings: the danmaku search dialog. */
+    /** The danmaku settings: the danmaku search dialog, searching the video's name. */
     public void showDanmakuSettings() {
-        new dialog.DanmuDialog(this).show();
+        dialog.DanmuDialog dialog = new dialog.DanmuDialog(this);
+        dialog.show();
+        dialog.search(getVideoName());
     }
 
     /** A click on the picture shows or hides the lists. */
@@ -389,6 +393,8 @@ public class VideoActivity extends BaseActivity {
         if (record != null) history = record;
         players = new PlaybackController(this);
         players.danmakuView = binding.danmakuView;
+        // The danmaku show at the size set in the danmaku settings.
+        danmakuContext = new DanmakuStyle().setScaleTextSize(SettingDanmuActivity.getSize());
         binding.playerView.setPlayer(players.exoPlayer.player);
         binding.seekBar.player = players.exoPlayer.player;
         flagAdapter = new FlagAdapter(binding.flags, new VideoCallbacks(this, 0));
@@ -537,8 +543,12 @@ public class VideoActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    /** Loads danmaku from a url; mode 0 keeps the view hidden until it is switched on. */
+    /** Loads danmaku from a url, parsed off the main thread and shown by b2.v 24 (hidden until switched on while danmaku are off). */
     public void loadDanmu(String url, int mode) {
         danmuSource = url;
+        App.runInBackground(() -> {
+            DanmakuParser parser = new DanmakuParser(url);
+            App.runOnMainThread(new b2.v(this, parser, 24));
+        });
     }
 }
