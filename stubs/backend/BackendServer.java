@@ -218,11 +218,18 @@ public final class BackendServer {
         return answer;
     }
 
+    /** The accounts made members; only a test's own call (makeMember) adds one, a purchase never does. */
+    private static final java.util.Set<String> MEMBERS = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    public static void makeMember(String account) {
+        MEMBERS.add(account);
+    }
+
     private JsonObject user(String account, String token, String msg) {
         JsonObject info = new JsonObject();
         info.addProperty("username", account);
         info.addProperty("token", token);
-        info.addProperty("vip", 0);
+        info.addProperty("vip", MEMBERS.contains(account) ? 1 : 0);
         info.addProperty("vipendtime", 0);
         info.addProperty("money", "0.00");
         JsonObject data = new JsonObject();

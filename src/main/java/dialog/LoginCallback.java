@@ -4,7 +4,7 @@ import com.bumptech.glide.f_2;
 
 import app.util.ToastUtil;
 
-/** Login result: an error is toasted; success is toasted, closes the dialog and refreshes the screen below. */
+/** Login result: an error is toasted; success is toasted, closes the dialog and refreshes the screen below (or both go to the dialog's next callback). */
 public final class LoginCallback extends f_2 {
     private final LoginDialog dialog;
 
@@ -14,13 +14,18 @@ public final class LoginCallback extends f_2 {
 
     @Override
     public void d(String error) {
-        ToastUtil.show(error);
+        if (dialog.next != null) dialog.next.d(error);
+        else ToastUtil.show(error);
     }
 
     @Override
     public void i(String message) {
-        ToastUtil.show(message);
         dialog.dialog.dismiss();
+        if (dialog.next != null) {
+            dialog.next.i(message);
+            return;
+        }
+        ToastUtil.show(message);
         dialog.activity.recreate();
     }
 }

@@ -31,6 +31,8 @@ public final class LoginDialog {
     public final Activity activity;
     public final Binding binding;
     public final Dialog dialog;
+    /** Told of the login's result instead of the screen being recreated, when set. */
+    public com.bumptech.glide.f_2 next;
 
     public LoginDialog(Activity activity) {
         this.activity = activity;

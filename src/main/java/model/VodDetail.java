@@ -65,6 +65,10 @@ public class VodDetail {
         return vodContent;
     }
 
+    public String getSiteKey() {
+        return siteKey;
+    }
+
     public void setSiteKey(String siteKey) {
         this.siteKey = siteKey;
     }

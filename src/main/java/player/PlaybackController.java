@@ -219,6 +219,11 @@ public class PlaybackController {
         if (timeout > 0) startTimeout(null, url, timeout);
     }
 
+    /** Switches the decoding mode (hardware / software) for the next start. */
+    public void toggleDecode() {
+        decode = decode == 0 ? 1 : 0;
+    }
+
     /** A faster play by the step; the speed's text. */
     public String addSpeed(float step) {
         exoPlayer.player.setPlaybackSpeed(getSpeed() + step);

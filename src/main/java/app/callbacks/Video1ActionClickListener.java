@@ -42,15 +42,15 @@ public final class Video1ActionClickListener implements View.OnClickListener {
                     record.setCid(PlayerManager.getCid());
                     record.setSiteName(video.getSite().getName());
                     // The image tag must be set, since toString on a null tag throws.
-                    record.setPic(video.binding.image.getTag().toString());
-                    record.setName(video.binding.name.getText().toString());
+                    record.setVodPic(video.binding.image.getTag().toString());
+                    record.setVodName(video.binding.name.getText().toString());
                     record.setCreateTime(System.currentTimeMillis());
                     record.save();
                 }
 
                 // Runs after both delete and save so listeners and the keep button see the new
                 // state.
-                PlayStatus.notifyKeep();
+                PlayStatus.postKeepChanged();
                 video.updateKeep();
                 break;
             }

@@ -6,7 +6,7 @@ import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.ui.activity.Video1Activity;
 
 import app.model.PlayerSettings;
-import app.ui.dialogs.DescDialog;
+import dialog.DescDialog;
 import app.res.ResourceUtil;
 import master.flame.danmaku.ui.widget.DanmakuView;
 

@@ -25,7 +25,7 @@ public final class Video1FocusKeyListener implements View.OnKeyListener {
             // Only the key press acts, so one stroke moves focus once.
             if (action == KeyEvent.ACTION_DOWN) {
                 // Move focus to the item before this position
-                View target = activity.getRecyclerView().getLayoutManager().v(position - 1);
+                View target = activity.getRecyclerView().getLayoutManager().findViewByPosition(position - 1);
                 // If no view comes back for position - 1, focus stays where it is.
                 if (target != null) target.requestFocus();
             }

@@ -6,6 +6,7 @@ import com.ixtevex.android.tv.lvdou.bean.Adm;
 import com.ixtevex.android.tv.ui.activity.CollectActivity;
 import com.ixtevex.android.tv.ui.activity.LiveActivity;
 import com.ixtevex.android.tv.ui.activity.RankingActivity;
+import com.ixtevex.android.tv.ui.activity.Video1Activity;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 import com.ixtevex.android.tv.ui.activity.WebActivity;
 
@@ -43,6 +44,13 @@ public final class HomeConfigRouter {
             // --- 1. 直播页面 ---
             if (parameter.startsWith("live")) {
                 LiveActivity.start(activity);
+                return;
+            }
+
+            // A member video ("vip===site|id") plays on the member screen.
+            if (parameter.startsWith("vip")) {
+                String[] video = params[1].split("\\|");
+                Video1Activity.start(activity, video[0], video[1], itemTitle, coverimage);
                 return;
             }
 

@@ -333,7 +333,7 @@ public final class DispatchRunnable implements Runnable {
                         if (activity5.isDestroyed() || activity5.isFinishing()) {
                             return;
                         }
-                        String potValue = activity5.account.getMoney();
+                        String potValue = activity5.userInfo.getMoney();
                         PackageDialog packageDialog = new PackageDialog(activity5, potValue, buyPackage);
                         packageDialog.state.selectedIndex = 0;
                         packageDialog.show();

@@ -100,9 +100,13 @@ public class HomeTest {
     }
 
     static void signIn() throws InterruptedException {
+        signIn("viewer");
+    }
+
+    static void signIn(String account) throws InterruptedException {
         await(() -> !PreferencesUtil.getString2("adm_url").isEmpty());
         CountDownLatch signedIn = new CountDownLatch(1);
-        new LoginClient().login("viewer|secret", new f_2() {
+        new LoginClient().login(account + "|secret", new f_2() {
             @Override
             public void i(String result) {
                 signedIn.countDown();
@@ -170,7 +174,7 @@ public class HomeTest {
         HomeActivity home = startHome();
         await(() -> !home.loading);
         assertEquals(ProgressLayout.CONTENT, home.getBinding().content.progress.state);
-        assertEquals(6, home.getBinding().content.configList.getChildCount());
+        assertEquals(7, home.getBinding().content.configList.getChildCount());
     }
 
     /** H1: a config that can't be read, with the database there, offers to clear the cache; confirming drops it. */
@@ -335,7 +339,7 @@ public class HomeTest {
         await(() -> !home.loading);
         while (nextStarted() != null) ;
         LinearLayout list = home.getDisplayFragment().binding.list;
-        assertEquals(6, list.getChildCount());
+        assertEquals(7, list.getChildCount());
         list.getChildAt(2).performClick();
         assertEquals(VideoActivity.class.getName(), nextStarted().getComponent().getClassName());
         home.getDisplayFragment().binding.history.performClick();

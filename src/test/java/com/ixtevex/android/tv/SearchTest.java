@@ -69,7 +69,9 @@ public class SearchTest {
         openSearch();
         Prefs.putString("site_local", "11");
         CollectActivity collect = HomeTest.open(CollectActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CollectActivity.class).putExtra("keyword", "山海"));
-        await(() -> collect.searchDialog.binding.retryLayout.getVisibility() == View.VISIBLE && collect.adapter.items.size() == 3);
+        // The sites are listed in the config's order once all have answered (b2.v 19).
+        await(() -> collect.searchDialog.binding.retryLayout.getVisibility() == View.VISIBLE && collect.adapter.items.size() == 3
+                && collect.adapter.items.get(0).getName().equals("演示站点") && collect.adapter.items.get(1).getKey().equals("json"));
         assertEquals("搜索失败，请重试", ShadowToast.getTextOfLatestToast());
         assertEquals("演示站点", collect.adapter.items.get(0).getName());
         collect.sites.getChildAt(1).performClick();
