@@ -32,8 +32,8 @@ import javax.crypto.spec.SecretKeySpec;
  * Stand-in for the app's backend server, which can't be had: a plain JDK HTTP server on 127.0.0.1, port from the
  * system property backend.port (default 9978, where the native stand-in's api value points). It serves its config file
  * (stubs/backend/config.json, or the backend.config property) with its own address as adm_url, registers an account on
- * its first sign-in, answers user info / token checks / logout for the tokens it issued, keeps the history records
- * each account sends (api/history/add, api/history/list), sums the play counts it
+ * its first sign-in, answers user info / token checks / logout for the tokens it issued, keeps the history records and favourites
+ * each account sends (api/history/ and api/keep/ add and list), sums the play counts it
  * receives into daily, weekly and total rankings (sent encrypted as the app decrypts them), serves the files under
  * stubs/backend/files (video site configs) at /files/, lists packages but answers
  * every purchase unpaid, and always refuses card activation.
@@ -46,7 +46,7 @@ public final class BackendServer {
     private final Map<String, String> passwords = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final List<Map<String, String>> plays = new ArrayList<>();
-    private final Map<String, List<Map<String, String>>> histories = new HashMap<>();
+    private final Map<String, List<Map<String, String>>> histories = new HashMap<>(), keeps = new HashMap<>();
 
     private BackendServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
@@ -167,7 +167,9 @@ public final class BackendServer {
         } else if (path.startsWith("/api/card")) {
             answer = reply(0, "激活失败");
         } else if (path.startsWith("/api/history/")) {
-            answer = history(path.substring("/api/history/".length()), account, params);
+            answer = history(histories, path.substring("/api/history/".length()), account, params);
+        } else if (path.startsWith("/api/keep/")) {
+            answer = history(keeps, path.substring("/api/keep/".length()), account, params);
         } else if (path.equals("/api/ranking/addPlayCount")) {
             if (params.getOrDefault("vod_id", "").isEmpty()) {
                 answer = reply(0, "vod_id不能为空");
@@ -201,12 +203,12 @@ public final class BackendServer {
         return user(account, token, "登录成功");
     }
 
-    /** add keeps the record sent (all its fields, one per key), list gives the account's records, newest first. */
-    private JsonObject history(String action, String account, Map<String, String> params) {
+    /** Watch records or favourites: add keeps the record sent (all its fields, one per key), list gives the account's records, newest first. */
+    private JsonObject history(Map<String, List<Map<String, String>>> store, String action, String account, Map<String, String> params) {
         if (account == null) {
             return reply(0, "token无效");
         }
-        List<Map<String, String>> records = histories.computeIfAbsent(account, a -> new ArrayList<>());
+        List<Map<String, String>> records = store.computeIfAbsent(account, a -> new ArrayList<>());
         params.remove("token");
         if (action.equals("add")) {
             records.removeIf(record -> record.get("key") != null && record.get("key").equals(params.get("key")));

@@ -25,9 +25,11 @@ public final class FileUtil {
         return readText(new java.io.FileInputStream(path));
     }
 
-    /** The root of the shared storage. */
+    /** The app's folder in the shared storage (TV), served by the push server at /file/TV/. */
     public static File getRootDir() {
-        return android.os.Environment.getExternalStorageDirectory();
+        File dir = new File(android.os.Environment.getExternalStorageDirectory(), "TV");
+        dir.mkdirs();
+        return dir;
     }
 
     /** The stored wallpaper of the given slot. */

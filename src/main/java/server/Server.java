@@ -60,6 +60,15 @@ public final class Server extends NanoHTTPD {
             return newFixedLengthResponse("OK");
         }
         if (session.getUri().equals("/proxy")) return proxy(session);
+        // A file of the shared storage (the app's folder is /file/TV/).
+        java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(), session.getUri().replaceFirst("^/file/", ""));
+        if (session.getUri().startsWith("/file/") && file.isFile()) {
+            try {
+                return newFixedLengthResponse(Response.Status.OK, "application/octet-stream", new java.io.FileInputStream(file), file.length());
+            } catch (IOException e) {
+                return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, MIME_PLAINTEXT, e.getMessage());
+            }
+        }
         if (session.getUri().equals("/")) return newFixedLengthResponse(Response.Status.OK, MIME_HTML, PAGE);
         if (session.getUri().equals("/danmu")) return newFixedLengthResponse(Response.Status.OK, MIME_HTML, DANMU_PAGE);
         return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "not found");

@@ -13,7 +13,7 @@ import model.Channel;
 import app.model.ListItemModel;
 import model.VodItem;
 
-public final class CrawlerService extends BaseViewModel {
+public final class CrawlerService extends Crawler {
     public final SimpleDateFormat minuteFormat = new SimpleDateFormat("yyyy-MM-ddHH:mm", Locale.getDefault());
     public final SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 

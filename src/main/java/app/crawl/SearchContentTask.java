@@ -5,13 +5,14 @@ import com.github.catvod.crawler.SpiderDebug;
 
 import java.util.concurrent.Callable;
 
+import app.error.CrawlerException;
 import app.model.ItemModel;
 import app.player.PlayerManager;
 import http.HttpClients;
 import model.VodItem;
 import okhttp3.HttpUrl;
 
-/** A site's videos whose names hold the keyword: through its spider (type 3), else its api with wd; a site that can't be reached throws. */
+/** A site's videos whose names hold the keyword: through its spider (type 3), else its api with wd; a site that can't be reached fails with its name (CrawlerException). */
 public final class SearchContentTask implements Callable<VodItem> {
     public final SiteRepository provider;
     public final ItemModel site;
@@ -33,7 +34,11 @@ public final class SearchContentTask implements Callable<VodItem> {
             result = VodItem.fromJson(text);
         } else {
             String url = HttpUrl.get(site.getApi()).newBuilder().addQueryParameter("wd", keyword).build().toString();
-            result = VodItem.fromType(site.getType(), HttpClients.newCall(url, site.getHeader()).execute().body().string());
+            try {
+                result = VodItem.fromType(site.getType(), HttpClients.newCall(url, site.getHeader()).execute().body().string());
+            } catch (java.io.IOException e) {
+                throw new CrawlerException(site.getName());
+            }
         }
         provider.checkResult(site, result);
         return result;

@@ -67,8 +67,10 @@ public class KeepRecord {
         this.createTime = createTime;
     }
 
+    /** Stores the favourite; a signed-in user's is also sent to the backend. */
     public void save() {
         AppDatabase.put("keep", key, cid, this, createTime);
+        app.api.KeepSync.add(this);
     }
 
     public void delete() {

@@ -24,6 +24,23 @@ public class JSObject {
         }
     }
 
+    /** Sets a Java function that scripts call by the name. */
+    public void setProperty(String name, JSCallFunction function) {
+        Context.enter();
+        try {
+            ScriptableObject.putProperty(value, name, new org.mozilla.javascript.BaseFunction() {
+                @Override
+                public Object call(Context cx, Scriptable scope, Scriptable thisObj, Object[] args) {
+                    Object[] values = new Object[args.length];
+                    for (int i = 0; i < args.length; i++) values[i] = context.wrap(args[i]);
+                    return context.unwrap(function.call(values));
+                }
+            });
+        } finally {
+            Context.exit();
+        }
+    }
+
     public JSObject getJSObject(String name) {
         return (JSObject) getProperty(name);
     }

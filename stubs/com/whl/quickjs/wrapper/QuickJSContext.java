@@ -1,5 +1,5 @@
 // Stand-in: QuickJS's context (its jar has no native library for this machine), handing on to Rhino: it evaluates
-// scripts in one scope and turns JSON and script values into the wrapper's objects.
+// scripts in one scope and turns JSON, maps and script values into the wrapper's objects; Java functions can be set on objects.
 package com.whl.quickjs.wrapper;
 
 import org.mozilla.javascript.Context;
@@ -61,7 +61,9 @@ public class QuickJSContext {
         return Context.jsToJava(value, Object.class);
     }
 
+    /** A script object as it is; a Java map as a script object; other values as Rhino takes them. */
     Object unwrap(Object value) {
+        if (value instanceof java.util.Map) return parse(new com.google.gson.Gson().toJson(value)).value;
         return value instanceof JSObject ? ((JSObject) value).value : Context.javaToJS(value, scope);
     }
 }

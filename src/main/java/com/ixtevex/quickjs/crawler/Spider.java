@@ -7,24 +7,40 @@ import com.whl.quickjs.wrapper.QuickJSContext;
 import java.io.IOException;
 import java.util.List;
 
+import app.script.ScriptBridge;
+import com.ixtevex.quickjs.method.Global;
 import http.HttpClients;
 
 /**
  * A site's JS spider (type 3): its script, fetched from the site's api, defines a global "spider" object whose
- * functions (home, homeVod, category, detail, search, proxy) answer in the crawler's JSON.
+ * functions (home, homeVod, category, detail, search, proxy) answer in the crawler's JSON, at once or later through done().
  */
 public class Spider extends com.github.catvod.crawler.Spider {
     public final QuickJSContext ctx = QuickJSContext.create();
     public final JSObject jsObject;
+    /** The script's fetch, timers and done() (Global). */
+    public final Global global = Global.bind(ctx);
 
     public Spider(String api) throws IOException {
         ctx.evaluate(HttpClients.fetch(api));
         jsObject = ctx.getGlobalObject().getJSObject("spider");
     }
 
+    /** A function's answer: what it returns, or what it hands to done() later (read through the call's ScriptBridge, at most 30 s). */
     private String call(String name, Object... args) {
         Object function = jsObject.getProperty(name);
-        return function instanceof JSFunction ? String.valueOf(((JSFunction) function).call(args)) : "";
+        if (!(function instanceof JSFunction)) return "";
+        ScriptBridge bridge = global.bridge = new ScriptBridge();
+        Object answer = ((JSFunction) function).call(args);
+        if (answer != null && !"undefined".equals(String.valueOf(answer))) return String.valueOf(answer);
+        for (int i = 0; i < 600 && bridge.callbacks.getValue() == null; i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return "";
+            }
+        }
+        return bridge.callbacks.getValue() == null ? "" : String.valueOf(bridge.callbacks.getValue());
     }
 
     @Override
@@ -52,8 +68,13 @@ public class Spider extends com.github.catvod.crawler.Spider {
         }
     }
 
+    /** The search's options go to the script as a JS object parsed from JSON (SpiderCallable's default). */
     @Override
     public String searchContent(String key, boolean quick) {
-        return call("search", key, quick);
+        try {
+            return call("search", key, new app.crawl.SpiderCallable(this, "{\"quick\":" + quick + "}", 3).call());
+        } catch (Exception e) {
+            return "";
+        }
     }
 }

@@ -110,7 +110,7 @@ public class CrawlerTest {
         }
     }
 
-    /** C1e: a JS spider site (type 3) answers the home content and a detail through its script. */
+    /** C1e, C2, C3: a JS spider site (type 3) answers the home content (after a timer and a fetch, through done), a detail, a category and a search through its script. */
     @Test
     public void jsSpiderAnswers() throws Exception {
         Prefs.put("home_site", "js");
@@ -136,5 +136,9 @@ public class CrawlerTest {
         fetch.start();
         await(() -> !fetch.isAlive());
         assertEquals("代理:abc", body[0]);
+        // C3: a category with its filters and a search go through the spider too.
+        app.model.ItemModel js = app.player.PlayerManager.Holder.INSTANCE.getSite("js");
+        assertEquals("脚本影片2024", new app.crawl.CategoryContentTask(new app.crawl.SiteRepository(), js, "1", 1, java.util.Map.of("year", "2024")).call().getList().get(0).getVodName());
+        assertEquals("脚本影片", new app.crawl.SearchContentTask(new app.crawl.SiteRepository(), js, "脚本").call().getList().get(0).getVodName());
     }
 }

@@ -120,4 +120,20 @@ public class RecordsTest {
             return response.body().string();
         }
     }
+
+    /** C5: a member's favourite is kept on the backend and comes back to the favourites after the local one is gone. */
+    @Test
+    public void favouritesSyncWithTheBackend() throws Exception {
+        startHome();
+        HomeTest.signIn("keeper");
+        KeepRecord record = new KeepRecord();
+        record.setKey("json@@@202");
+        record.setVodName("山海故事");
+        record.save();
+        for (int i = 0; i < 50 && !post("/api/keep/list", new FormBody.Builder().add("token", SessionManager.getToken())).contains("json@@@202"); i++) Thread.sleep(50);
+        record.delete();
+        KeepActivity keep = Robolectric.buildActivity(KeepActivity.class).setup().get();
+        await(() -> keep.adapter.getItemCount() == 1);
+        assertEquals("山海故事", keep.adapter.items.get(0).getVodName());
+    }
 }

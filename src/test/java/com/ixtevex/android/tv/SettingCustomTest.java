@@ -76,7 +76,7 @@ public class SettingCustomTest {
         assertTrue(PreferencesUtil.getString2("custom_config").contains("homeConfig"));
     }
 
-    /** T3a: choosing X5 without its core offers the download, which fetches the stand-in's file. */
+    /** T3a, C6: choosing X5 without its core offers the download, which fetches the stand-in's file, or the app folder's copy from the push server. */
     @Test
     public void x5CoreIsDownloaded() throws Exception {
         SettingCustomActivity custom = openCustom();
@@ -86,6 +86,12 @@ public class SettingCustomTest {
         x5.findViewById(R.id.confirm).performClick();
         await(() -> !x5.isShowing());
         assertTrue(TbsFileUtils.getApkFile().length() > 0);
+        // C6: a copy in the app's folder is fetched through the push server's /file/TV/ route.
+        java.nio.file.Files.write(new java.io.File(files.FileUtil.getRootDir(), "x5.tbs.apk").toPath(), new byte[]{1, 2, 3});
+        do custom.binding.webview.performClick(); while (com.bumptech.glide.e_2.h0() != 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        await(() -> TbsFileUtils.getApkFile().length() == 3);
+        assertEquals(3, TbsFileUtils.getApkFile().length());
     }
 
     /** T3b: the weather test shows the city's weather, retries Beijing for a city the service doesn't know, and reports other failures. */

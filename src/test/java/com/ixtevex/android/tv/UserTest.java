@@ -123,14 +123,14 @@ public class UserTest {
         assertTrue(ShadowDialog.getLatestDialog() != PaymentDialog.Holder.INSTANCE.dialog);
     }
 
-    /** U2: the card screen shows this device for a signed-in account and a card code is refused. */
+    /** U2, C7: the card screen shows this device for a signed-in account and a card code is refused; coming back refreshes the account. */
     @Test
     public void cardCodeIsRefused() throws Exception {
         UserActivity user = openUser();
         signIn(user, "carder1", "secret1");
         await(SessionManager::isLoggedIn);
         user.binding.card.performClick();
-        CardActivationActivity card = Robolectric.buildActivity(CardActivationActivity.class, nextStarted()).setup().get();
+        CardActivationActivity card = HomeTest.open(CardActivationActivity.class, nextStarted());
         await(() -> !card.deviceIdView.getText().toString().contains("加载中"));
         assertTrue(card.deviceIdView.getText().toString().startsWith("设备ID: "));
         card.codeInput.setText("CARD-0001");
@@ -138,6 +138,11 @@ public class UserTest {
         await(() -> "激活失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("激活失败", ShadowToast.getTextOfLatestToast());
         assertFalse(card.isFinishing());
+        // C7: back on the screen the account is asked again and the device shown anew.
+        card.deviceIdView.setText("");
+        HomeTest.screen.pause().stop().restart().start().resume();
+        await(() -> card.deviceIdView.getText().length() > 0);
+        assertTrue(card.deviceIdView.getText().toString().startsWith("设备ID: "));
     }
 
     /** U1c: the update entry asks the backend and offers the newer release; the favourites entry opens them. */

@@ -45,6 +45,13 @@ public class CardActivationActivity extends BaseActivity {
         new LoginClient().requestUserInfo(new CardActivationUserCallback(this));
     }
 
+    /** Back on the screen, the account is asked again (CardActivationCallback). */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        new LoginClient().requestUserInfo(new app.callbacks.CardActivationCallback(this));
+    }
+
     /** Shows this device's id once the account is known. */
     public void showDevice() {
         deviceIdView.setText("设备ID: " + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));

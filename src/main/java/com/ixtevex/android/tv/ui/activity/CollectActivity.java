@@ -14,7 +14,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import app.crawl.Crawler;
+import app.crawl.CrawlerService;
 import app.crawl.SearchContentTask;
+import app.live.ResultHolder;
+import model.VodItem;
 import app.crawl.SiteRepository;
 import app.dispatch.TaskRunnable;
 import app.model.ItemModel;
@@ -29,7 +35,7 @@ import lists.SearchDialog$SearchCallback;
 import model.VodDetail;
 
 /**
- * Searches every site marked searchable for a keyword, each site on its own (SearchContentTask) under the search dialog's
+ * Searches every site marked searchable for a keyword, each site on the crawler with a 30 s limit (SearchContentTask, Crawler.submit) under the search dialog's
  * spinner: a site with hits is added to the site list as it answers (b2.v 17), the list is set in the config's order once
  * all have answered (b2.v 19); a pick of a site shows its hits (SearchFragment). A site that fails shows the retry row
  * (TaskRunnable 27); when no site has any hit, that is told (TaskRunnable 28).
@@ -117,16 +123,20 @@ public class CollectActivity extends BaseActivity {
         searchDialog.binding.loading.setVisibility(View.VISIBLE);
         searchDialog.binding.retryLayout.setVisibility(View.GONE);
         searchDialog.dialog.show();
+        Crawler crawler = new ViewModelProvider(this).get(CrawlerService.class);
         for (ItemModel site : list) {
-            App.runInBackground(() -> {
-                try {
-                    hits.put(site.getKey(), new SearchContentTask(new SiteRepository(), site, getKeyword()).call().getList());
-                    if (!hits.get(site.getKey()).isEmpty()) App.runOnMainThread(new b2.v(this, site, 17));
-                    App.runOnMainThread(() -> onSiteDone(null));
-                } catch (Exception e) {
-                    App.runOnMainThread(() -> onSiteDone(site));
+            ResultHolder<VodItem> answer = new ResultHolder<>();
+            answer.observe(this, result -> {
+                // A failed site answers with its message.
+                if (result.getVodName() != null) {
+                    onSiteDone(site);
+                    return;
                 }
+                hits.put(site.getKey(), result.getList());
+                if (!result.getList().isEmpty()) new b2.v(this, site, 17).run();
+                onSiteDone(null);
             });
+            crawler.submit(answer, new SearchContentTask(new SiteRepository(), site, getKeyword()));
         }
     }
 

@@ -15,7 +15,7 @@ import app.text2.ViewBindingWrapper;
 import app.ui.adapters.KeepAdapter;
 import base.BaseActivity;
 
-/** The favourites of the site config in use; the delete icon switches delete mode. */
+/** The favourites of every site config (a member's synced with the backend); the delete icon switches delete mode. */
 public class KeepActivity extends BaseActivity {
     public KeepAdapter adapter;
     private ImageView delete;
@@ -43,6 +43,8 @@ public class KeepActivity extends BaseActivity {
         adapter = new KeepAdapter(this);
         recycler.setAdapter(adapter);
         adapter.addAll(KeepRecord.getAll());
+        // A member's favourites kept on the backend come back.
+        app.api.KeepSync.sync(this, () -> adapter.setItems(KeepRecord.getAll()));
         delete.setOnClickListener(view -> adapter.setDeleteMode(!adapter.deleteMode));
     }
 }
