@@ -10,15 +10,12 @@ import android.widget.TextView;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.ObjectAdapter;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 import com.ixtevex.android.tv.ui.activity.VodActivity;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import app.crawl.CategoryContentTask;
@@ -27,6 +24,7 @@ import app.crawl.SiteRepository;
 import app.dispatch.TaskRunnable;
 import app.dispatch.UiTaskRunnable;
 import app.text3.ActionClickHandler;
+import app.ui.adapters.TextRowAdapter;
 import bean.FilterValue;
 import callbacks.FilterClickListener;
 import lists.ListAdapterHolder;
@@ -45,7 +43,7 @@ import ui.sidesheet.ActionRunnable;
  */
 public class CategoryFragment extends LeanbackFragment {
     public final Map<String, String> filters = new HashMap<>();
-    public final List<VodDetail> items = new ArrayList<>();
+    public final VideoAdapter videos = new VideoAdapter();
     public int page = 1;
     public boolean loading, more = true;
     public ListAdapterHolder holder;
@@ -70,15 +68,15 @@ public class CategoryFragment extends LeanbackFragment {
         VodActivity activity = (VodActivity) requireActivity();
         for (VodFilter filter : activity.getFilters(getTypeId())) root.addView(filterRow(filter));
         root.addView(super.onCreateView(inflater, container, state));
-        binding.gridView.setAdapter(new VideoAdapter());
+        binding.gridView.setAdapter(videos);
         holder = new ListAdapterHolder(binding.gridView);
         focus = new ListAdapterHolder.ViewHolder(holder);
         CrawlerService crawler = new ViewModelProvider(this).get(CrawlerService.class);
         crawler.listResults.observe(getViewLifecycleOwner(), result -> {
             loading = false;
             more = !result.getList().isEmpty();
-            if (page == 1) items.clear();
-            items.addAll(result.getList());
+            if (page == 1) videos.items.clear();
+            videos.items.addAll(result.getList());
             if (page == 1) {
                 holder.adapter.notifyDataSetChanged();
                 new TaskRunnable(holder, 26).run();
@@ -129,19 +127,9 @@ public class CategoryFragment extends LeanbackFragment {
     }
 
     /** The videos; a pick plays it, the last one shown asks for the next page. */
-    private final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final class VideoAdapter extends TextRowAdapter<VodDetail> {
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            TextView row = new TextView(parent.getContext());
-            row.setFocusable(true);
-            return new RecyclerView.ViewHolder(row) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder view, int position) {
-            VodDetail vod = items.get(position);
-            TextView row = (TextView) view.itemView;
+        protected void bind(TextView row, VodDetail vod, int position) {
             row.setText(vod.getVodName());
             row.setActivated(position == focus.current);
             row.setOnClickListener(v -> VideoActivity.start(requireActivity(), ((VodActivity) requireActivity()).getKey(), vod.getVodId(), vod.getVodName(), vod.getVodPic()));
@@ -151,11 +139,6 @@ public class CategoryFragment extends LeanbackFragment {
                 focus.current = position;
             });
             if (position == items.size() - 1 && more && !loading) binding.gridView.post(() -> load(page + 1));
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
         }
     }
 }

@@ -6,7 +6,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import livedata.BaseViewModel;
 import livedata.LiveValue;
 
 import model.Channel;

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.keep.KeepRecord;
-import app.player.PlayerManager;
 import app.text2.ViewBindingWrapper;
 import app.ui.adapters.KeepAdapter;
 import base.BaseActivity;

@@ -6,7 +6,6 @@ import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -41,7 +40,6 @@ import app.callbacks.VideoLoginCallback;
 import app.crawl.CrawlerService;
 import app.crawl.DetailContentTask;
 import app.crawl.SiteRepository;
-import app.dispatch.TaskRunnable;
 import app.dispatch.UiTaskRunnable;
 import app.home.LoginClient;
 import app.home.SessionManager;
@@ -51,6 +49,7 @@ import app.model.PlayerSettings;
 import app.parse.UrlResolver;
 import app.player.PlayerManager;
 import app.text2.ViewBindingWrapper;
+import app.ui.adapters.TextRowAdapter;
 import app.util.DispatchRunnable;
 import base.BaseActivity;
 import callbacks.Video1ListCallback;
@@ -164,9 +163,7 @@ public class Video1Activity extends BaseActivity {
     }
 
     /** The episodes; a pick plays it, the down key moves along (Video1FocusKeyListener). */
-    public final class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public final List<PlayFlag.Episode> items = new ArrayList<>();
-
+    public final class ListAdapter extends TextRowAdapter<PlayFlag.Episode> {
         public void setItems(List list) {
             items.clear();
             items.addAll(list);
@@ -174,25 +171,10 @@ public class Video1Activity extends BaseActivity {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            TextView row = new TextView(parent.getContext());
-            row.setFocusable(true);
-            row.setPadding(24, 16, 24, 16);
-            return new RecyclerView.ViewHolder(row) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            PlayFlag.Episode episode = items.get(position);
-            ((TextView) holder.itemView).setText(episode.name);
-            holder.itemView.setOnClickListener(view -> play(episode));
-            holder.itemView.setOnKeyListener(new Video1FocusKeyListener(Video1Activity.this, position));
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
+        protected void bind(TextView row, PlayFlag.Episode episode, int position) {
+            row.setText(episode.name);
+            row.setOnClickListener(view -> play(episode));
+            row.setOnKeyListener(new Video1FocusKeyListener(Video1Activity.this, position));
         }
     }
 

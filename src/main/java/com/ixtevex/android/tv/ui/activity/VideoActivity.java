@@ -28,6 +28,7 @@ import app.home.LoginClient;
 import app.home.SessionManager;
 import app.playback2.PlayStatus;
 import app.ui.adapter.FlagAdapter;
+import app.ui.adapters.TextRowAdapter;
 import app.ui.panel.SettingPanel;
 import app.util.ToastUtil;
 import callbacks.VideoListCallback;
@@ -47,8 +48,6 @@ import app.databinding.VideoWidgetBinding;
 import app.callbacks.VideoPushListener;
 import app.bus.EventDispatcher;
 import app.crawl.CrawlerService;
-import app.crawl.DetailContentTask;
-import app.crawl.ItemDetailCallable;
 import app.crawl.SiteRepository;
 import app.dispatch.TaskRunnable;
 import app.keep.KeepRecord;
@@ -57,7 +56,6 @@ import app.model.PlayerSettings;
 import app.player.PlayerManager;
 import app.text2.ViewBindingWrapper;
 import base.BaseActivity;
-import bean.VodSource;
 import app.databinding.VideoControlBinding;
 import databinding.DanmakuControlBinding;
 import master.flame.danmaku.ui.widget.DanmakuView;
@@ -472,36 +470,22 @@ public class VideoActivity extends BaseActivity {
         PlayFlag flag = flagAdapter.current;
         for (PlayFlag item : detail.getFlags()) if (item.getName().equals(flagName)) flag = item;
         PlayFlag shown = flag;
-        List<PlayFlag.Episode> episodes = flag.getEpisodes().getList();
-        binding.episodes.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        TextRowAdapter<PlayFlag.Episode> adapter = new TextRowAdapter<PlayFlag.Episode>() {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-                TextView row = new TextView(parent.getContext());
-                row.setFocusable(true);
-                row.setPadding(24, 16, 24, 16);
-                return new RecyclerView.ViewHolder(row) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                PlayFlag.Episode episode = episodes.get(position);
-                ((TextView) holder.itemView).setText(episode.name);
-                holder.itemView.setActivated(episode.played);
-                holder.itemView.setOnClickListener(view -> {
+            protected void bind(TextView row, PlayFlag.Episode episode, int position) {
+                row.setText(episode.name);
+                row.setActivated(episode.played);
+                row.setOnClickListener(view -> {
                     shown.getEpisodes().select(position);
                     shown.markPlayed();
                     new VideoCallbacks(VideoActivity.this, 0).onItem(episode);
                     binding.episodes.getAdapter().notifyDataSetChanged();
                 });
-                holder.itemView.setOnKeyListener(new VideoKeyNavListener(VideoActivity.this, position));
+                row.setOnKeyListener(new VideoKeyNavListener(VideoActivity.this, position));
             }
-
-            @Override
-            public int getItemCount() {
-                return episodes.size();
-            }
-        });
+        };
+        adapter.items.addAll(flag.getEpisodes());
+        binding.episodes.setAdapter(adapter);
     }
 
     /** A pick of the settings panel: its speed. */
