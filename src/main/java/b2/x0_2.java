@@ -25,6 +25,6 @@ public final class x0_2 implements Runnable {
     public void run() {
         // A forced update is offered as a screen of its own.
         if (manager.enforce == 1) com.ixtevex.android.tv.ui.activity.UpdateActivity.start(activity, version, text);
-        else new UpdateDialog((host.HostActivity) activity, version, text, manager.downloadUrl, false).show();
+        else new UpdateDialog((host.HostActivity) activity, version, text, manager.downloadUrl).show();
     }
 }

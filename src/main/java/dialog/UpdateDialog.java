@@ -10,12 +10,12 @@ import android.widget.TextView;
 import app.ui.listeners.DialogActionListener;
 import host.HostActivity;
 
-/** Tells of an update (its version and text): update opens the download link; cancel closes it and opens the service dialog (DialogActionListener case 12); a forced update can't be dismissed otherwise. */
+/** Tells of an update (its version and text): update opens the download link; cancel closes it and opens the service dialog (DialogActionListener case 12). A forced update is offered on UpdateActivity instead. */
 public final class UpdateDialog {
     public final HostActivity activity;
     public final Dialog dialog;
 
-    public UpdateDialog(HostActivity activity, String version, String text, String downloadUrl, boolean enforce) {
+    public UpdateDialog(HostActivity activity, String version, String text, String downloadUrl) {
         this.activity = activity;
         this.dialog = new Dialog(activity);
         LinearLayout root = new LinearLayout(activity);
@@ -32,7 +32,6 @@ public final class UpdateDialog {
         root.addView(update);
         root.addView(later);
         dialog.setContentView(root);
-        dialog.setCancelable(!enforce);
     }
 
     public void show() {

@@ -15,10 +15,6 @@ public class VodFilter {
         return key;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public List<FilterValue> getValue() {
         return value == null ? new ArrayList<>() : value;
     }

@@ -1,19 +1,14 @@
 package app.ui.adapters;
 
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.ArrayList;
 import java.util.List;
 
 import app.text3.ActionClickHandler;
 
 /** A list of one-line rows; a click goes to ActionClickHandler with the row's item and this adapter's kind. */
-public abstract class RowAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class RowAdapter<T> extends TextRowAdapter<T> {
     public final Object listener;
-    public final List<T> items = new ArrayList<>();
     public boolean deleteMode;
     private final int kind;
 
@@ -40,22 +35,8 @@ public abstract class RowAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView row = new TextView(parent.getContext());
-        row.setFocusable(true);
-        return new RecyclerView.ViewHolder(row) {
-        };
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        T item = items.get(position);
-        ((TextView) holder.itemView).setText(label(item));
-        holder.itemView.setOnClickListener(new ActionClickHandler(this, item, kind));
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
+    protected void bind(TextView row, T item, int position) {
+        row.setText(label(item));
+        row.setOnClickListener(new ActionClickHandler(this, item, kind));
     }
 }
