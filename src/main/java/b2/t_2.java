@@ -159,6 +159,7 @@ public final class t_2 implements t1.m_2.a_2, t1.e_2, androidx.media3.exoplayer.
             e0_2 exoPlayerImpl2 = playbackController.exoPlayer;
             if (exoPlayerImpl2 != null) {
                 exoPlayerImpl2.c();
+                exoPlayerImpl2.player.play();
             }
         }
         // The timeout starts for every URL that gets this far, whichever player kind is active.

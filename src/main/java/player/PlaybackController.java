@@ -238,6 +238,8 @@ public class PlaybackController {
         if (isExo()) {
             exoPlayer.v0(Collections.singletonList(MediaSources.buildMediaSource(headers, url, null, Collections.emptyList(), null, null, decode)), -1, 0, true);
             exoPlayer.c();
+            // What is newly started plays, even after a pause.
+            exoPlayer.player.play();
         } else if (ijkView != null) {
             ijkView.setMediaSource(com.bumptech.glide.e_2.t0(headers, url));
         }

@@ -55,6 +55,11 @@ public class LiveTest {
         assertEquals("湖南卫视", live.currentChannel.getName());
         assertEquals(BASE + "/files/tone.wav", live.player.exoPlayer.player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertPlays(live, live.player, live.binding.playerView);
+        // After the pause, a channel picked plays.
+        long paused = live.player.exoPlayer.player.getCurrentPosition();
+        live.binding.channels.getChildAt(0).performClick();
+        VideoTest.awaitPosition(live.player.exoPlayer.player, paused);
+        assertTrue(live.player.exoPlayer.player.getCurrentPosition() > paused);
         assertReleased(live.player);
     }
 
@@ -92,8 +97,10 @@ public class LiveTest {
         assertEquals(BASE + "/live/cctv1.m3u8", live.player.exoPlayer.player.getCurrentMediaItem().localConfiguration.uri.toString());
         live.binding.controls.hide.performClick();
         assertEquals(View.GONE, live.binding.controls.getRoot().getVisibility());
-        // The centre key brings the hidden lists back with the controls; the menu key toggles the controls.
-        live.onKeyDown(android.view.KeyEvent.KEYCODE_DPAD_CENTER, null);
+        // Once the lists hide after a pick, the centre key, as the window delivers it, brings them back with the controls; the menu key toggles the controls.
+        live.binding.channels.getChildAt(0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        live.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_CENTER));
         assertEquals(View.VISIBLE, live.binding.group.getVisibility());
         assertEquals(View.VISIBLE, live.binding.controls.getRoot().getVisibility());
         live.onKeyDown(android.view.KeyEvent.KEYCODE_MENU, null);

@@ -186,8 +186,11 @@ public class VideoTest {
         video.binding.episodes.getChildAt(2).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_DOWN));
         assertTrue(video.binding.episodes.getChildAt(1).isFocused());
 
+        // After the pause key, the episode picked plays.
+        video.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_MEDIA_PAUSE));
         video.binding.episodes.getChildAt(0).performClick();
         awaitPosition(video.players.exoPlayer.player, 0);
+        assertTrue(video.players.exoPlayer.player.getCurrentPosition() > 0);
         video.binding.speed.onKeyDown(android.view.KeyEvent.KEYCODE_DPAD_DOWN, null);
         assertEquals("1.10", video.binding.speed.getText().toString());
         int size = com.bumptech.glide.e_2.u0();

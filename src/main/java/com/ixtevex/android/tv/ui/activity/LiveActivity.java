@@ -61,6 +61,8 @@ public class LiveActivity extends BaseActivity implements ChannelDialog.Callback
         Binding(LiveActivity activity) {
             root = new LinearLayout(activity);
             playerView = new PlayerView(activity);
+            // The screen's own controls and keys drive the player, not the view's controller.
+            playerView.setUseController(false);
             root.addView(playerView);
             group = new CustomLiveListView(activity);
             channels = new CustomLiveListView(activity);
