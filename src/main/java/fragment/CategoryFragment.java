@@ -135,7 +135,8 @@ public class CategoryFragment extends LeanbackFragment {
             row.setOnClickListener(v -> VideoActivity.start(requireActivity(), ((VodActivity) requireActivity()).getKey(), vod.getVodId(), vod.getVodName(), vod.getVodPic()));
             row.setOnFocusChangeListener((v, focused) -> {
                 if (!focused || position == focus.current) return;
-                new ActionRunnable(focus, position, 4).run();
+                // Posted: the focus also moves while the grid lays out, when no row may be redrawn.
+                binding.gridView.post(new ActionRunnable(focus, focus.current, 4));
                 focus.current = position;
             });
             if (position == items.size() - 1 && more && !loading) binding.gridView.post(() -> load(page + 1));

@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.VerticalGridView;
 
-/** A fragment that shows one vertical grid. */
+import com.fsttaf.viq.R;
+
+/** A fragment that shows one vertical grid; the up key leaves it from its first row. */
 public class LeanbackFragment extends Fragment {
     public static final class Binding {
         public final VerticalGridView gridView;
@@ -22,7 +24,7 @@ public class LeanbackFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-        binding = new Binding(new VerticalGridView(inflater.getContext()));
+        binding = new Binding((VerticalGridView) inflater.inflate(R.layout.fragment_grid, container, false));
         return binding.gridView;
     }
 }

@@ -14,13 +14,14 @@ import okhttp3.HttpUrl;
 
 /** Asks a site's api and tidies what it answers. */
 public class SiteRepository {
-    /** The site's api with the parameters; detail asks are the ones whose answer is only read once. */
+    /** The site's api with the parameters; a failed detail ask throws (the video screen tells it), the others answer "". */
     public String request(ItemModel site, Map<String, String> params, boolean detail) {
         HttpUrl.Builder url = HttpUrl.get(site.getApi()).newBuilder();
         for (Map.Entry<String, String> param : params.entrySet()) url.addQueryParameter(param.getKey(), param.getValue());
         try {
             return HttpClients.newCall(url.build().toString(), site.getHeader()).execute().body().string();
         } catch (IOException e) {
+            if (detail) throw new java.io.UncheckedIOException(e);
             return "";
         }
     }

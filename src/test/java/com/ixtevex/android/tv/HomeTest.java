@@ -165,6 +165,10 @@ public class HomeTest {
         // A wallpaper that can't be fetched leaves no file and throws nothing.
         WallConfig.get().load(SiteConfig.create(2, BASE + "/files/none.png", null));
         assertFalse(FileUtil.getWallFile(0).exists());
+        // A home closed while the wallpaper task runs takes nothing of it.
+        screen.pause().stop().destroy();
+        new b2.v(WallConfig.get(), new app.callbacks.HomeActivityCallback(home), 14).run();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** H1: a loaded config shows the home config entries. */

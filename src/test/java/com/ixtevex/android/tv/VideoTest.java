@@ -215,6 +215,10 @@ public class VideoTest {
         await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.content) != null
                 && ((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0) instanceof androidx.recyclerview.widget.RecyclerView);
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        // Its detail request is refused: that is told.
+        await(() -> "获取详情失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("获取详情失败", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
 
         HomeTest.signIn();
         RecordsTest.post("/api/history/add", new okhttp3.FormBody.Builder().add("token", app.home.SessionManager.getToken()).add("key", "json@@@202")

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -56,18 +57,25 @@ public class VodTest {
         assertTrue(vod.tabs.getChildAt(1).isActivated());
 
         // The first category pages on as its last video shows; a filter narrows it; a pick plays it.
-        vod.tabs.getChildAt(0).performClick();
         await(() -> page(vod, "1") != null && names(page(vod, "1")).equals("星际旅程,城市之光,"));
+        vod.tabs.getChildAt(0).performClick();
+        assertEquals(0, vod.pager.getCurrentItem());
         assertEquals("星际旅程,城市之光,", names(page(vod, "1")));
+        // A filter picked after a lower row had the focus reloads the page; up from the grid reaches the filters.
         CategoryFragment movies = page(vod, "1");
-        ((ViewGroup) ((ViewGroup) movies.getView()).getChildAt(0)).getChildAt(1).performClick();
+        ViewGroup filters = (ViewGroup) ((ViewGroup) movies.getView()).getChildAt(0);
+        movies.binding.gridView.getChildAt(1).requestFocus();
+        filters.getChildAt(1).performClick();
         await(() -> names(movies).equals("城市之光,"));
         assertEquals("2024", movies.filters.get("year"));
+        assertEquals(filters, movies.binding.gridView.getChildAt(0).focusSearch(View.FOCUS_UP).getParent());
         movies.binding.gridView.getChildAt(0).performClick();
         Intent played = nextStarted();
         assertEquals("203", played.getStringExtra("id"));
         assertEquals("json", played.getStringExtra("key"));
-        vod.onKeyDown(KeyEvent.KEYCODE_PAGE_DOWN, null);
+        // The next-page key from a focused grid row moves on to the next category.
+        movies.binding.gridView.getChildAt(0).requestFocus();
+        vod.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PAGE_DOWN));
         assertEquals(1, vod.pager.getCurrentItem());
     }
 }

@@ -339,8 +339,8 @@ public class HomeActivity extends BaseActivity implements CacheClearDialog.Callb
         super.onDestroy();
     }
 
-    /** A background task finished: the wallpaper may have changed. */
+    /** A background task finished: the wallpaper may have changed (a closed home, like its wallpaper listener, takes nothing). */
     public void onTaskComplete() {
-        loadBackground();
+        if (!isDestroyed()) loadBackground();
     }
 }

@@ -137,11 +137,11 @@ public class VodActivity extends BaseActivity {
         }
     }
 
-    /** The next-page key moves on to the next category. */
+    /** The next-page key moves on to the next category, before a focused grid scrolls by it. */
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode != KeyEvent.KEYCODE_PAGE_DOWN || pager.getCurrentItem() + 1 >= home.getClasses().size()) return super.onKeyDown(keyCode, event);
-        new ActionRunnable(switcher, pager.getCurrentItem(), 1).run();
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() != KeyEvent.KEYCODE_PAGE_DOWN || pager.getCurrentItem() + 1 >= home.getClasses().size()) return super.dispatchKeyEvent(event);
+        if (event.getAction() == KeyEvent.ACTION_DOWN) new ActionRunnable(switcher, pager.getCurrentItem(), 1).run();
         return true;
     }
 
