@@ -67,7 +67,7 @@ public final class HomeConfigRouter {
             }
 
             // --- 3. 不包含 "|" 时直接返回 ---
-            if (!parameter.contains("|")) {
+            if (!params[0].contains("|")) {
                 return;
             }
 

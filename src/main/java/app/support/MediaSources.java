@@ -146,8 +146,8 @@ public final class MediaSources {
                 if(ss.length < 2) continue;
                 long d = Long.parseLong(ss[1]);
                 // Each part recurses with the caller's mimeType, not the HLS default worked out
-                // above.
-                w_2 sa = buildMediaSource(headers, ss[0], mimeType, subs, sub, drm, PlayType);
+                // above, and with no sub, as subs already holds it.
+                w_2 sa = buildMediaSource(headers, ss[0], mimeType, subs, null, drm, PlayType);
                 Objects.requireNonNull(sa);
                 // A progressive part must carry a real duration; -9223372036854775807 is rejected.
                 s7.e_2.r0(!(sa instanceof f0_2) || d != -9223372036854775807L,

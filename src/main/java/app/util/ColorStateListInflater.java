@@ -3,6 +3,7 @@ package app.util;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
 import android.graphics.Color;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -103,9 +104,8 @@ public final class ColorStateListInflater {
                             // 判断是否为颜色值（ARGB）
                             boolean isColorValue = tmp.type >= 28 && tmp.type <= 31;
                             if (!isColorValue) {
-                                try {
-                                    // 如果不是直接的颜色值，尝试作为 ColorStateList 递归解析
-                                    XmlPullParser itemParser = resources.getXml(resId);
+                                // 如果不是直接的颜色值，尝试作为 ColorStateList 递归解析
+                                try (XmlResourceParser itemParser = resources.getXml(resId)) {
                                     // A reference that is not a color int is parsed as a nested
                                     // color state list, and only its default color is kept. Any
                                     // failure falls back to getColor.

@@ -135,10 +135,12 @@ public final class DanmuSearchAdapter extends RecyclerView.Adapter {
             } else {
                 searchHolder.binding.vodContent.setText("暂无描述");
             }
-            // The image is loaded only when a URL is present; otherwise no load is started for
-            // this row.
+            // The image is loaded only when a URL is present; otherwise the row's earlier picture
+            // and any load still running for it are cleared.
             if (!vod_pic.isEmpty()) {
                 com.bumptech.glide.c_2.f(searchHolder.itemView.getContext()).q(vod_pic).q0((ImageView) searchHolder.binding.vodPic);
+            } else {
+                com.bumptech.glide.Glide.with(searchHolder.itemView.getContext()).clear(searchHolder.binding.vodPic);
             }
             // The listener captures this row's JSON object, not its position.
             searchHolder.itemView.setOnClickListener(new ViewClickHandler(this, item, 2));

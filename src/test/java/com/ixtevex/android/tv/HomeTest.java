@@ -251,6 +251,9 @@ public class HomeTest {
             assertEquals(expected[i], started.getComponent().getClassName());
             if (i == 2) assertEquals("demo", started.getStringExtra("key"));
         }
+        // A bar only after the separator names no site: the click does nothing, with no crash.
+        app.home.HomeConfigRouter.openHomeConfig(home, new com.google.gson.Gson().fromJson("{\"parameter\":\"热播===a|1\"}", com.ixtevex.android.tv.lvdou.bean.Adm.DataBean.HomeConfigBean.class));
+        assertNull(nextStarted());
         SiteConfig.create(0, BASE + "/files/vod.json", "另一个").save();
         home.getBinding().content.configList.getChildAt(2).performClick();
         await(() -> peekStarted() != null);

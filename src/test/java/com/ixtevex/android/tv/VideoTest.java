@@ -242,6 +242,14 @@ public class VideoTest {
         dialog.DanmuDialog danmu = (dialog.DanmuDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         await(() -> danmu.binding.list.getChildCount() == 1);
         assertEquals("山海故事", danmu.adapter.items.get(0).optString("vod_name"));
+        // A row bound again to a hit with no picture drops the poster of the hit it showed.
+        app.ui.adapters.DanmuSearchAdapter.DanmuSearchViewHolder row = (app.ui.adapters.DanmuSearchAdapter.DanmuSearchViewHolder) danmu.binding.list.findViewHolderForAdapterPosition(0);
+        org.json.JSONObject hit = danmu.adapter.items.set(0, new org.json.JSONObject().put("vod_name", "有图").put("vod_pic", BASE + "/files/wall.png"));
+        danmu.adapter.onBindViewHolder(row, 0);
+        await(() -> row.binding.vodPic.getDrawable() != null);
+        danmu.adapter.items.set(0, hit);
+        danmu.adapter.onBindViewHolder(row, 0);
+        assertNull(row.binding.vodPic.getDrawable());
         danmu.binding.list.getChildAt(0).performClick();
         master.flame.danmaku.ui.widget.DanmakuView view = video.binding.danmakuView;
         await(() -> video.danmakuLoaded);
