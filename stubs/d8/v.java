@@ -6,7 +6,7 @@ import java.util.AbstractList;
 import java.util.Collection;
 import java.util.RandomAccess;
 
-/** Stand-in for the obfuscated Guava ImmutableList type (GUIDE 4): hands on to Guava's ImmutableList. */
+/** Stand-in for the obfuscated Guava ImmutableList type: hands on to Guava's ImmutableList. */
 public final class v extends AbstractList<Object> implements RandomAccess {
     private final ImmutableList<Object> list;
 

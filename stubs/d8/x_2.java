@@ -6,7 +6,7 @@ import java.util.AbstractMap;
 import java.util.Map;
 import java.util.Set;
 
-/** Stand-in for the obfuscated Guava ImmutableMap type (GUIDE 4): hands on to Guava's ImmutableMap. */
+/** Stand-in for the obfuscated Guava ImmutableMap type: hands on to Guava's ImmutableMap. */
 public final class x_2 extends AbstractMap<Object, Object> {
     private final ImmutableMap<Object, Object> map;
 

@@ -1,5 +1,5 @@
 package g3;
 
-/** Stand-in for the obfuscated media3 metadata input buffer (GUIDE 4); its callers read nothing from it. */
+/** Stand-in for the obfuscated media3 metadata input buffer; its callers read nothing from it. */
 public class b_2 {
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-/** Stand-in for the obfuscated appcompat theme wrapper (GUIDE 4): hands on to ContextThemeWrapper; a is the theme id. */
+/** Stand-in for the obfuscated appcompat theme wrapper: hands on to ContextThemeWrapper; a is the theme id. */
 public class c_2 extends ContextThemeWrapper {
     public final int a;
 

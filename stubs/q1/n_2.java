@@ -1,5 +1,5 @@
 package q1;
 
-/** Stand-in for the obfuscated media3 DrmInitData type (GUIDE 4; media3's is final): passed through, never read. */
+/** Stand-in for the obfuscated media3 DrmInitData type (media3's is final): passed through, never read. */
 public final class n_2 {
 }

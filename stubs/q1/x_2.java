@@ -2,7 +2,7 @@ package q1;
 
 import androidx.media3.common.Metadata;
 
-/** Stand-in for the obfuscated media3 Metadata type (GUIDE 4): hands its entries on to media3's Metadata. */
+/** Stand-in for the obfuscated media3 Metadata type: hands its entries on to media3's Metadata. */
 public final class x_2 {
     public final Metadata metadata;
 

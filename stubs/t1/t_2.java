@@ -2,7 +2,7 @@ package t1;
 
 import java.nio.charset.StandardCharsets;
 
-/** Stand-in for the obfuscated media3 byte reader (GUIDE 4): data a, read position b, limit c. */
+/** Stand-in for the obfuscated media3 byte reader: data a, read position b, limit c. */
 public final class t_2 {
     public final byte[] a;
     public int b;

@@ -1,6 +1,6 @@
 package common;
 
-/** Opaque constant of the obfuscated build (GUIDE 1): a plain value. */
+/** Opaque constant of the obfuscated build: a plain value. */
 public final class Defaults {
     public static final String VALUE = "";
 }

@@ -1,6 +1,6 @@
 package guard;
 
-/** Opaque guard value (GUIDE 1): a negative constant keeps the junk branch in App.setCurrentActivity from running. */
+/** Opaque guard value: a negative constant keeps the junk branch in App.setCurrentActivity from running. */
 public final class GuardValue {
     public static int get() {
         return -1;

@@ -1,6 +1,6 @@
 package util;
 
-/** Hidden-value helper (GUIDE 1): decodes nothing, it hands the native value on unchanged. */
+/** Hidden-value helper: decodes nothing, it hands the native value on unchanged. */
 public final class NativeValues {
     public static String decode(String value) {
         return value;

@@ -1,6 +1,6 @@
 package app.common;
 
-/** Opaque constant (GUIDE 1): a plain value for the unused mask methods of the string decoders. */
+/** Opaque constant: a plain value for the unused mask methods of the string decoders. */
 public final class Offsets {
     public static int seed = 0;
 }

@@ -1,6 +1,6 @@
 package ui.sidesheet;
 
-/** Opaque constant (GUIDE 1): a plain value for the unused mask methods of the string decoders. */
+/** Opaque constant: a plain value for the unused mask methods of the string decoders. */
 public final class _u6dfu6e7u6e4u6e0u6e1 {
     public static int _ۣ۟۟ۨۢ = 0;
 }

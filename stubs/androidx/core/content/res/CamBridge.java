@@ -3,7 +3,7 @@ package androidx.core.content.res;
 import java.lang.reflect.Method;
 
 /**
- * Stand-in for the obfuscated colour-appearance (CAM16) helpers of androidx.core (GUIDE 4): hands on to androidx.core's
+ * Stand-in for the obfuscated colour-appearance (CAM16) helpers of androidx.core: hands on to androidx.core's
  * own CamColor and CamUtils, which are package-private, for app.util.Cam16Color and com.bumptech.glide.e_2.
  */
 public final class CamBridge {

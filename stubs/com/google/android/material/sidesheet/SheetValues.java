@@ -1,7 +1,7 @@
 package com.google.android.material.sidesheet;
 
 /**
- * Stand-in for the obfuscated field reads of material's SideSheetBehavior (GUIDE 4): hands on to the behavior's own
+ * Stand-in for the obfuscated field reads of material's SideSheetBehavior: hands on to the behavior's own
  * package-private measures, for the app's sheet callbacks in ui.sidesheet.
  */
 public final class SheetValues {

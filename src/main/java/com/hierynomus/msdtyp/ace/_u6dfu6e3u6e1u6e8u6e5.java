@@ -1,6 +1,6 @@
 package com.hierynomus.msdtyp.ace;
 
-/** Opaque constant (GUIDE 1): a plain value for the unused mask methods of the string decoders. */
+/** Opaque constant: a plain value for the unused mask methods of the string decoders. */
 public final class _u6dfu6e3u6e1u6e8u6e5 {
     public static int _ۣۢۦۢ = 0;
 }

@@ -1,6 +1,6 @@
 package com.hierynomus.smbj.server;
 
-/** Opaque constant (GUIDE 1): a plain value for the unused mask methods of the string decoders. */
+/** Opaque constant: a plain value for the unused mask methods of the string decoders. */
 public final class _u6dfu6e5u6e1u6e6u6e2 {
     public static int _۟۟۟ۨۦ = 0;
 }

@@ -1,6 +1,6 @@
 package org.mozilla.javascript.xmlimpl;
 
-/** Opaque constant (GUIDE 1): a plain value for the unused mask methods of the string decoders. */
+/** Opaque constant: a plain value for the unused mask methods of the string decoders. */
 public final class _u6dfu6e2u6dfu6dfu6e2 {
     public static int _۟ۥ۠ۦ۠ = 0;
 }
