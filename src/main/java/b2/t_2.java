@@ -1,8 +1,10 @@
 package b2;
 
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Display;
 
+import com.google.gson.Gson;
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.ui.activity.HomeActivity;
 import com.ixtevex.android.tv.ui.activity.LiveActivity;
@@ -75,7 +77,7 @@ public final class t_2 implements t1.m_2.a_2, t1.e_2, androidx.media3.exoplayer.
             // division truncates.
             j = (refreshRate * 80) / 100;
         } else {
-            t1.n_2.h("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+            Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
         }
         frameReleaseHelper.l = j;
     }
@@ -125,7 +127,7 @@ public final class t_2 implements t1.m_2.a_2, t1.e_2, androidx.media3.exoplayer.
             VodSource vodSource = new VodSource();
             vodSource.setUrl(item.getUrl());
             vodItem.setSource(vodSource);
-            vodItem.setHeader(t6.a_2.g(item.getHeaders()));
+            vodItem.setHeader(new Gson().toJson(item.getHeaders()));
             playbackController.playVod(vodItem, false);
             return;
         }
@@ -136,7 +138,7 @@ public final class t_2 implements t1.m_2.a_2, t1.e_2, androidx.media3.exoplayer.
             return;
         }
 
-        ia.d_2.a("f").e(playbackController.decode + "," + item.getUrl());
+        Log.d("f", playbackController.decode + "," + item.getUrl());
         if (playbackController.isIjk()) {
             IjkVideoView ijkVideoView = playbackController.ijkView;
             if (ijkVideoView != null) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.fsttaf.viq.R;
+import com.google.common.base.Preconditions;
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.ui.activity.CollectActivity;
 import com.ixtevex.android.tv.ui.activity.RankingActivity$LoadCallback;
@@ -91,7 +92,7 @@ public final class v implements Runnable {
                     List list = Arrays.asList(((d1_2) timeline).m);
                     // Entries are paired with player.o by index, so both lists must be the same
                     // length.
-                    s7.e_2.q0(list.size() == player.o.size());
+                    Preconditions.checkState(list.size() == player.o.size());
                     for (int i3 = 0; i3 < list.size(); i3++) {
                         ((e0_2.d_2) player.o.get(i3)).b = (q1.j0_2) list.get(i3);
                     }
@@ -187,13 +188,13 @@ public final class v implements Runnable {
         case 7: {
             androidx.room.d_2 source = (androidx.room.d_2) this.owner;
             String[] tables = (String[]) this.payload;
-            s7.e_2.o0(source, "this$0");
-            s7.e_2.o0(tables, "$tables");
+            Preconditions.checkNotNull(source, "this$0");
+            Preconditions.checkNotNull(tables, "$tables");
             androidx.room.c_2 tracker = source.b;
             // Each wrapper receives a copy of the table names, not the caller's array.
             String[] ss = Arrays.copyOf(tables, tables.length);
             Objects.requireNonNull(tracker);
-            s7.e_2.o0(ss, "tables");
+            Preconditions.checkNotNull(ss, "tables");
             // The observer map is walked while holding its lock. The branch returns from inside
             // the loop once every entry is visited.
             synchronized (tracker.j) {
@@ -204,7 +205,7 @@ public final class v implements Runnable {
                         return;
                     }
                     Map.Entry entry = (Map.Entry) iterator.next();
-                    s7.e_2.n0(entry, "(observer, wrapper)");
+                    Preconditions.checkNotNull(entry, "(observer, wrapper)");
                     androidx.room.c_2.c_3 observer = (androidx.room.c_2.c_3) entry.getKey();
                     androidx.room.c_2.d_2 wrapper = (androidx.room.c_2.d_2) entry.getValue();
                     Objects.requireNonNull(observer);
@@ -218,8 +219,8 @@ public final class v implements Runnable {
         case 8: {
             j4.f_2 database = (j4.f_2) this.owner;
             String query = (String) this.payload;
-            s7.e_2.o0(database, "this$0");
-            s7.e_2.o0(query, "$query");
+            Preconditions.checkNotNull(database, "this$0");
+            Preconditions.checkNotNull(query, "$query");
             database.a.a();
             return;
         }
@@ -227,8 +228,8 @@ public final class v implements Runnable {
             // Throws a NullPointerException.
             Runnable command = (Runnable) this.owner;
             android.support.v4.media.a_2.D(this.payload);
-            s7.e_2.o0(command, "$command");
-            s7.e_2.o0(null, "this$0");
+            Preconditions.checkNotNull(command, "$command");
+            Preconditions.checkNotNull(null, "this$0");
             throw null;
         }
         case 10: {

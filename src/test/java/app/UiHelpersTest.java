@@ -45,7 +45,7 @@ public class UiHelpersTest {
         AttributeSet overlay = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.materialThemeOverlay, "@style/ThemeOverlay.MaterialComponents.Dark").build();
         Context wrapped = ThemeOverlayHelper.wrapWithOverlay(base, overlay, 0, 0);
-        assertEquals(R.style.ThemeOverlay_MaterialComponents_Dark, ((m.c_2) wrapped).a);
+        assertEquals(R.style.ThemeOverlay_MaterialComponents_Dark, ((androidx.appcompat.view.ContextThemeWrapper) wrapped).getThemeResId());
         assertSame(wrapped, ThemeOverlayHelper.wrapWithOverlay(wrapped, overlay, 0, 0));
     }
 

@@ -16,6 +16,7 @@ import network.NetworkUtils;
 import b2.e0_2;
 import b2.m_2;
 
+import com.google.common.base.Preconditions;
 import com.ixtevex.android.tv.App;
 
 import d8.t_2;
@@ -150,7 +151,7 @@ public final class MediaSources {
                 w_2 sa = buildMediaSource(headers, ss[0], mimeType, subs, null, drm, PlayType);
                 Objects.requireNonNull(sa);
                 // A progressive part must carry a real duration; -9223372036854775807 is rejected.
-                s7.e_2.r0(!(sa instanceof f0_2) || d != -9223372036854775807L,
+                Preconditions.checkArgument(!(sa instanceof f0_2) || d != -9223372036854775807L,
                         "Progressive media source must define an initial placeholder duration.");
                 p2.j_2.c_2 holder = new p2.j_2.c_2(sa, added, b0_2.Z(d));
                 added++;
@@ -161,7 +162,7 @@ public final class MediaSources {
                 sources[size++] = holder;
             }
             // Throws when every part was skipped, as the concatenation needs at least one source.
-            s7.e_2.c0(added > 0, "Must add at least one source to the concatenation.");
+            Preconditions.checkState(added > 0, "Must add at least one source to the concatenation.");
             // static read, value unused
             u_2 itemField = u_2.g_2;
             u_2.c_2 itemBuilder = new u_2.c_2();

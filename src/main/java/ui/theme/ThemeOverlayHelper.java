@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+
 import com.fsttaf.viq.R;
 
-import m.c_2;
-
 /**
- * Wraps base in c_2 only when the view's attributes name a materialThemeOverlay, then reapplies
+ * Wraps base in a ContextThemeWrapper only when the view's attributes name a materialThemeOverlay, then reapplies
  * any explicit theme attribute on top of that overlay.
  */
 public final class ThemeOverlayHelper {
@@ -22,10 +22,10 @@ public final class ThemeOverlayHelper {
         a.recycle();
         // Skips wrapping when base already carries this overlay id, so nested views do not stack
         // identical wrappers.
-        boolean theSame = base instanceof c_2
-                && ((c_2) base).a == themeOverlayId;
+        boolean theSame = base instanceof ContextThemeWrapper
+                && ((ContextThemeWrapper) base).getThemeResId() == themeOverlayId;
         if (themeOverlayId != 0 && !theSame) {
-            c_2 context = new c_2(base, themeOverlayId);
+            ContextThemeWrapper context = new ContextThemeWrapper(base, themeOverlayId);
             TypedArray ta = base.obtainStyledAttributes(attrs, themeAttrs);
             int android_theme = ta.getResourceId(0, 0);
             int custom_theme = ta.getResourceId(1, 0);

@@ -138,7 +138,7 @@ public final class DanmuSearchAdapter extends RecyclerView.Adapter {
             // The image is loaded only when a URL is present; otherwise the row's earlier picture
             // and any load still running for it are cleared.
             if (!vod_pic.isEmpty()) {
-                com.bumptech.glide.c_2.f(searchHolder.itemView.getContext()).q(vod_pic).q0((ImageView) searchHolder.binding.vodPic);
+                com.bumptech.glide.Glide.with(searchHolder.itemView.getContext()).load(vod_pic).into((ImageView) searchHolder.binding.vodPic);
             } else {
                 com.bumptech.glide.Glide.with(searchHolder.itemView.getContext()).clear(searchHolder.binding.vodPic);
             }
