@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -78,11 +79,11 @@ public final class SettingClickListener2 implements View.OnClickListener {
 
                     // The new mode needs a restart, so a dialog offers one. Cancelling keeps the
                     // saved value.
-                    g7.b_2 builder = new g7.b_2(activity, 0);
-                    builder.k(R.string.dialog_restart_app);
-                    builder.f(R.string.dialog_restart_app_tip);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setTitle(R.string.dialog_restart_app);
+                    builder.setMessage(R.string.dialog_restart_app_tip);
                     builder.setNegativeButton(R.string.dialog_negative, null)
-                            .setPositiveButton(R.string.dialog_positive, new SettingRestartListener(activity, 0)).e();
+                            .setPositiveButton(R.string.dialog_positive, new SettingRestartListener(activity, 0)).show();
                 }
                 break;
             }
@@ -119,8 +120,8 @@ public final class SettingClickListener2 implements View.OnClickListener {
                                     x5Dialog.binding = new DialogX5Binding((LinearLayout) root, cancel, confirm, desc, title);
                                     confirm.setOnClickListener(new DialogActionListener(x5Dialog, 14));
                                     ((TextView) x5Dialog.binding.cancel).setOnClickListener(new DialogCancelListener(x5Dialog, 23));
-                                    g7.b_2 builder = new g7.b_2(x5Dialog.activity, 0).setView(x5Dialog.binding.getRoot());
-                                    builder.a.n = false;
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(x5Dialog.activity).setView(x5Dialog.binding.getRoot());
+                                    builder.setCancelable(false);
                                     (x5Dialog.dialog = builder.create()).show();
                                     // Returns early because the dialog is shown; falling through
                                     // would reach the missing-view exception.
@@ -138,11 +139,11 @@ public final class SettingClickListener2 implements View.OnClickListener {
             // Only asks for confirmation. The reset runs in SettingResetListener, and only after
             // the positive button.
             case 3: {
-                g7.b_2 builder = new g7.b_2(activity, 0);
-                builder.k(R.string.dialog_reset_app);
-                builder.f(R.string.dialog_reset_app_data);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(R.string.dialog_reset_app);
+                builder.setMessage(R.string.dialog_reset_app_data);
                 builder.setNegativeButton(R.string.dialog_negative, null)
-                        .setPositiveButton(R.string.dialog_positive, new SettingResetListener(activity, 0)).e();
+                        .setPositiveButton(R.string.dialog_positive, new SettingResetListener(activity, 0)).show();
                 break;
             }
             // Same wrap-around rule as quality, using episodeOptions.

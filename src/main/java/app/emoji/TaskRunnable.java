@@ -1,6 +1,8 @@
 package app.emoji;
 
 
+import android.app.AlertDialog;
+
 import app.crawl.Crawler;
 import app.db.QueryInterceptor;
 import app.db.QueryInterceptorProgram;
@@ -129,11 +131,11 @@ public final class TaskRunnable implements Runnable {
                 final String error = (String)this.third;
                 final int state = SettingCustomActivity.state;
                 Objects.requireNonNull(settingCustomActivity);
-                final g7.b_2 builder = new g7.b_2(settingCustomActivity, 0).setTitle("\u5929\u6c14\u67e5\u8be2\u5931\u8d25");
+                final AlertDialog.Builder builder = new AlertDialog.Builder(settingCustomActivity).setTitle("\u5929\u6c14\u67e5\u8be2\u5931\u8d25");
                 // The message joins fixed text with the city and the error string, in that order.
-                builder.a.g = android.support.v4.media.a_2.x("\u67e5\u8be2", city, "\u5929\u6c14\u5931\u8d25\uff1a\n\n", error);
-                builder.i();
-                builder.e();
+                builder.setMessage(android.support.v4.media.a_2.x("\u67e5\u8be2", city, "\u5929\u6c14\u5931\u8d25\uff1a\n\n", error));
+                builder.setPositiveButton(android.R.string.ok, null);
+                builder.show();
                 return;
             }
         }

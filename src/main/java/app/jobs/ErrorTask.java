@@ -1,6 +1,6 @@
 package app.jobs;
 
-import g7.b_2;
+import android.app.AlertDialog;
 
 import app.callbacks.CitySettingCallback;
 
@@ -22,9 +22,9 @@ public final class ErrorTask implements Runnable {
 
     @Override
     public void run() {
-        b_2 dialog = new b_2(callback.activity, 0).setTitle("天气查询结果");
-        dialog.a.g = cityName + "(" + cityId + "): " + error;
-        dialog.i();
-        dialog.e();
+        AlertDialog.Builder dialog = new AlertDialog.Builder(callback.activity).setTitle("天气查询结果");
+        dialog.setMessage(cityName + "(" + cityId + "): " + error);
+        dialog.setPositiveButton(android.R.string.ok, null);
+        dialog.show();
     }
 }

@@ -1,5 +1,7 @@
 package app.support;
 
+import android.app.AlertDialog;
+
 import app.bean.ParseEntry;
 import app.bridge.JsResponses;
 import app.callbacks.CitySettingCallback;
@@ -78,10 +80,10 @@ public final class DispatchTask implements Runnable {
                         .append(fallback.temperature).append("\n天气：").append(fallback.text)
                         .append("\n图标代码："), fallback.icon,
                         "\n\n说明：API密钥正常，但所选城市ID可能不支持实时天气查询");
-                g7.b_2 dialog = new g7.b_2(callback.activity, 0).setTitle("天气查询结果");
-                dialog.a.g = output;
-                dialog.i();
-                dialog.e();
+                AlertDialog.Builder dialog = new AlertDialog.Builder(callback.activity).setTitle("天气查询结果");
+                dialog.setMessage(output);
+                dialog.setPositiveButton(android.R.string.ok, null);
+                dialog.show();
                 return;
             }
             // Any kind other than 0 or 1 is handled as a fetch response.

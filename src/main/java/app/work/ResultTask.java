@@ -1,6 +1,6 @@
 package app.work;
 
-import g7.b_2;
+import android.app.AlertDialog;
 
 import app.callbacks.CityFallbackCallback;
 import app.weather.WeatherNow;
@@ -23,9 +23,9 @@ public final class ResultTask implements Runnable {
 
     @Override
     public void run() {
-        b_2 dialog = new b_2(callback.activity, 0).setTitle("天气查询结果");
-        dialog.a.g = cityName + "(" + cityId + ")\n温度：" + result.temperature + "\n天气：" + result.text + "\n图标代码：" + result.icon;
-        dialog.i();
-        dialog.e();
+        AlertDialog.Builder dialog = new AlertDialog.Builder(callback.activity).setTitle("天气查询结果");
+        dialog.setMessage(cityName + "(" + cityId + ")\n温度：" + result.temperature + "\n天气：" + result.text + "\n图标代码：" + result.icon);
+        dialog.setPositiveButton(android.R.string.ok, null);
+        dialog.show();
     }
 }

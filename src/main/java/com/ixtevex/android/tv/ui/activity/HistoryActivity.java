@@ -1,6 +1,7 @@
 package com.ixtevex.android.tv.ui.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,8 +69,8 @@ public class HistoryActivity extends BaseActivity {
         binding.delete.setOnClickListener(view -> adapter.setDeleteMode(!adapter.deleteMode));
         // A long press offers to clear the whole history (DialogClickHandler case 1).
         binding.delete.setOnLongClickListener(view -> {
-            new g7.b_2(this, 0).k(R.string.history_clear).setNegativeButton(R.string.dialog_negative, null)
-                    .setPositiveButton(R.string.dialog_positive, new DialogClickHandler(this, 1)).e();
+            new AlertDialog.Builder(this).setTitle(R.string.history_clear).setNegativeButton(R.string.dialog_negative, null)
+                    .setPositiveButton(R.string.dialog_positive, new DialogClickHandler(this, 1)).show();
             return true;
         });
         HistorySync.list(new HistoryCallback(this));

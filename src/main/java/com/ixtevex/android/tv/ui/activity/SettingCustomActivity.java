@@ -1,5 +1,6 @@
 package com.ixtevex.android.tv.ui.activity;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -70,9 +71,9 @@ public class SettingCustomActivity extends BaseActivity {
         TextView[] entries = {binding.quality, binding.mode, binding.webview, binding.reset, binding.episode, binding.incognito};
         for (int i = 0; i < entries.length; i++) entries[i].setOnClickListener(new SettingClickListener2(this, i));
         binding.weather.setOnClickListener(view -> {
-            g7.b_2 dialog = new g7.b_2(this, 0).setTitle("天气测试");
-            dialog.a.g = Prefs.getString("WEATHER_CITY_NAME", "北京");
-            dialog.setNegativeButton(R.string.dialog_negative, null).setPositiveButton(R.string.dialog_positive, new DialogClickHandler(this, 2)).e();
+            AlertDialog.Builder dialog = new AlertDialog.Builder(this).setTitle("天气测试");
+            dialog.setMessage(Prefs.getString("WEATHER_CITY_NAME", "北京"));
+            dialog.setNegativeButton(R.string.dialog_negative, null).setPositiveButton(R.string.dialog_positive, new DialogClickHandler(this, 2)).show();
         });
     }
 
