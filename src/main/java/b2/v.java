@@ -35,8 +35,10 @@ import config.WallConfig;
 import danmaku.DanmakuParser;
 import dialog.DanmuDialog;
 import http.HttpClients;
+import player.VodDetailTask;
 import player.VodLoader;
 import app.manager.DialogManager;
+import app.manager.UpdateOfferTask;
 import files.FileUtil;
 import app.util.ToastUtil;
 
@@ -265,7 +267,7 @@ public final class v implements Runnable {
                             // an update, not only a higher version.
                             if (!string2.equals(string3)) {
                                 DialogManager.hasUpdate = true;
-                                App.runOnMainThread(new x0_2(dialogManager, activity, string3, string4, 2));
+                                App.runOnMainThread(new UpdateOfferTask(dialogManager, activity, string3, string4, 2));
                             }
                         }
                     }
@@ -320,7 +322,7 @@ public final class v implements Runnable {
             try {
                 // This thread waits up to 15000 ms. A timeout, an interruption or a failed task
                 // all end in onError.
-                loader.executor.submit(new h.w_2(loader, vodItem, 18)).get(15000, TimeUnit.MILLISECONDS);
+                loader.executor.submit(new VodDetailTask(loader, vodItem, 18)).get(15000, TimeUnit.MILLISECONDS);
             } catch (Throwable e) {
                 loader.onError();
             }

@@ -8,7 +8,7 @@ import app.crawl.DetailContentTask;
 import app.crawl.SiteRepository;
 import model.VodItem;
 
-/** Loads a video's details on its own thread (h.w_2 kind 18) into the crawler's list results; a failure or a timeout goes to the listener. */
+/** Loads a video's details on its own thread (VodDetailTask kind 18) into the crawler's list results; a failure or a timeout goes to the listener. */
 public final class VodLoader {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final CrawlerService crawler;

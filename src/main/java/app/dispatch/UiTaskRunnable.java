@@ -31,7 +31,7 @@ import analytics.EventCollector;
 import analytics.EventListener;
 import analytics.EventTask;
 import databinding.CastControlBinding;
-import app.callbacks.CardActivationCallback2;
+import app.callbacks.CardDeviceInfoCallback;
 import app.callbacks.CardActivationErrorCallback;
 import app.callbacks.HomeLoadCallback;
 import app.callbacks.UserPackageCallback;
@@ -318,7 +318,7 @@ public final class UiTaskRunnable implements Runnable {
          CardActivationActivity cardActivity = ((CardActivationErrorCallback)this.target).activity;
          int cardInit = CardActivationActivity.classInit;
          Objects.requireNonNull(cardActivity);
-         (new LoginClient()).requestDeviceInfo(new CardActivationCallback2(cardActivity));
+         (new LoginClient()).requestDeviceInfo(new CardDeviceInfoCallback(cardActivity));
          break;
       case 24:
          CastActivity castActivity = (CastActivity)this.target;

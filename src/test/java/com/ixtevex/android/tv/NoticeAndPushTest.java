@@ -121,12 +121,12 @@ public class NoticeAndPushTest {
         SettingNavActivity settings = Robolectric.buildActivity(SettingNavActivity.class, nextStarted()).setup().get();
         settings.push.performClick();
         PushActivity push = Robolectric.buildActivity(PushActivity.class, nextStarted()).setup().get();
-        Bitmap code = ((BitmapDrawable) push.binding.e.getDrawable()).getBitmap();
+        Bitmap code = ((BitmapDrawable) push.binding.code.getDrawable()).getBitmap();
         assertEquals(ServerConfig.Holder.INSTANCE.getServiceUrl(2), decode(code));
-        assertTrue(push.binding.h.getText().toString().contains(ServerConfig.Holder.INSTANCE.getAddress(false)));
+        assertTrue(push.binding.info.getText().toString().contains(ServerConfig.Holder.INSTANCE.getAddress(false)));
 
         ((ClipboardManager) push.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("link", "看这个 http://127.0.0.1/a.m3u8 好看"));
-        push.binding.c.performClick();
+        push.binding.paste.performClick();
         assertEquals("http://127.0.0.1/a.m3u8", nextStarted().getStringExtra("id"));
 
         int[] status = new int[1];
@@ -139,7 +139,7 @@ public class NoticeAndPushTest {
         assertEquals("http://127.0.0.1/b.mp4", played.getStringExtra("id"));
 
         // T1h: the address opens the service page of the tab: a link on the clipboard plays, the page opens in the browser.
-        push.binding.h.performClick();
+        push.binding.info.performClick();
         com.ixtevex.android.tv.ui.activity.ServiceActivity service = Robolectric.buildActivity(com.ixtevex.android.tv.ui.activity.ServiceActivity.class, nextStarted()).setup().get();
         service.paste.performClick();
         assertEquals("http://127.0.0.1/a.m3u8", nextStarted().getStringExtra("id"));

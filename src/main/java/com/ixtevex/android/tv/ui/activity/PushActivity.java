@@ -2,11 +2,8 @@ package com.ixtevex.android.tv.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.fsttaf.viq.R;
-import com.google.android.material.datepicker.c_2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -23,10 +20,11 @@ import server.ServerConfig;
 import util.QrCodeGenerator;
 import app.res.ResourceUtil;
 
+import app.databinding.ActivityPushBinding;
 import app.text2.ViewBindingWrapper;
 
 public class PushActivity extends BaseActivity {
-    public c_2 binding;
+    public ActivityPushBinding binding;
 
     /**
      * The position travels as the "tab" extra and is read back in initViews.
@@ -39,16 +37,16 @@ public class PushActivity extends BaseActivity {
 
     @Override
     public final ViewBindingWrapper createBinding() {
-        binding = c_2.a(getLayoutInflater());
+        binding = ActivityPushBinding.inflate(getLayoutInflater());
         return binding;
     }
 
     @Override
     public final void setupListeners() {
-        ((ImageView)binding.e).setOnClickListener(new DialogCancelListener(this, 10));
-        ((TextView)binding.c).setOnClickListener(new ViewActionListener(this, 8));
+        binding.code.setOnClickListener(new DialogCancelListener(this, 10));
+        binding.paste.setOnClickListener(new ViewActionListener(this, 8));
         // The address opens the service page of this tab.
-        ((TextView)binding.h).setOnClickListener(view -> ServiceActivity.start(this, getIntent().getIntExtra("tab", 2)));
+        binding.info.setOnClickListener(view -> ServiceActivity.start(this, getIntent().getIntExtra("tab", 2)));
     }
 
     public static final int DEFAULT_VALUE = 0;
@@ -59,10 +57,10 @@ public class PushActivity extends BaseActivity {
      */
     @Override
     public final void initViews() {
-        ((ImageView)binding.e).setImageBitmap(
+        binding.code.setImageBitmap(
             QrCodeGenerator.create(ServerConfig.Holder.INSTANCE.getServiceUrl(getIntent().getIntExtra("tab", 2)), 250, 1)
         );
-        ((TextView)binding.h).setText(
+        binding.info.setText(
             ResourceUtil.getString(R.string.push_info, ServerConfig.Holder.INSTANCE.getAddress(false))
         );
     }

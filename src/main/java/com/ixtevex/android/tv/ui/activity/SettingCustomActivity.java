@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.fsttaf.viq.R;
 
-import app.callbacks.SettingClickListener2;
+import app.callbacks.SettingCustomClickListener;
 import app.res.ResourceUtil;
 import app.text2.ViewBindingWrapper;
 import app.text3.DialogClickHandler;
@@ -69,7 +69,7 @@ public class SettingCustomActivity extends BaseActivity {
     @Override
     public void setupListeners() {
         TextView[] entries = {binding.quality, binding.mode, binding.webview, binding.reset, binding.episode, binding.incognito};
-        for (int i = 0; i < entries.length; i++) entries[i].setOnClickListener(new SettingClickListener2(this, i));
+        for (int i = 0; i < entries.length; i++) entries[i].setOnClickListener(new SettingCustomClickListener(this, i));
         binding.weather.setOnClickListener(view -> {
             AlertDialog.Builder dialog = new AlertDialog.Builder(this).setTitle("天气测试");
             dialog.setMessage(Prefs.getString("WEATHER_CITY_NAME", "北京"));

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.callbacks.ThemeChangeClickListener;
-import app.callbacks.ThemeChangeClickListener2;
+import app.callbacks.ThemeModeStyleClickListener;
 import app.callbacks.ThemeSelectClickListener;
 import app.text2.ViewBindingWrapper;
 import base.BaseActivity;
@@ -37,9 +37,9 @@ public class ThemeChangeActivity extends BaseActivity {
         firstTheme.setOnClickListener(new ThemeChangeClickListener(this, 0));
         secondTheme.setOnClickListener(new ThemeChangeClickListener(this, 1));
         defaultMode.setOnClickListener(new ThemeSelectClickListener(this, 0));
-        thirdMode.setOnClickListener(new ThemeChangeClickListener2(this, 0));
+        thirdMode.setOnClickListener(new ThemeModeStyleClickListener(this, 0));
         fourthMode.setOnClickListener(new ThemeSelectClickListener(this, 1));
-        firstStyle.setOnClickListener(new ThemeChangeClickListener2(this, 1));
+        firstStyle.setOnClickListener(new ThemeModeStyleClickListener(this, 1));
         secondStyle.setOnClickListener(new ThemeSelectClickListener(this, 2));
     }
 

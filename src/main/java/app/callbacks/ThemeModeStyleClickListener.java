@@ -7,12 +7,12 @@ import com.ixtevex.android.tv.ui.activity.ThemeChangeActivity;
 /**
  * Only index 0 is special. It selects theme mode 3, and any other index selects style mode 0.
  */
-public final class ThemeChangeClickListener2 implements View.OnClickListener {
+public final class ThemeModeStyleClickListener implements View.OnClickListener {
 
     public final int index;
     public final ThemeChangeActivity activity;
 
-    public ThemeChangeClickListener2(ThemeChangeActivity activity, int index) {
+    public ThemeModeStyleClickListener(ThemeChangeActivity activity, int index) {
         this.index = index;
         this.activity = activity;
     }

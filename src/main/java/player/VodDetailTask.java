@@ -1,15 +1,14 @@
-package h;
+package player;
 
 import model.VodItem;
-import player.VodLoader;
 
-/** The app's task in an obfuscated package: kind 18 loads a video's details for the loader; a failure goes to its listener. */
-public final class w_2 implements Runnable {
+/** Kind 18 loads a video's details for the loader; a failure goes to its listener. */
+public final class VodDetailTask implements Runnable {
     public final VodLoader loader;
     public final VodItem item;
     public final int kind;
 
-    public w_2(VodLoader loader, VodItem item, int kind) {
+    public VodDetailTask(VodLoader loader, VodItem item, int kind) {
         this.loader = loader;
         this.item = item;
         this.kind = kind;

@@ -23,11 +23,11 @@ import app.ui.listeners.DialogCancelListener;
 /**
  * Each mode handles a different settings row; the mode is fixed when the listener is created.
  */
-public final class SettingClickListener2 implements View.OnClickListener {
+public final class SettingCustomClickListener implements View.OnClickListener {
     public final int mode;
     public final SettingCustomActivity activity;
 
-    public SettingClickListener2(SettingCustomActivity activity, int mode) {
+    public SettingCustomClickListener(SettingCustomActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

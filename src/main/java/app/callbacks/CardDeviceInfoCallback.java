@@ -8,11 +8,11 @@ import com.ixtevex.android.tv.ui.activity.CardActivationActivity;
 
 import app.home.SessionManager;
 
-public final class CardActivationCallback2 extends f_2 {
+public final class CardDeviceInfoCallback extends f_2 {
 
     public final CardActivationActivity activity;
 
-    public CardActivationCallback2(CardActivationActivity activity) {
+    public CardDeviceInfoCallback(CardActivationActivity activity) {
         this.activity = activity;
     }
 

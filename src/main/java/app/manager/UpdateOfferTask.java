@@ -1,19 +1,18 @@
-package b2;
+package app.manager;
 
 import android.app.Activity;
 
-import app.manager.DialogManager;
 import dialog.UpdateDialog;
 
-/** The app's main-thread task in an obfuscated package: kind 2 offers the found update (its version and text): a forced one on UpdateActivity, else in UpdateDialog. */
-public final class x0_2 implements Runnable {
+/** On the main thread, kind 2 offers the found update (its version and text): a forced one on UpdateActivity, else in UpdateDialog. */
+public final class UpdateOfferTask implements Runnable {
     public final DialogManager manager;
     public final Activity activity;
     public final String version;
     public final String text;
     public final int kind;
 
-    public x0_2(DialogManager manager, Activity activity, String version, String text, int kind) {
+    public UpdateOfferTask(DialogManager manager, Activity activity, String version, String text, int kind) {
         this.manager = manager;
         this.activity = activity;
         this.version = version;
