@@ -3,7 +3,6 @@ package d8;
 import com.google.common.collect.ImmutableList;
 
 import java.util.AbstractList;
-import java.util.Collection;
 import java.util.RandomAccess;
 
 /** Stand-in for the obfuscated Guava ImmutableList type: hands on to Guava's ImmutableList. */
@@ -12,10 +11,6 @@ public final class v extends AbstractList<Object> implements RandomAccess {
 
     private v(ImmutableList<Object> list) {
         this.list = list;
-    }
-
-    public static v l(Collection<?> elements) {
-        return new v(ImmutableList.copyOf(elements));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package math;
 
-import com.bumptech.glide.e_2;
+import com.google.common.base.Preconditions;
 
 import network.NetworkUtils;
 
@@ -23,7 +23,7 @@ public final class DoubleMath {
         if (x == 0.0) {
             return true;
         }
-        e_2.h(NetworkUtils.isFinite(x), "not a normal value");
+        Preconditions.checkArgument(NetworkUtils.isFinite(x), "not a normal value");
         int exponent = Math.getExponent(x);
         long bits = Double.doubleToRawLongBits(x) & 0xfffffffffffffL;
         // significand with the implicit leading bit restored for normal values

@@ -181,7 +181,7 @@ public class LibraryClassesTest {
         assertEquals(8_000_000, playlist.startOffsetUs);
         assertFalse(playlist.isStartOffsetPrecise);
         assertEquals(2, playlist.segments.size());
-        assertEquals(12, ((HlsMediaPlaylist.RenditionReport) playlist.renditionReports.get(uri)).lastMediaSequence);
+        assertEquals(12, playlist.renditionReports.get(uri).lastMediaSequence);
         assertEquals("http://127.0.0.1/", playlist.baseUri);
         assertEquals(playlist, playlist.copy(Collections.emptyList()));
     }

@@ -106,16 +106,16 @@ public final class SettingCustomClickListener implements View.OnClickListener {
                     // confirm, desc, title, so the exception reports the first view that is
                     // absent.
                     int missingId = R.id.cancel;
-                    TextView cancel = (TextView) com.bumptech.glide.e_2.D(root, R.id.cancel);
+                    TextView cancel = root.findViewById(R.id.cancel);
                     if (cancel != null) {
                         missingId = R.id.confirm;
-                        TextView confirm = (TextView) com.bumptech.glide.e_2.D(root, R.id.confirm);
+                        TextView confirm = root.findViewById(R.id.confirm);
                         if (confirm != null) {
                             missingId = R.id.desc;
-                            TextView desc = (TextView) com.bumptech.glide.e_2.D(root, R.id.desc);
+                            TextView desc = root.findViewById(R.id.desc);
                             if (desc != null) {
                                 missingId = R.id.title;
-                                TextView title = (TextView) com.bumptech.glide.e_2.D(root, R.id.title);
+                                TextView title = root.findViewById(R.id.title);
                                 if (title != null) {
                                     x5Dialog.binding = new DialogX5Binding((LinearLayout) root, cancel, confirm, desc, title);
                                     confirm.setOnClickListener(new DialogActionListener(x5Dialog, 14));

@@ -2,9 +2,9 @@ package app.playlist;
 
 import android.net.Uri;
 
-import d8.n0_2;
-import d8.v;
-import d8.x_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Iterables;
 
 import java.util.List;
 import java.util.Map;
@@ -27,16 +27,16 @@ public final class HlsMediaPlaylist extends BasePlaylist {
 
     public final String encryptionKey;
     /** A list of {@link PartSegment}s in the segment. */
-    public final v parts;
+    public final List<PartSegment> parts;
 
     /** Creates a segment without initialization segment, parts or gap tag. */
     public Segment(
         String url, long byteRangeOffset, long byteRangeLength, String fullSegmentEncryptionKeyUri,
         String encryptionIv) {
       // Fills in an empty encryption key, zero duration, discontinuity sequence -1, start time
-      // -9223372036854775807, no DRM data, no gap tag and n0_2.e as the part list.
+      // -9223372036854775807, no DRM data, no gap tag and an empty part list.
       this(url, null, "", 0, -1, -9223372036854775807L,
-          null, fullSegmentEncryptionKeyUri, encryptionIv, byteRangeOffset, byteRangeLength, false, n0_2.e);
+          null, fullSegmentEncryptionKeyUri, encryptionIv, byteRangeOffset, byteRangeLength, false, ImmutableList.of());
     }
 
     public Segment(
@@ -57,7 +57,7 @@ public final class HlsMediaPlaylist extends BasePlaylist {
           IvInitialize, fullSegmentEncryptionKeyUri, encryptionIv, byteRangeOffset, byteRangeLength,
           hasGapTag);
       this.encryptionKey = encryptionKey;
-      this.parts = v.l(parts);
+      this.parts = ImmutableList.copyOf(parts);
     }
   }
 
@@ -198,13 +198,13 @@ public final class HlsMediaPlaylist extends BasePlaylist {
   /** The server control attributes. */
   public final ServerControl serverControl;
   /** The segments in the playlist. */
-  public final v segments;
+  public final List<Segment> segments;
 
   /** The trailing part segments. */
-  public final v trailingParts;
+  public final List<PartSegment> trailingParts;
 
   /** Rendition reports keyed by {@link Uri}. */
-  public final x_2 renditionReports;
+  public final Map<Uri, RenditionReport> renditionReports;
   public final int mediaSequence;
   public final int version;
   public final long targetDurationUs;
@@ -268,19 +268,17 @@ public final class HlsMediaPlaylist extends BasePlaylist {
     this.hasIndependentSegments = hasIndependentSegments;
     this.hasEndList = hasEndList;
     this.drmInitData = protectionSchemes;
-    this.segments = v.l(segments);
-    this.trailingParts = v.l(trailingParts);
-    this.renditionReports = x_2.a(renditionReports);
+    this.segments = ImmutableList.copyOf(segments);
+    this.trailingParts = ImmutableList.copyOf(trailingParts);
+    this.renditionReports = ImmutableMap.copyOf(renditionReports);
     // Trailing parts are checked first and take precedence over segments. Example: the last part
     // starts at 10_000_000 and lasts 2_000_000, so durationUs is 12_000_000.
     if (!trailingParts.isEmpty()) {
-      // The element returned by e_2.f0 is cast to PartSegment. The list is known to be non-empty
-      // here.
-      PartSegment lastPart =
-          (PartSegment) com.bumptech.glide.e_2.f0(trailingParts);
+      // The list is known to be non-empty here.
+      PartSegment lastPart = Iterables.getLast(trailingParts);
       this.durationUs = lastPart.relativeStartTimeUs + lastPart.durationUs;
     } else if (!segments.isEmpty()) {
-      Segment lastSegment = (Segment) com.bumptech.glide.e_2.f0(segments);
+      Segment lastSegment = Iterables.getLast(segments);
       this.durationUs = lastSegment.relativeStartTimeUs + lastSegment.durationUs;
     } else {
       // With neither parts nor segments, durationUs is 0, so any set start offset below collapses

@@ -2,7 +2,8 @@ package app.primitives;
 
 import androidx.leanback.widget.d_2;
 
-import com.bumptech.glide.e_2;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 
 import java.io.Serializable;
 import java.util.AbstractList;
@@ -52,7 +53,7 @@ public final class IntArrays extends d_2 {
         }
 
         public Integer get(int index) {
-            e_2.k(index, size());
+            Preconditions.checkElementIndex(index, size());
             return array[start + index];
         }
 
@@ -129,7 +130,7 @@ public final class IntArrays extends d_2 {
         public Integer set(int index, Integer element) {
             // The index is checked and the old value read before the null check, so a null element
             // throws without touching the array.
-            e_2.k(index, size());
+            Preconditions.checkElementIndex(index, size());
             int previous = array[start + index];
             Objects.requireNonNull(element);
             array[start + index] = element;
@@ -141,7 +142,7 @@ public final class IntArrays extends d_2 {
         }
 
         public List<Integer> subList(int fromIndex, int toIndex) {
-            e_2.q(fromIndex, toIndex, size());
+            Preconditions.checkPositionIndexes(fromIndex, toIndex, size());
             if (fromIndex == toIndex) {
                 return Collections.emptyList();
             }
@@ -173,7 +174,7 @@ public final class IntArrays extends d_2 {
         int result = (int) value;
         // The round trip catches truncation: 2147483648L casts to -2147483648, which differs, so
         // it throws.
-        e_2.j(((long) result) == value, "Out of range: %s", value);
+        Preconditions.checkArgument(((long) result) == value, "Out of range: %s", value);
         return result;
     }
 
@@ -183,7 +184,7 @@ public final class IntArrays extends d_2 {
      */
     public static int constrainToRange(int value, int min) {
         if (min > 1073741823) {
-            throw new IllegalArgumentException(e_2.h1("min (%s) must be less than or equal to max (%s)",
+            throw new IllegalArgumentException(Strings.lenientFormat("min (%s) must be less than or equal to max (%s)",
                     Integer.valueOf(min), Integer.valueOf(1073741823)));
         }
         return Math.min(Math.max(value, min), 1073741823);

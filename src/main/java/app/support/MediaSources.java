@@ -17,6 +17,7 @@ import b2.e0_2;
 import b2.m_2;
 
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 import com.ixtevex.android.tv.App;
 
 import d8.t_2;
@@ -212,7 +213,7 @@ public final class MediaSources {
             for (Sub sub_2 : subs) {
                 list.add(sub_2.config());
             }
-            mediaItemBuilder.h = v.l(list);
+            mediaItemBuilder.h = ImmutableList.copyOf(list);
         }
         if (drm != null) {
             UUID uuid;

@@ -49,10 +49,10 @@ public final class ConfigAdapter extends RecyclerView.Adapter {
         // id always names the view being looked up, so the exception below reports the first one
         // missing from the layout.
         int id = R.id.delete;
-        ImageView imageView = (ImageView) com.bumptech.glide.e_2.D(view, R.id.delete);
+        ImageView imageView = view.findViewById(R.id.delete);
         if (imageView != null) {
             id = R.id.text;
-            TextView textView = (TextView) com.bumptech.glide.e_2.D(view, R.id.text);
+            TextView textView = view.findViewById(R.id.text);
             if (textView != null) {
                 AdapterConfigBinding binding = new AdapterConfigBinding((LinearLayout) view, imageView, textView, 0);
                 return new ConfigViewHolder(binding);

@@ -40,19 +40,19 @@ public final class DanmuSearchAdapter extends RecyclerView.Adapter {
         // id tracks each lookup in turn, so the exception names the first of the five views
         // missing from the layout.
         int id = R.id.vod_content;
-        TextView textView = (TextView) com.bumptech.glide.e_2.D(view, R.id.vod_content);
+        TextView textView = view.findViewById(R.id.vod_content);
         if (textView != null) {
             id = R.id.vod_name;
-            TextView textView2 = (TextView) com.bumptech.glide.e_2.D(view, R.id.vod_name);
+            TextView textView2 = view.findViewById(R.id.vod_name);
             if (textView2 != null) {
                 id = R.id.vod_pic;
-                ImageView imageView = (ImageView) com.bumptech.glide.e_2.D(view, R.id.vod_pic);
+                ImageView imageView = view.findViewById(R.id.vod_pic);
                 if (imageView != null) {
                     id = R.id.vod_remarks;
-                    TextView textView3 = (TextView) com.bumptech.glide.e_2.D(view, R.id.vod_remarks);
+                    TextView textView3 = view.findViewById(R.id.vod_remarks);
                     if (textView3 != null) {
                         id = R.id.vod_year;
-                        TextView textView4 = (TextView) com.bumptech.glide.e_2.D(view, R.id.vod_year);
+                        TextView textView4 = view.findViewById(R.id.vod_year);
                         if (textView4 != null) {
                             ItemDanmuSearchResultBinding binding = new ItemDanmuSearchResultBinding((LinearLayout) view, textView, textView2, imageView, textView3, textView4);
                             return new DanmuSearchViewHolder(binding);

@@ -46,13 +46,13 @@ public final class DisplayAdapter extends RecyclerView.Adapter {
         // id follows each lookup in turn, so the exception names the first view missing from the
         // layout.
         int id = R.id.check;
-        MaterialCheckBox materialCheckBox = (MaterialCheckBox) com.bumptech.glide.e_2.D(view, R.id.check);
+        MaterialCheckBox materialCheckBox = view.findViewById(R.id.check);
         if (materialCheckBox != null) {
             id = R.id.select;
-            LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.e_2.D(view, R.id.select);
+            LinearLayout linearLayout = view.findViewById(R.id.select);
             if (linearLayout != null) {
                 id = R.id.text;
-                TextView textView = (TextView) com.bumptech.glide.e_2.D(view, R.id.text);
+                TextView textView = view.findViewById(R.id.text);
                 if (textView != null) {
                     DisplayItemBinding binding = new DisplayItemBinding((LinearLayout) view, materialCheckBox, linearLayout, textView, 1);
                     return new DisplayViewHolder(binding);

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
 import com.fsttaf.viq.R;
 
 import base.BaseActivity;
@@ -41,13 +40,13 @@ public class NoticeCardActivity extends BaseActivity {
         // view.
         View view = getLayoutInflater().inflate(R.layout.dialog_notice_card, null, false);
         int id = R.id.btn_confirm;
-        TextView btnConfirm = (TextView) e_2.D(view, R.id.btn_confirm);
+        TextView btnConfirm = view.findViewById(R.id.btn_confirm);
         if (btnConfirm != null) {
             id = R.id.btn_not_remind;
-            TextView btnNotRemind = (TextView) e_2.D(view, R.id.btn_not_remind);
+            TextView btnNotRemind = view.findViewById(R.id.btn_not_remind);
             if (btnNotRemind != null) {
                 id = R.id.notice_content;
-                TextView noticeContent = (TextView) e_2.D(view, R.id.notice_content);
+                TextView noticeContent = view.findViewById(R.id.notice_content);
                 if (noticeContent != null) {
                     binding = new NoticeCardBinding((LinearLayout) view, btnConfirm, btnNotRemind, noticeContent, 1);
                     return binding;
