@@ -276,16 +276,16 @@ public final class v implements Runnable {
             return;
         }
         case 12: {
-            ((com.bumptech.glide.f_2) this.owner).d(ToastUtil.getError(R.string.error_config_get, (Throwable) this.payload));
+            ((app.callbacks.ResultCallback) this.owner).onError(ToastUtil.getError(R.string.error_config_get, (Throwable) this.payload));
             return;
         }
         case 13: {
-            ((PlayerManager) this.owner).load((com.bumptech.glide.f_2) this.payload);
+            ((PlayerManager) this.owner).load((app.callbacks.ResultCallback) this.payload);
             return;
         }
         case 14: {
             WallConfig wallConfig = (WallConfig) this.owner;
-            com.bumptech.glide.f_2 callback = (com.bumptech.glide.f_2) this.payload;
+            app.callbacks.ResultCallback callback = (app.callbacks.ResultCallback) this.payload;
             Objects.requireNonNull(wallConfig);
             try {
                 Log.d("TAG", "setWall: " + PlayerManager.Holder.INSTANCE.getWall());

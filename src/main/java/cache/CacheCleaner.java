@@ -1,6 +1,6 @@
 package cache;
 
-import com.bumptech.glide.f_2;
+import app.callbacks.ResultCallback;
 import com.ixtevex.android.tv.App;
 
 import java.io.File;
@@ -13,11 +13,11 @@ public final class CacheCleaner {
         public static final CacheCleaner INSTANCE = new CacheCleaner();
     }
 
-    public void clear(f_2 callback) {
+    public void clear(ResultCallback callback) {
         App.runInBackground(() -> {
             File[] children = FileUtil.cacheDir().listFiles();
             if (children != null) for (File child : children) delete(child);
-            App.runOnMainThread(callback::h);
+            App.runOnMainThread(callback::onDone);
         });
     }
 

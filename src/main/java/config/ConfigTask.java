@@ -1,6 +1,6 @@
 package config;
 
-import com.bumptech.glide.f_2;
+import app.callbacks.ResultCallback;
 import com.ixtevex.android.tv.ui.activity.HomeActivity;
 
 import app.callbacks.HomeLoadCallback;
@@ -21,7 +21,7 @@ public final class ConfigTask implements Runnable {
         switch (kind) {
             case 3:
                 // A config step is done.
-                ((f_2) target).h();
+                ((ResultCallback) target).onDone();
                 return;
             case 5: {
                 // The home screen's config load, once the storage permission has been answered.

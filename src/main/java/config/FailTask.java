@@ -1,6 +1,6 @@
 package config;
 
-import com.bumptech.glide.f_2;
+import app.callbacks.ResultCallback;
 import com.fsttaf.viq.R;
 
 import app.util.ToastUtil;
@@ -19,6 +19,6 @@ public final class FailTask implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 2) ((f_2) target).d(ToastUtil.getError(R.string.error_config_get, error));
+        if (kind == 2) ((ResultCallback) target).onError(ToastUtil.getError(R.string.error_config_get, error));
     }
 }

@@ -1,11 +1,11 @@
 package dialog;
 
-import com.bumptech.glide.f_2;
+import app.callbacks.ResultCallback;
 
 import app.util.ToastUtil;
 
 /** Login result: an error is toasted; success is toasted, closes the dialog and refreshes the screen below (or both go to the dialog's next callback). */
-public final class LoginCallback extends f_2 {
+public final class LoginCallback extends ResultCallback {
     private final LoginDialog dialog;
 
     public LoginCallback(LoginDialog dialog) {
@@ -13,16 +13,16 @@ public final class LoginCallback extends f_2 {
     }
 
     @Override
-    public void d(String error) {
-        if (dialog.next != null) dialog.next.d(error);
+    public void onError(String error) {
+        if (dialog.next != null) dialog.next.onError(error);
         else ToastUtil.show(error);
     }
 
     @Override
-    public void i(String message) {
+    public void onResult(String message) {
         dialog.dialog.dismiss();
         if (dialog.next != null) {
-            dialog.next.i(message);
+            dialog.next.onResult(message);
             return;
         }
         ToastUtil.show(message);

@@ -32,7 +32,7 @@ public final class LoginDialog {
     public final Binding binding;
     public final Dialog dialog;
     /** Told of the login's result instead of the screen being recreated, when set. */
-    public com.bumptech.glide.f_2 next;
+    public app.callbacks.ResultCallback next;
 
     public LoginDialog(Activity activity) {
         this.activity = activity;

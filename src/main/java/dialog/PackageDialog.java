@@ -6,7 +6,7 @@ import android.app.Dialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import app.callbacks.ResultCallback;
 import com.ixtevex.android.tv.lvdou.bean.AdmGroup;
 
 import java.math.BigDecimal;
@@ -46,14 +46,14 @@ public final class PackageDialog {
 
     /** Buys the package with the balance; the backend's answer is shown. */
     public void purchase(int id) {
-        new LoginClient().purchase(id, new f_2() {
+        new LoginClient().purchase(id, new ResultCallback() {
             @Override
-            public void i(String message) {
+            public void onResult(String message) {
                 ToastUtil.show(message);
             }
 
             @Override
-            public void d(String error) {
+            public void onError(String error) {
                 ToastUtil.show(error);
             }
         });

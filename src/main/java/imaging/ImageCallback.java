@@ -1,10 +1,10 @@
 package imaging;
 
-import com.bumptech.glide.f_2;
+import app.callbacks.ResultCallback;
 
 /** Hands a loaded image's outcome to its callback. */
 public final class ImageCallback {
-    public void deliver(f_2 callback) {
-        callback.h();
+    public void deliver(ResultCallback callback) {
+        callback.onDone();
     }
 }

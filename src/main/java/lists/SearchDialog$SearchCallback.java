@@ -5,7 +5,7 @@ import com.ixtevex.android.tv.App;
 import app.dispatch.TaskRunnable;
 
 /** The search dialog's search result: a failure shows the retry row (TaskRunnable 27). */
-public class SearchDialog$SearchCallback extends com.bumptech.glide.f_2 {
+public class SearchDialog$SearchCallback extends app.callbacks.ResultCallback {
     public final SearchDialog val$dialog;
 
     public SearchDialog$SearchCallback(SearchDialog dialog) {
@@ -13,7 +13,7 @@ public class SearchDialog$SearchCallback extends com.bumptech.glide.f_2 {
     }
 
     @Override
-    public void d(String error) {
+    public void onError(String error) {
         App.runOnMainThread(new TaskRunnable(this, 27));
     }
 }

@@ -16,7 +16,7 @@ import app.task.RunnableTask;
 import app.ui.listeners.PlayerControls;
 import app.ui.listeners.PlayerViewUpdater;
 
-import com.bumptech.glide.f_2;
+import app.callbacks.ResultCallback;
 import com.fsttaf.viq.R;
 
 import java.io.File;
@@ -52,9 +52,9 @@ public class AppHelpersTest {
     @Test
     public void runnableTaskReportsAndClearsCache() throws Exception {
         List<String> calls = new ArrayList<>();
-        f_2 callback = new f_2() {
+        ResultCallback callback = new ResultCallback() {
             @Override
-            public void h() {
+            public void onDone() {
                 calls.add("done");
             }
         };

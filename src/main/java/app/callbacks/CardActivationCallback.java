@@ -7,7 +7,7 @@ import com.ixtevex.android.tv.ui.activity.CardActivationActivity;
 import app.dispatch.ActivityTaskRunnable;
 import app.home.SessionManager;
 
-public final class CardActivationCallback extends com.bumptech.glide.f_2 {
+public final class CardActivationCallback extends ResultCallback {
 
     public final CardActivationActivity activity;
 
@@ -19,7 +19,7 @@ public final class CardActivationCallback extends com.bumptech.glide.f_2 {
      * Any exception, including a parse failure, is swallowed. The user is then left as it was.
      */
     @Override
-    public void i(String response) {
+    public void onResult(String response) {
         try {
             AdmUser resp = AdmUser.objectFromData(response);
             // A missing body, a code other than 1 or missing data counts as failure and clears the
@@ -37,6 +37,6 @@ public final class CardActivationCallback extends com.bumptech.glide.f_2 {
     }
 
     @Override
-    public void d(String msg) {
+    public void onError(String msg) {
     }
 }

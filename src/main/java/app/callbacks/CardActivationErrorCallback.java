@@ -12,7 +12,7 @@ import app.support.AppConfig;
 import app.dispatch.UiTaskRunnable;
 import app.util.ToastUtil;
 
-public final class CardActivationErrorCallback extends com.bumptech.glide.f_2 {
+public final class CardActivationErrorCallback extends ResultCallback {
 
     public final CardActivationActivity activity;
 
@@ -21,14 +21,14 @@ public final class CardActivationErrorCallback extends com.bumptech.glide.f_2 {
     }
 
     @Override
-    public void d(String msg) {
+    public void onError(String msg) {
         // Posts the finish task before the toast, so it runs on every error.
         App.runOnMainThread(AppConfig.hideLoadingTask);
         ToastUtil.show(msg);
     }
 
     @Override
-    public void i(String response) {
+    public void onResult(String response) {
         // Posted before any checks, so it runs even for a null or empty response.
         App.runOnMainThread(AppConfig.hideLoadingTask);
         if (response == null || TextUtils.isEmpty(response)) {

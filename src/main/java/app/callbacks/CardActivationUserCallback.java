@@ -7,7 +7,7 @@ import com.ixtevex.android.tv.ui.activity.CardActivationActivity;
 import app.dispatch.ActivityTaskRunnable;
 import app.home.SessionManager;
 
-public final class CardActivationUserCallback extends com.bumptech.glide.f_2 {
+public final class CardActivationUserCallback extends ResultCallback {
 
     public final CardActivationActivity activity;
 
@@ -19,7 +19,7 @@ public final class CardActivationUserCallback extends com.bumptech.glide.f_2 {
      * Exceptions are swallowed, so a parse failure has no visible effect.
      */
     @Override
-    public void i(String response) {
+    public void onResult(String response) {
         try {
             AdmUser resp = AdmUser.objectFromData(response);
             // On a missing body, a code other than 1 or missing data, this calls login(null,
@@ -37,6 +37,6 @@ public final class CardActivationUserCallback extends com.bumptech.glide.f_2 {
     }
 
     @Override
-    public void d(String msg) {
+    public void onError(String msg) {
     }
 }

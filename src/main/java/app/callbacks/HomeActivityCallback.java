@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.ixtevex.android.tv.ui.activity.HomeActivity;
 
-public final class HomeActivityCallback extends com.bumptech.glide.f_2 {
+public final class HomeActivityCallback extends ResultCallback {
 
     public final HomeActivity activity;
 
@@ -11,7 +11,7 @@ public final class HomeActivityCallback extends com.bumptech.glide.f_2 {
     }
 
     @Override
-    public void h() {
+    public void onDone() {
         HomeActivity a = activity;
         // Hands the completion straight on to the activity.
         a.onTaskComplete();

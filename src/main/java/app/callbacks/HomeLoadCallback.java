@@ -3,7 +3,6 @@ package app.callbacks;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.db.AppDatabase;
 import com.ixtevex.android.tv.ui.activity.HomeActivity;
@@ -20,7 +19,7 @@ import fragment.DisplayDialog;
 import app.util.ToastUtil;
 import model.VodItem;
 
-public final class HomeLoadCallback extends f_2 {
+public final class HomeLoadCallback extends ResultCallback {
 
     public final String pendingUrl;
     public final HomeActivity activity;
@@ -31,7 +30,7 @@ public final class HomeLoadCallback extends f_2 {
     }
 
     @Override
-    public final void d(String 錯誤訊息) {
+    public final void onError(String 錯誤訊息) {
         // The clear-cache dialog appears only for an empty message while the database file exists.
         if (TextUtils.isEmpty(錯誤訊息) && AppDatabase.getDbFile().exists()) {
             CacheClearDialog clearDialog = new CacheClearDialog(activity);
@@ -63,7 +62,7 @@ public final class HomeLoadCallback extends f_2 {
     }
 
     @Override
-    public final void h() {
+    public final void onDone() {
         activity.handleIntent(activity.getIntent());
         PlayStatus.postCompleted();
         activity.refreshHome();

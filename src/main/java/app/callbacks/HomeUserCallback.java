@@ -5,7 +5,7 @@ import com.ixtevex.android.tv.ui.activity.HomeActivity;
 
 import app.home.SessionManager;
 
-public final class HomeUserCallback extends com.bumptech.glide.f_2 {
+public final class HomeUserCallback extends ResultCallback {
 
     public final HomeActivity activity;
 
@@ -18,13 +18,13 @@ public final class HomeUserCallback extends com.bumptech.glide.f_2 {
      * request succeeded.
      */
     @Override
-    public void d(String msg) {
+    public void onError(String msg) {
         HomeActivity a = activity;
         a.onUserInfoResult();
     }
 
     @Override
-    public void i(String response) {
+    public void onResult(String response) {
         AdmUser resp = AdmUser.objectFromData(response);
         // Stores null unless the body parses, has code 1 and carries data.
         SessionManager.saveUser(resp == null || resp.getCode() != 1 || resp.getData() == null ? null : resp);

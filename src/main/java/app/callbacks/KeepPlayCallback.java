@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import com.bumptech.glide.f_2;
 import com.ixtevex.android.tv.ui.activity.KeepActivity;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 
@@ -11,7 +10,7 @@ import app.keep.KeepRecord;
 /**
  * Opens a saved keep record for playback. d only shows its message as a toast.
  */
-public final class KeepPlayCallback extends f_2 {
+public final class KeepPlayCallback extends ResultCallback {
 
     public final KeepRecord vodItem;
     public final KeepActivity activity;
@@ -22,12 +21,12 @@ public final class KeepPlayCallback extends f_2 {
     }
 
     @Override
-    public final void d(String 錯誤) {
+    public final void onError(String 錯誤) {
         ToastUtil.show(錯誤);
     }
 
     @Override
-    public final void h() {
+    public final void onDone() {
         VideoActivity.playKeepRecord(activity, vodItem.getVodId(), vodItem.getSiteKey(), vodItem.getVodName(), vodItem.getCreateTime());
         // The three statuses are posted in this order, right after playback is started.
         PlayStatus.postBuffering();

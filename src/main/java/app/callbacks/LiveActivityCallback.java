@@ -4,7 +4,7 @@ import com.ixtevex.android.tv.ui.activity.LiveActivity;
 
 import app.util.ToastUtil;
 
-public final class LiveActivityCallback extends com.bumptech.glide.f_2 {
+public final class LiveActivityCallback extends ResultCallback {
     public final LiveActivity activity;
 
     public LiveActivityCallback(LiveActivity activity) {
@@ -15,12 +15,12 @@ public final class LiveActivityCallback extends com.bumptech.glide.f_2 {
      * Shows the message as a toast.
      */
     @Override
-    public final void d(String msg) {
+    public final void onError(String msg) {
         ToastUtil.show(msg);
     }
 
     @Override
-    public final void h() {
+    public final void onDone() {
         LiveActivity activity = this.activity;
         activity.onPlayerReady();
     }

@@ -17,9 +17,9 @@ public final class SettingActionTask implements Runnable {
         SettingCallback callback = new SettingCallback(activity);
         try {
             AppDatabase.backup();
-            App.runOnMainThread(callback::h);
+            App.runOnMainThread(callback::onDone);
         } catch (Exception e) {
-            App.runOnMainThread(() -> callback.d(e.getMessage()));
+            App.runOnMainThread(() -> callback.onError(e.getMessage()));
         }
     }
 }

@@ -1,12 +1,11 @@
 package app.callbacks;
 
-import com.bumptech.glide.f_2;
 import com.ixtevex.android.tv.ui.activity.SettingActivity;
 
 import app.player.PlayerManager;
 import app.model.SiteConfig;
 
-public final class SettingCacheCallback extends f_2 {
+public final class SettingCacheCallback extends ResultCallback {
 
     public final SettingActivity activity;
 
@@ -15,7 +14,7 @@ public final class SettingCacheCallback extends f_2 {
     }
 
     @Override
-    public final void h() {
+    public final void onDone() {
         // The current site's URL is cleared and saved before the cache view refreshes.
         SiteConfig site = PlayerManager.Holder.INSTANCE.current();
         site.setUrl("");

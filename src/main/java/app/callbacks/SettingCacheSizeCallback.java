@@ -3,9 +3,8 @@ package app.callbacks;
 import com.ixtevex.android.tv.db.AppDatabase;
 import com.ixtevex.android.tv.ui.activity.SettingActivity;
 
-import com.bumptech.glide.f_2;
 
-public final class SettingCacheSizeCallback extends f_2 {
+public final class SettingCacheSizeCallback extends ResultCallback {
 
     public final SettingActivity activity;
 
@@ -13,7 +12,7 @@ public final class SettingCacheSizeCallback extends f_2 {
         this.activity = activity;
     }
     @Override
-    public final void h() {
+    public final void onDone() {
         // Shows the formatted cache size in the settings label once h runs.
         activity.binding.cacheSize.setText(AppDatabase.formatCacheSize());
     }

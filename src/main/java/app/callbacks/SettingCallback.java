@@ -9,7 +9,7 @@ import app.util.ToastUtil;
  * use: one that can't be fetched (SettingCacheCallback), or one that was fetched but can't be read ("": SettingUpdateCallback,
  * which offers the stored configs again).
  */
-public final class SettingCallback extends com.bumptech.glide.f_2 {
+public final class SettingCallback extends ResultCallback {
 
     public final SettingActivity activity;
 
@@ -18,16 +18,16 @@ public final class SettingCallback extends com.bumptech.glide.f_2 {
     }
 
     @Override
-    public void d(String msg) {
+    public void onError(String msg) {
         boolean unreadable = msg == null || msg.isEmpty();
         ToastUtil.show(unreadable ? activity.getString(com.fsttaf.viq.R.string.error_config_get) : msg);
         SettingActivity.onRequestDone(activity);
-        if (unreadable) new SettingUpdateCallback(activity).h();
-        else new SettingCacheCallback(activity).h();
+        if (unreadable) new SettingUpdateCallback(activity).onDone();
+        else new SettingCacheCallback(activity).onDone();
     }
 
     @Override
-    public void h() {
+    public void onDone() {
         SettingActivity.onRequestDone(activity);
     }
 }

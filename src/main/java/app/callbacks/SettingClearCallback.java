@@ -1,11 +1,10 @@
 package app.callbacks;
 
-import com.bumptech.glide.f_2;
 import com.ixtevex.android.tv.ui.activity.SettingActivity;
 
 import app.util.ToastUtil;
 
-public final class SettingClearCallback extends f_2 {
+public final class SettingClearCallback extends ResultCallback {
 
     public final SettingActivity activity;
 
@@ -14,7 +13,7 @@ public final class SettingClearCallback extends f_2 {
     }
 
     @Override
-    public final void h() {
+    public final void onDone() {
         // Any visible toast is cancelled before the cache view is refreshed.
         ToastUtil.cancel();
         activity.refreshCache();

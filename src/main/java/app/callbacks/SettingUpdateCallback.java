@@ -5,16 +5,15 @@ import com.ixtevex.android.tv.ui.activity.SettingActivity;
 import app.player.PlayerManager;
 import app.model.SiteConfig;
 
-import com.bumptech.glide.f_2;
 
-public final class SettingUpdateCallback extends f_2 {
+public final class SettingUpdateCallback extends ResultCallback {
 
     public final SettingActivity activity;
     public SettingUpdateCallback(SettingActivity activity) {
         this.activity = activity;
     }
     @Override
-    public final void h() {
+    public final void onDone() {
         // The cache view refreshes before the URL is cleared and saved.
         activity.refreshCache();
         SiteConfig videoSource = PlayerManager.Holder.INSTANCE.current();

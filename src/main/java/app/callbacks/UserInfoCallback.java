@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import com.bumptech.glide.f_2;
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.lvdou.bean.AdmUser;
 import com.ixtevex.android.tv.ui.activity.Video1Activity;
@@ -8,7 +7,7 @@ import com.ixtevex.android.tv.ui.activity.Video1Activity;
 import app.home.SessionManager;
 import app.util.ToastUtil;
 
-public final class UserInfoCallback extends f_2 {
+public final class UserInfoCallback extends ResultCallback {
 
     private final Video1Activity activity;
 
@@ -17,13 +16,13 @@ public final class UserInfoCallback extends f_2 {
     }
 
     @Override
-    public void d(String error) {
+    public void onError(String error) {
         // 获取用户信息失败，结束Activity
         activity.finish();
     }
 
     @Override
-    public void i(String success) {
+    public void onResult(String success) {
         // 解析用户信息
         activity.admUser = AdmUser.objectFromData(success);
         // A null response, a code other than 1, or missing data or userinfo clears the saved user

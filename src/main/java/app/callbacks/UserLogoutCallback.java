@@ -2,12 +2,11 @@ package app.callbacks;
 
 import com.ixtevex.android.tv.ui.activity.UserActivity;
 
-import com.bumptech.glide.f_2;
 
 import app.util.ToastUtil;
 import app.home.SessionManager;
 
-public final class UserLogoutCallback extends f_2 {
+public final class UserLogoutCallback extends ResultCallback {
 
     public final UserActivity activity;
 
@@ -15,7 +14,7 @@ public final class UserLogoutCallback extends f_2 {
         this.activity = activity;
     }
     @Override
-    public final void i(String 結果) {
+    public final void onResult(String 結果) {
         // The stored user is cleared before the screen refreshes. d keeps the user and only shows
         // a toast.
         SessionManager.saveUser(null);
@@ -24,7 +23,7 @@ public final class UserLogoutCallback extends f_2 {
 
     }
     @Override
-    public final void d(String 錯誤訊息) {
+    public final void onError(String 錯誤訊息) {
         ToastUtil.show(錯誤訊息);
     }
 }

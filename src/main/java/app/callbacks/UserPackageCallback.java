@@ -3,13 +3,12 @@ package app.callbacks;
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.ui.activity.UserActivity;
 
-import com.bumptech.glide.f_2;
 
 import dialog.PackageDialog;
 import app.util.ToastUtil;
 import app.support.AppConfig;
 
-public final class UserPackageCallback extends f_2 {
+public final class UserPackageCallback extends ResultCallback {
 
     public final UserActivity activity;
 
@@ -17,7 +16,7 @@ public final class UserPackageCallback extends f_2 {
         this.activity = activity;
     }
     @Override
-    public final void i(String 結果) {
+    public final void onResult(String 結果) {
         // The loading indicator is hidden on the main thread in both i and d.
         App.runOnMainThread(AppConfig.hideLoadingTask);
         // A null result shows an empty-list toast instead of the dialog.
@@ -31,7 +30,7 @@ public final class UserPackageCallback extends f_2 {
     }
 
     @Override
-    public final void d(String 錯誤訊息) {
+    public final void onError(String 錯誤訊息) {
         App.runOnMainThread(AppConfig.hideLoadingTask);
         ToastUtil.show("获取套餐列表失败" + 錯誤訊息);
     }

@@ -4,11 +4,10 @@ import android.util.Log;
 
 import com.ixtevex.android.tv.lvdou.bean.AdmUser;
 import com.ixtevex.android.tv.ui.activity.UserActivity;
-import com.bumptech.glide.f_2;
 
 import app.home.SessionManager;
 
-public final class UserTokenCallback extends f_2 {
+public final class UserTokenCallback extends ResultCallback {
 
     public final UserActivity activity;
 
@@ -17,7 +16,7 @@ public final class UserTokenCallback extends f_2 {
     }
 
     @Override
-    public final void i(String 結果) {
+    public final void onResult(String 結果) {
         AdmUser adm = AdmUser.objectFromData(結果);
 
         if (adm != null && adm.getCode()==1  && adm.getData() != null) { //如果请求成功数据有效
@@ -28,7 +27,7 @@ public final class UserTokenCallback extends f_2 {
     }
 
     @Override
-    public final void d(String 錯誤訊息) {
+    public final void onError(String 錯誤訊息) {
         // d only logs. The stored user and the screen are left unchanged.
         Log.d("TAG","token无效: "+錯誤訊息);
     }

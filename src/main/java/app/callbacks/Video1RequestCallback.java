@@ -6,7 +6,7 @@ import com.ixtevex.android.tv.ui.activity.Video1Activity;
 import app.util.DispatchRunnable;
 import b2.v;
 
-public final class Video1RequestCallback extends com.bumptech.glide.f_2 {
+public final class Video1RequestCallback extends ResultCallback {
 
     public final Video1Activity activity;
 
@@ -15,7 +15,7 @@ public final class Video1RequestCallback extends com.bumptech.glide.f_2 {
     }
 
     @Override
-    public void d(String msg) {
+    public void onError(String msg) {
         // Nothing is posted to the main thread once the activity is destroyed or finishing.
         if (!activity.isDestroyed() && !activity.isFinishing()) {
             // The message is handed on together with this callback.
@@ -24,7 +24,7 @@ public final class Video1RequestCallback extends com.bumptech.glide.f_2 {
     }
 
     @Override
-    public void i(String response) {
+    public void onResult(String response) {
         if (!activity.isDestroyed() && !activity.isFinishing()) {
             App.runOnMainThread(new DispatchRunnable(this, response, 20));
         }

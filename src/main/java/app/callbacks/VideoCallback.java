@@ -1,10 +1,9 @@
 package app.callbacks;
 
-import com.bumptech.glide.f_2;
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 
-public final class VideoCallback extends f_2 {
+public final class VideoCallback extends ResultCallback {
     public final VideoActivity activity;
 
     public VideoCallback(VideoActivity activity) {
@@ -12,7 +11,7 @@ public final class VideoCallback extends f_2 {
     }
 
     @Override
-    public void d(String error) {
+    public void onError(String error) {
         // Results arriving after the activity is finishing or destroyed are dropped instead of
         // being posted to the main thread.
         if (activity.isDestroyed() || activity.isFinishing()) return;
@@ -20,7 +19,7 @@ public final class VideoCallback extends f_2 {
     }
 
     @Override
-    public void i(String success) {
+    public void onResult(String success) {
         if (activity.isDestroyed() || activity.isFinishing()) return;
         App.runOnMainThread(new app.util.DispatchRunnable(this, success, 23));
     }

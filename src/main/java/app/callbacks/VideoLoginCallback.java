@@ -2,7 +2,6 @@ package app.callbacks;
 
 import android.util.Log;
 
-import com.bumptech.glide.f_2;
 import com.ixtevex.android.tv.ui.activity.Video1Activity;
 
 import app.util.ToastUtil;
@@ -11,7 +10,7 @@ import app.util.ToastUtil;
  * Login result: an error is logged and toasted; success is toasted and also refreshes the
  * activity.
  */
-public final class VideoLoginCallback extends f_2 {
+public final class VideoLoginCallback extends ResultCallback {
 
     private final Video1Activity activity;
 
@@ -20,13 +19,13 @@ public final class VideoLoginCallback extends f_2 {
     }
 
     @Override
-    public void d(String error) {
+    public void onError(String error) {
         Log.d("TAG", "error: " + error);
         ToastUtil.show(error);
     }
 
     @Override
-    public void i(String success) {
+    public void onResult(String success) {
         Log.d("TAG", "success: " + success);
         ToastUtil.show("登录成功");
         activity.refresh();

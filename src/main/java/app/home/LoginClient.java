@@ -6,7 +6,7 @@ import app.http.ResponseCallback;
 import app.post.PostRequestBuilder;
 import app.prefs.PreferencesUtil;
 
-import com.bumptech.glide.f_2;
+import app.callbacks.ResultCallback;
 import com.ixtevex.android.tv.lvdou.bean.AdmUser;
 
 import http.ApiRequest;
@@ -22,7 +22,7 @@ public final class LoginClient {
     private static final int MESSAGE = 2;
 
     /** credentials: "account|password". */
-    public void login(String credentials, f_2 callback) {
+    public void login(String credentials, ResultCallback callback) {
         String[] parts = credentials.split("\\|", 2);
         ApiRequest<String> request = post("user/login");
         request.params.put("account", parts[0]);
@@ -30,35 +30,35 @@ public final class LoginClient {
         request.enqueue(new Reply(callback, SAVE_USER));
     }
 
-    public void requestUserInfo(f_2 callback) {
+    public void requestUserInfo(ResultCallback callback) {
         withToken("user/info").enqueue(new Reply(callback, ANSWER));
     }
 
-    public void checkToken(f_2 callback) {
+    public void checkToken(ResultCallback callback) {
         withToken("user/check").enqueue(new Reply(callback, ANSWER));
     }
 
-    public void logout(f_2 callback) {
+    public void logout(ResultCallback callback) {
         withToken("user/logout").enqueue(new Reply(callback, MESSAGE));
     }
 
-    public void requestDeviceInfo(f_2 callback) {
+    public void requestDeviceInfo(ResultCallback callback) {
         withToken("user/device").enqueue(new Reply(callback, ANSWER));
     }
 
-    public void requestPackages(f_2 callback) {
+    public void requestPackages(ResultCallback callback) {
         withToken("package/list").enqueue(new Reply(callback, ANSWER));
     }
 
     /** Buys a package with the account's balance; the callback gets the backend's message. */
-    public void purchase(int id, f_2 callback) {
+    public void purchase(int id, ResultCallback callback) {
         ApiRequest<String> request = withToken("package/buy");
         request.params.put("id", String.valueOf(id));
         request.enqueue(new Reply(callback, MESSAGE));
     }
 
     /** Activates a card code for this account; the callback gets the backend's answer. */
-    public void activateCard(String code, f_2 callback) {
+    public void activateCard(String code, ResultCallback callback) {
         ApiRequest<String> request = withToken("card/activate");
         request.params.put("code", code);
         request.enqueue(new Reply(callback, ANSWER));
@@ -75,10 +75,10 @@ public final class LoginClient {
     }
 
     private static final class Reply extends ResponseCallback {
-        private final f_2 callback;
+        private final ResultCallback callback;
         private final int kind;
 
-        Reply(f_2 callback, int kind) {
+        Reply(ResultCallback callback, int kind) {
             this.callback = callback;
             this.kind = kind;
         }
@@ -91,23 +91,23 @@ public final class LoginClient {
 
         private void deliver(ApiResult<String> result) {
             if (kind == ANSWER) {
-                callback.i(result.value);
+                callback.onResult(result.value);
                 return;
             }
             AdmUser answer = AdmUser.objectFromData(result.value);
             if (answer == null || answer.getCode() != 1) {
-                callback.d(answer == null ? result.value : answer.getMsg());
+                callback.onError(answer == null ? result.value : answer.getMsg());
                 return;
             }
             if (kind == SAVE_USER) {
                 SessionManager.saveUser(answer);
             }
-            callback.i(answer.getMsg());
+            callback.onResult(answer.getMsg());
         }
 
         @Override
         public void onError(ApiResult<String> result) {
-            App.runOnMainThread(() -> callback.d(result.error.getMessage()));
+            App.runOnMainThread(() -> callback.onError(result.error.getMessage()));
         }
     }
 }

@@ -10,7 +10,7 @@ import app.util.ToastUtil;
 /**
  * Passed to PlayerManager.switchTo. It runs the deferred playback once the switch reports success.
  */
-public final class VideoLaunchCallback extends com.bumptech.glide.f_2 {
+public final class VideoLaunchCallback extends app.callbacks.ResultCallback {
 
     public final Activity activity;
     public final String vodId;
@@ -31,13 +31,13 @@ public final class VideoLaunchCallback extends com.bumptech.glide.f_2 {
     }
 
     @Override
-    public void d(String message) {
+    public void onError(String message) {
         ToastUtil.show(message);   // 出错时提示
         ToastUtil.cancel();
     }
 
     @Override
-    public void h() {
+    public void onDone() {
         // 启动 VideoActivity
         VideoActivity.start(activity, vodId, sourceId, title, coverImage);
 

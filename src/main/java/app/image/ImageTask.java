@@ -1,6 +1,6 @@
 package app.image;
 
-import com.bumptech.glide.f_2;
+import app.callbacks.ResultCallback;
 
 /** Main-thread steps of the image and cache work, chosen by kind (6: the cache is cleared, the callback is done). */
 public final class ImageTask implements Runnable {
@@ -15,7 +15,7 @@ public final class ImageTask implements Runnable {
     @Override
     public void run() {
         if (kind == 6) {
-            ((f_2) target).h();
+            ((ResultCallback) target).onDone();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.player;
 
-import com.bumptech.glide.f_2;
+import app.callbacks.ResultCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -103,12 +103,12 @@ public final class PlayerManager {
     }
 
     /** Makes the site config current and loads it in the background. */
-    public static void load(SiteConfig site, f_2 callback) {
+    public static void load(SiteConfig site, ResultCallback callback) {
         site.save();
         App.runInBackground(() -> Holder.INSTANCE.load(callback));
     }
 
-    public static void switchTo(SiteConfig site, f_2 callback) {
+    public static void switchTo(SiteConfig site, ResultCallback callback) {
         load(site, callback);
     }
 
@@ -116,7 +116,7 @@ public final class PlayerManager {
      * Fetches the current config (off the main thread); the callback hears on the main thread: done, an error,
      * or "" for a config that was fetched but can't be read.
      */
-    public void load(f_2 callback) {
+    public void load(ResultCallback callback) {
         SiteConfig current = current();
         try {
             if (current == null || !current.isValid()) throw new IllegalStateException("no config");
@@ -125,7 +125,7 @@ public final class PlayerManager {
             try {
                 parsed = JsonParser.parseString(text).getAsJsonObject();
             } catch (RuntimeException e) {
-                App.runOnMainThread(() -> callback.d(""));
+                App.runOnMainThread(() -> callback.onError(""));
                 return;
             }
             config = parsed;

@@ -1,6 +1,6 @@
 package app.task;
 
-import com.bumptech.glide.f_2;
+import app.callbacks.ResultCallback;
 import com.ixtevex.android.tv.App;
 
 import app.cache.CacheInfo;
@@ -9,23 +9,23 @@ import app.image.ImageTask;
 public final class RunnableTask implements Runnable {
 
   public final int kind;
-  public final f_2 target;
+  public final ResultCallback target;
 
-  public RunnableTask(f_2 target, int kind) {
+  public RunnableTask(ResultCallback target, int kind) {
     this.kind = kind;
     this.target = target;
   }
 
   @Override
 	public final void run() {
-    // Kind 0 calls h() without a null check; any other kind clears the cache directory, then posts
+    // Kind 0 calls onDone() without a null check; any other kind clears the cache directory, then posts
     // ImageTask to the main thread only for a non-null target.
     switch (kind) {
       case 0:
-        target.h();
+        target.onDone();
         break;
       default:
-        f_2 t = target;
+        ResultCallback t = target;
 				CacheInfo.clear(CacheInfo.dir());
 				if (t != null)
 					App.runOnMainThread(new ImageTask(t, 6));

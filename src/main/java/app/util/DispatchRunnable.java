@@ -243,7 +243,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 13:
-                ((ImageCallback) this.target).deliver((com.bumptech.glide.f_2) this.argument);
+                ((ImageCallback) this.target).deliver((app.callbacks.ResultCallback) this.argument);
                 return;
             case 14:
                 KeepRecord.sync((List) this.target, (List) this.argument);

@@ -13,7 +13,7 @@ import app.prefs.PreferencesUtil;
 import backend.BackendServer;
 
 import com.bumptech.glide.e_2;
-import com.bumptech.glide.f_2;
+import app.callbacks.ResultCallback;
 import com.ixtevex.android.tv.lvdou.bean.AdmUser;
 
 import http.ApiRequest;
@@ -35,14 +35,14 @@ import org.robolectric.RobolectricTestRunner;
 public class BackendTest {
     private final BlockingQueue<String> results = new ArrayBlockingQueue<>(4);
 
-    private final f_2 callback = new f_2() {
+    private final ResultCallback callback = new ResultCallback() {
         @Override
-        public void i(String result) {
+        public void onResult(String result) {
             results.add("i:" + result);
         }
 
         @Override
-        public void d(String error) {
+        public void onError(String error) {
             results.add("d:" + error);
         }
     };

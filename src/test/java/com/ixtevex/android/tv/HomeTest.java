@@ -26,7 +26,7 @@ import config.WallConfig;
 
 import backend.BackendServer;
 
-import com.bumptech.glide.f_2;
+import app.callbacks.ResultCallback;
 import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.ui.activity.CollectActivity;
 import com.ixtevex.android.tv.ui.activity.HomeActivity;
@@ -106,9 +106,9 @@ public class HomeTest {
     static void signIn(String account) throws InterruptedException {
         await(() -> !PreferencesUtil.getString2("adm_url").isEmpty());
         CountDownLatch signedIn = new CountDownLatch(1);
-        new LoginClient().login(account + "|secret", new f_2() {
+        new LoginClient().login(account + "|secret", new ResultCallback() {
             @Override
-            public void i(String result) {
+            public void onResult(String result) {
                 signedIn.countDown();
             }
         });

@@ -144,7 +144,7 @@ public class CollectActivity extends BaseActivity {
     private void onSiteDone(ItemModel failedSite) {
         if (failedSite != null) {
             failed.add(failedSite);
-            new SearchDialog$SearchCallback(searchDialog).d(failedSite.getName());
+            new SearchDialog$SearchCallback(searchDialog).onError(failedSite.getName());
         }
         if (--pending > 0) return;
         List<ItemModel> found = new ArrayList<>();

@@ -5,7 +5,7 @@ import com.ixtevex.android.tv.App;
 import app.dispatch.TaskRunnable;
 
 /** Runs the home screen's start-up check (the notice card) once the screen is up, or once the backend's config has arrived. */
-public final class HomeActivity$StartupCallback extends com.bumptech.glide.f_2 implements utils.Notifier.Listener {
+public final class HomeActivity$StartupCallback extends app.callbacks.ResultCallback implements utils.Notifier.Listener {
     public final HomeActivity this$0;
 
     public HomeActivity$StartupCallback(HomeActivity activity) {
@@ -15,11 +15,11 @@ public final class HomeActivity$StartupCallback extends com.bumptech.glide.f_2 i
     @Override
     public void onEvent(utils.Notifier.Event event) {
         App.configListener.unregister(this);
-        h();
+        onDone();
     }
 
     @Override
-    public void h() {
+    public void onDone() {
         App.runOnMainThread(new TaskRunnable(this, 21));
     }
 }

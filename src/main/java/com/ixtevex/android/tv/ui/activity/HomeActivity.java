@@ -152,7 +152,7 @@ public class HomeActivity extends BaseActivity implements CacheClearDialog.Callb
         HomeActivity$StartupCallback startup = new HomeActivity$StartupCallback(this);
         // On a first start the check waits for the backend's config.
         if (Prefs.getString("custom_config", "").isEmpty()) App.configListener.register(startup);
-        else startup.h();
+        else startup.onDone();
         LiveLauncher.check();
         loadBackground();
         requestUser();

@@ -117,12 +117,12 @@ public class LiveActivity extends BaseActivity implements ChannelDialog.Callback
         player.exoPlayer.player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
-                if (playbackState == Player.STATE_READY) callback.h();
+                if (playbackState == Player.STATE_READY) callback.onDone();
             }
 
             @Override
             public void onPlayerError(PlaybackException error) {
-                callback.d(error.getMessage());
+                callback.onError(error.getMessage());
             }
         });
         List<ListItemModel> lives = PlayerManager.Holder.INSTANCE.getLives();

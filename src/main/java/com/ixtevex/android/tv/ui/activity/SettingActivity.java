@@ -134,7 +134,7 @@ public class SettingActivity extends HostActivity implements ConfigDialog.Callba
     }
 
     public void refreshCache() {
-        new SettingCacheSizeCallback(this).h();
+        new SettingCacheSizeCallback(this).onDone();
     }
 
     /** The video config in use can't be loaded: the stored ones are offered. */
