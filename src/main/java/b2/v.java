@@ -34,6 +34,7 @@ import app.player.PlayerManager;
 import config.WallConfig;
 import danmaku.DanmakuParser;
 import dialog.DanmuDialog;
+import http.GetRequest;
 import http.HttpClients;
 import player.VodDetailTask;
 import player.VodLoader;
@@ -229,7 +230,6 @@ public final class v implements Runnable {
         case 9: {
             // Throws a NullPointerException.
             Runnable command = (Runnable) this.owner;
-            android.support.v4.media.a_2.D(this.payload);
             Preconditions.checkNotNull(command, "$command");
             Preconditions.checkNotNull(null, "this$0");
             throw null;
@@ -456,8 +456,8 @@ public final class v implements Runnable {
                 // becomes "a+b".
                 String encode = URLEncoder.encode(key, "UTF-8");
                 String str7 = dialog1.searchUrl + encode;
-                ba.a_2 netGetter = new ba.a_2(str7);
-                netGetter.a(new DanmuDialog.Callback(dialog1));
+                GetRequest netGetter = new GetRequest(str7);
+                netGetter.enqueue(new DanmuDialog.Callback(dialog1));
                 return;
             } catch (Exception e) {
                 Log.e("DanmuSearch", "搜索异常", e);

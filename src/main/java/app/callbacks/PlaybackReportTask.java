@@ -49,7 +49,7 @@ public final class PlaybackReportTask implements Runnable {
                     // With no adm_url configured nothing is sent, yet the report is still marked
                     // done below.
                     if (!TextUtils.isEmpty(admUrl)) {
-                        String apiUrl = android.support.v4.media.a_2.x(admUrl, "/", "api/ranking", "/addPlayCount");
+                        String apiUrl = admUrl + "/" + "api/ranking" + "/addPlayCount";
                         Log.d("VideoActivity", "提交排行榜数据到: " + apiUrl);
 
                         // 收集视频元数据
@@ -77,7 +77,7 @@ public final class PlaybackReportTask implements Runnable {
                             }
                         } catch (Exception e) {
                             Log.w("VideoActivity",
-                                    android.support.v4.media.a_2.z("获取视频简介失败: ").append(e.getMessage()).toString());
+                                    "获取视频简介失败: " + e.getMessage());
                         }
 
                         try {
@@ -87,7 +87,7 @@ public final class PlaybackReportTask implements Runnable {
                             }
                         } catch (Exception e) {
                             Log.w("VideoActivity",
-                                    android.support.v4.media.a_2.z("获取视频副标题失败: ").append(e.getMessage()).toString());
+                                    "获取视频副标题失败: " + e.getMessage());
                         }
 
                         // 获取标题
@@ -125,7 +125,7 @@ public final class PlaybackReportTask implements Runnable {
                             request.enqueue(new VideoRankingCallback());
                         } catch (Exception e) {
                             Log.e("VideoActivity",
-                                    android.support.v4.media.a_2.z("提交排行榜数据时发生异常: ").append(e.getMessage()).toString());
+                                    "提交排行榜数据时发生异常: " + e.getMessage());
                         }
                     }
                 }

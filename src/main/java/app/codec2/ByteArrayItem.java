@@ -39,7 +39,7 @@ public final class ByteArrayItem extends NamedItem {
 
     @Override
     public final int hashCode() {
-        int result = okio.a_2.i(this.name, 527, 31);
+        int result = (this.name.hashCode() + 527) * 31;
         // Hashes the array contents, keeping it consistent with equals.
         return Arrays.hashCode(this.data) + result;
     }

@@ -145,7 +145,6 @@ public final class TaskRunnable implements Runnable {
             androidx.profileinstaller.c_2.c((Context)this.target, ExecutorHolder.executor, androidx.profileinstaller.c_2.a, false);
             break;
          case 10:
-            android.support.v4.media.a_2.D(this.target);
             NullChecks.checkNotNullParameter(null, "this$0");
             throw null;
          case 11:

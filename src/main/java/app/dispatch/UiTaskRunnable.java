@@ -231,7 +231,6 @@ public final class UiTaskRunnable implements Runnable {
          videoDecoderOutputBufferRenderer.surface = null;
          break;
       case 12:
-         android.support.v4.media.a_2.D(this.target);
          NullChecks.checkNotNullParameter(null, "this$0");
          throw null;
       case 13:

@@ -133,7 +133,7 @@ public final class TaskRunnable implements Runnable {
                 Objects.requireNonNull(settingCustomActivity);
                 final AlertDialog.Builder builder = new AlertDialog.Builder(settingCustomActivity).setTitle("\u5929\u6c14\u67e5\u8be2\u5931\u8d25");
                 // The message joins fixed text with the city and the error string, in that order.
-                builder.setMessage(android.support.v4.media.a_2.x("\u67e5\u8be2", city, "\u5929\u6c14\u5931\u8d25\uff1a\n\n", error));
+                builder.setMessage("\u67e5\u8be2" + city + "\u5929\u6c14\u5931\u8d25\uff1a\n\n" + error);
                 builder.setPositiveButton(android.R.string.ok, null);
                 builder.show();
                 return;

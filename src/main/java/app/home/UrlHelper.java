@@ -264,7 +264,7 @@ public final class UrlHelper {
                 // A host that already starts with the fixed text is returned as is. Any other host
                 // becomes prefix + separator + host.
                 if (!host.startsWith(XorStringHelper.decodeChars(shortTable,209,4,1151))) {
-                    return android.support.v4.media.a_2.w(prefix, XorStringHelper.decodeChars(shortTable,213,1,3209), host);
+                    return prefix + XorStringHelper.decodeChars(shortTable,213,1,3209) + host;
                 }
                 return host;
             }

@@ -198,7 +198,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 9: {
-                android.support.v4.media.a_2.D(this.target);
                 PeriodSource.PeriodId periodId = PeriodDefaults.DEFAULT_ID;
 
                 throw null;

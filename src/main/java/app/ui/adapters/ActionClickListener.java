@@ -78,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The session token is set as a cookie for the stored adm_url before loadUrl,
                     // so the page request can carry it.
                     instance.setCookie(Prefs.get("adm_url", ""),
-                            android.support.v4.media.a_2.z("token=").append(SessionManager.getToken()).toString());
+                            "token=" + SessionManager.getToken());
                     ((WebView) callback.binding.webView).loadUrl(url);
                     return;
                 }

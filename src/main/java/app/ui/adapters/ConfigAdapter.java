@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -44,7 +45,7 @@ public final class ConfigAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = android.support.v4.media.a_2.q(parent, R.layout.adapter_config, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_config, parent, false);
 
         // id always names the view being looked up, so the exception below reports the first one
         // missing from the layout.

@@ -1,6 +1,7 @@
 package app.ui.adapters;
 
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -34,7 +35,7 @@ public final class DanmuSearchAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = android.support.v4.media.a_2.q(parent, R.layout.item_danmu_search_result, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_danmu_search_result, parent, false);
 
 
         // id tracks each lookup in turn, so the exception names the first of the five views

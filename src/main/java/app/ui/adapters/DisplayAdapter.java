@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -41,7 +42,7 @@ public final class DisplayAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = android.support.v4.media.a_2.q(parent, R.layout.adapter_display, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_display, parent, false);
 
         // id follows each lookup in turn, so the exception names the first view missing from the
         // layout.

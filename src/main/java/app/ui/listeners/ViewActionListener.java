@@ -212,7 +212,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     ToastUtil.show("账号/密码不能小于6位");
                     return;
                 }
-                String credentials = android.support.v4.media.a_2.w(account, "|", password);
+                String credentials = account + "|" + password;
                 new LoginClient().login(credentials, new LoginCallback(loginDialog));
                 return;
             case 14:

@@ -1,4 +1,4 @@
-package ba;
+package http;
 
 import java.io.IOException;
 
@@ -7,16 +7,16 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** The app's GET helper in an obfuscated package: a(callback) fetches the url off the main thread. */
-public final class a_2 {
+/** The app's GET helper: enqueue(callback) fetches the url off the main thread. */
+public final class GetRequest {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     public final String url;
 
-    public a_2(String url) {
+    public GetRequest(String url) {
         this.url = url;
     }
 
-    public void a(Callback callback) {
+    public void enqueue(Callback callback) {
         CLIENT.newCall(new Request.Builder().url(url).build()).enqueue(callback);
     }
 }
