@@ -17,6 +17,7 @@ import config.ConfigTask;
 import dialog.ConfirmDialog;
 import dialog.OptionDialog;
 import app.playback2.PlayError;
+import app.prefs.Setting;
 import app.support.MediaSources;
 import player.PlaybackController;
 
@@ -142,7 +143,7 @@ public final class t_2 implements t1.m_2.a_2, t1.e_2, androidx.media3.exoplayer.
         if (playbackController.isIjk()) {
             IjkVideoView ijkVideoView = playbackController.ijkView;
             if (ijkVideoView != null) {
-                ijkVideoView.setMediaSource(com.bumptech.glide.e_2.t0(item.getHeaders(), item.getUrl()));
+                ijkVideoView.setMediaSource(Setting.toIjkSource(item.getHeaders(), item.getUrl()));
             }
         }
         if (playbackController.isExo()) {

@@ -40,6 +40,7 @@ import player.VodDetailTask;
 import player.VodLoader;
 import app.manager.DialogManager;
 import app.manager.UpdateOfferTask;
+import app.prefs.Setting;
 import files.FileUtil;
 import app.util.ToastUtil;
 
@@ -401,14 +402,14 @@ public final class v implements Runnable {
             if (hasData) {
                 // 显示弹幕提示
                 Log.d("DanmuDebug", "弹幕数据加载完成，循序渐进显示");
-                ToastUtil.show(com.bumptech.glide.e_2.J0() ? "弹幕加载完成" : "弹幕就绪，可启用");
+                ToastUtil.show(Setting.isDanmu() ? "弹幕加载完成" : "弹幕就绪，可启用");
 
                 // 加载弹幕数据
                 ((DanmakuView) videoActivity2.binding.danmakuView).prepare(parser, videoActivity2.danmakuContext);
 
-                // k() and the fade from alpha 0 to 1 over 800 ms run only when J0() is true.
+                // k() and the fade from alpha 0 to 1 over 800 ms run only when Setting.isDanmu() is true.
                 // Otherwise the data is loaded and the view is left as it is.
-                if (com.bumptech.glide.e_2.J0()) {
+                if (Setting.isDanmu()) {
                     // 设置初始透明度为0
                     ((DanmakuView) videoActivity2.binding.danmakuView).setAlpha(0.0f);
                     ((DanmakuView) videoActivity2.binding.danmakuView).k();

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.fsttaf.viq.R;
 
 import app.prefs.PreferencesUtil;
+import app.prefs.Setting;
 import app.ui.adapters.ActionClickListener;
 import app.ui.listeners.DialogActionListener;
 import download.DownloadTask;
@@ -46,7 +47,7 @@ public final class OptionDialog implements DownloadTask.Listener {
             holder.item = new DownloadTask.Item();
             holder.item.value = i;
             addRow(names[i]).setOnClickListener(new ActionClickListener(choices, holder, 2));
-            list.getChildAt(i).setActivated(i == com.bumptech.glide.e_2.e0());
+            list.getChildAt(i).setActivated(i == Setting.getLanguage());
         }
         addRow(activity.getString(R.string.dialog_confirm)).setOnClickListener(new DialogActionListener(choices, -1));
         dialog.show();
@@ -65,7 +66,7 @@ public final class OptionDialog implements DownloadTask.Listener {
     @Override
     public void onItemSelected(Object value) {
         PreferencesUtil.putValue("language", (Integer) value);
-        com.bumptech.glide.e_2.J1(activity.getResources(), (Integer) value);
+        Setting.applyLanguage(activity.getResources(), (Integer) value);
         for (int i = 0; i < list.getChildCount() - 1; i++) list.getChildAt(i).setActivated(i == (Integer) value);
     }
 

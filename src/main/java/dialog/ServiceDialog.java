@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.material.slider.Slider;
 
+import app.prefs.Setting;
 import app.ui.listeners.DialogActionListener;
 import app.ui.listeners.ViewActionListener;
 import host.HostActivity;
@@ -31,7 +32,7 @@ public final class ServiceDialog {
             slider.setValueFrom(0);
             slider.setValueTo(100);
             slider.setStepSize(1);
-            slider.setValue(Math.min(Math.max(com.bumptech.glide.e_2.u0(), 0), 100));
+            slider.setValue(Math.min(Math.max(Setting.getTextSize(), 0), 100));
             confirm = new TextView(activity);
             confirm.setText(android.R.string.ok);
             confirm.setFocusable(true);

@@ -1,6 +1,6 @@
 package math;
 
-import com.bumptech.glide.e_2;
+import app.prefs.Setting;
 
 import java.math.RoundingMode;
 import java.util.Objects;
@@ -35,7 +35,7 @@ public final class IntMath {
         switch (mode) {
             case UNNECESSARY:
                 // rem is never zero here, because exact quotients returned above.
-                e_2.r((rem == 0));
+                Setting.checkRoundingUnnecessary((rem == 0));
             // falls through
             case DOWN:
                 increment = false;

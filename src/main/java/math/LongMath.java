@@ -1,6 +1,6 @@
 package math;
 
-import com.bumptech.glide.e_2;
+import app.prefs.Setting;
 
 import java.math.RoundingMode;
 import java.util.Objects;
@@ -30,7 +30,7 @@ public final class LongMath {
         boolean increment;
         switch (mode) {
             case UNNECESSARY:
-                e_2.r(rem == 0);
+                Setting.checkRoundingUnnecessary(rem == 0);
             // falls through
             case DOWN:
                 increment = false;
@@ -69,8 +69,8 @@ public final class LongMath {
      * gcd(0, b) is b and gcd(a, 0) is a, so gcd(0, 0) is 0.
      */
     public static long gcd(long a, long b) {
-        e_2.l("a", a);
-        e_2.l("b", b);
+        Setting.checkNonNegative("a", a);
+        Setting.checkNonNegative("b", b);
         if (a == 0) {
             // 0 % b == 0, so b divides a
             return b;

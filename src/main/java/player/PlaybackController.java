@@ -28,6 +28,7 @@ import model.PlayFlag;
 import model.VodItem;
 import app.parse.UrlResolver;
 import app.playback2.PlayStatus;
+import app.prefs.Setting;
 import app.support.ParseJob;
 import bean.VodSource;
 import playback.PlaybackSession;
@@ -241,7 +242,7 @@ public class PlaybackController {
             // What is newly started plays, even after a pause.
             exoPlayer.player.play();
         } else if (ijkView != null) {
-            ijkView.setMediaSource(com.bumptech.glide.e_2.t0(headers, url));
+            ijkView.setMediaSource(Setting.toIjkSource(headers, url));
         }
     }
 

@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.drawable.RippleDrawable;
 import android.util.AttributeSet;
 
+import app.prefs.Setting;
 import app.ui.ColorStates;
 
 import com.fsttaf.viq.R;
@@ -142,7 +143,7 @@ public class UiHelpersTest {
         assertEquals(theirs.getDefaultColor(), ours.getDefaultColor());
         assertEquals(theirs.getColorForState(pressed, 0), ours.getColorForState(pressed, 0));
         assertTrue(Color.alpha(ours.getDefaultColor()) < 255);
-        int grey = com.bumptech.glide.e_2.B0(50f);
+        int grey = Setting.intFromLStar(50f);
         assertEquals(Color.red(grey), Color.green(grey));
         app.util.Cam16Color blue = app.util.Cam16Color.fromArgb(0xFF2050C0);
         int back = app.util.Cam16Color.fromJch(blue.j, blue.chroma, blue.hue).toArgb(app.util.CamViewingConditions.DEFAULT);

@@ -10,6 +10,7 @@ import com.ixtevex.android.tv.ui.custom.ProgressLayout;
 
 import app.dispatch.UiTaskRunnable;
 import app.playback2.PlayStatus;
+import app.prefs.Setting;
 import app.ui.listeners.DialogActionListener;
 import app.ui.listeners.DialogCancelListener;
 import config.WallConfig;
@@ -40,11 +41,11 @@ public final class HomeLoadCallback extends ResultCallback {
             ((TextView) clearDialog.binding.confirm).setOnClickListener(new DialogActionListener(clearDialog, 10));
             ((TextView) clearDialog.binding.cancel).setOnClickListener(new DialogCancelListener(clearDialog, 19));
         }
-        if (com.bumptech.glide.e_2.b0() == 3) {
+        if (Setting.getHomeMode() == 3) {
             HomeLiveFragment fragment = activity.getLiveFragment();
             // The fragment may not exist yet. In that case no progress state is set.
             if (fragment != null) fragment.binding.progress.setState(1);
-        } else if (com.bumptech.glide.e_2.b0() == 4) {
+        } else if (Setting.getHomeMode() == 4) {
             DisplayDialog fragment = activity.getDisplayFragment();
             if (fragment != null) fragment.binding.progress.setState(1);
         } else if (activity.getHomeFragment().ready) {

@@ -6,6 +6,7 @@ import com.ixtevex.android.tv.ui.activity.LiveActivity;
 
 import app.prefs.PreferencesUtil;
 import app.dialogs.ChannelDialog;
+import app.prefs.Setting;
 import databinding.LiveControlBinding;
 
 /**
@@ -39,8 +40,8 @@ public final class LiveActionClickListener implements View.OnClickListener {
             }
             default: {
                 // The button state is read back after the write, so it follows the stored flag.
-                PreferencesUtil.putValue("change", !com.bumptech.glide.e_2.H0());
-                ((LiveControlBinding) activity.binding.controls).change.setActivated(com.bumptech.glide.e_2.H0());break;
+                PreferencesUtil.putValue("change", !Setting.isChange());
+                ((LiveControlBinding) activity.binding.controls).change.setActivated(Setting.isChange());break;
             }
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.ixtevex.android.tv.ui.activity.LiveActivity;
 
 import app.prefs.PreferencesUtil;
+import app.prefs.Setting;
 import databinding.LiveControlBinding;
 
 /**
@@ -43,8 +44,8 @@ public final class LiveClickListener implements View.OnClickListener {
             }
             default: {
                 // The button state is read back after the write, so it follows the stored flag.
-                PreferencesUtil.putValue("invert", !com.bumptech.glide.e_2.W0());
-                ((LiveControlBinding) activity.binding.controls).invert.setActivated(com.bumptech.glide.e_2.W0());
+                PreferencesUtil.putValue("invert", !Setting.isInvert());
+                ((LiveControlBinding) activity.binding.controls).invert.setActivated(Setting.isInvert());
                 break;
             }
         }

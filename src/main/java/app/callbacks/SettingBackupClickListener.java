@@ -7,6 +7,7 @@ import com.ixtevex.android.tv.ui.activity.SettingActivity;
 
 import dialog.ConfirmDialog;
 import app.prefs.PreferencesUtil;
+import app.prefs.Setting;
 
 /**
  * Long-press handler. Both branches return true, so the long press is consumed.
@@ -35,8 +36,8 @@ public final class SettingBackupClickListener implements View.OnLongClickListene
                 return true;
             default:
                 SettingActivity b = activity;
-                // Stores the negation of what e_2.F0() returns.
-                PreferencesUtil.putValue("backup_auto", !com.bumptech.glide.e_2.F0());
+                // Stores the negation of what Setting.isBackupAuto() returns.
+                PreferencesUtil.putValue("backup_auto", !Setting.isBackupAuto());
                 // The label is refreshed right after the write so it shows the new setting.
                 b.binding.backupText.setText(AppDatabase.getBackupLabel());
                 return true;

@@ -15,6 +15,7 @@ import app.databinding.DialogX5Binding;
 import app.bus.EventDispatcher;
 import app.playback2.PlayStatus;
 import app.prefs.PreferencesUtil;
+import app.prefs.Setting;
 import settings.Prefs;
 import dialog.X5DownloadDialog;
 import app.ui.listeners.DialogActionListener;
@@ -40,7 +41,7 @@ public final class SettingCustomClickListener implements View.OnClickListener {
             // Cycles through qualityOptions and wraps to 0 after the last entry. With 3 options:
             // 0→1, 1→2, 2→0.
             case 0: {
-                int current = com.bumptech.glide.e_2.m0();
+                int current = Setting.getQuality();
                 if (current == activity.qualityOptions.length - 1) {
                     index = 0;
                 } else {
@@ -55,7 +56,7 @@ public final class SettingCustomClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int current = com.bumptech.glide.e_2.b0();
+                int current = Setting.getHomeMode();
                 // The click does nothing unless the "app_e" preference holds something other than
                 // "false".
                 if (!((String) Prefs.getString("app_e", "false")).equals("false")) {
@@ -65,16 +66,16 @@ public final class SettingCustomClickListener implements View.OnClickListener {
                         index = current + 1;
                     }
 
-                    com.bumptech.glide.e_2.s1(index);
+                    Setting.putHomeMode(index);
                     // The live mode (3) opens the live screen once at the next start (LiveLauncher).
                     PreferencesUtil.putValue("boot_live", index == 3);
                     activity.binding.modeText.setText(activity.modeOptions[index]);
                     // The stored value is read back after s1. Indexes 0 and 1 call r1 with true
                     // and false; any other index leaves it untouched.
-                    if (com.bumptech.glide.e_2.b0() == 0) {
-                        com.bumptech.glide.e_2.r1(true);
-                    } else if (com.bumptech.glide.e_2.b0() == 1) {
-                        com.bumptech.glide.e_2.r1(false);
+                    if (Setting.getHomeMode() == 0) {
+                        Setting.putHomeVod(true);
+                    } else if (Setting.getHomeMode() == 1) {
+                        Setting.putHomeVod(false);
                     }
 
                     // The new mode needs a restart, so a dialog offers one. Cancelling keeps the
@@ -88,14 +89,14 @@ public final class SettingCustomClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int current = com.bumptech.glide.e_2.h0();
+                int current = Setting.getWebview();
                 if (current == activity.webviewOptions.length - 1) {
                     index = 0;
                 } else {
                     index = current + 1;
                 }
 
-                com.bumptech.glide.e_2.t1(index);
+                Setting.putWebview(index);
                 activity.binding.webviewText.setText(activity.webviewOptions[index]);
                 // The X5 dialog only opens when option 1 is chosen and QbSdk reports no installed
                 // TBS version (0 or below).
@@ -148,7 +149,7 @@ public final class SettingCustomClickListener implements View.OnClickListener {
             }
             // Same wrap-around rule as quality, using episodeOptions.
             case 4: {
-                int current = com.bumptech.glide.e_2.V();
+                int current = Setting.getEpisode();
                 if (current == activity.episodeOptions.length - 1) {
                     index = 0;
                 } else {
@@ -162,8 +163,8 @@ public final class SettingCustomClickListener implements View.OnClickListener {
             default:
                 // Flips the stored flag, then reads it back for the label so the text matches what
                 // was saved.
-                PreferencesUtil.putValue("incognito", !com.bumptech.glide.e_2.V0());
-                activity.binding.incognitoText.setText(activity.getSwitch(com.bumptech.glide.e_2.V0()));
+                PreferencesUtil.putValue("incognito", !Setting.isIncognito());
+                activity.binding.incognitoText.setText(activity.getSwitch(Setting.isIncognito()));
         }
 
     }

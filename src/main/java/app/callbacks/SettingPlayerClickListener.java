@@ -17,6 +17,7 @@ import dialog.EditorActionHandler;
 import dialog.PushDialog;
 import dialog.PushTextWatcher;
 import app.bus.EventDispatcher;
+import app.prefs.Setting;
 import listeners.ViewClickHandler;
 import listeners.ViewClickListener;
 import app.support.MediaSources;
@@ -56,7 +57,7 @@ public final class SettingPlayerClickListener implements View.OnClickListener {
                 pushDialog.dialog.setOnDismissListener(pushDialog);
                 pushDialog.dialog.show();
                 // The cursor goes to the end of any prefilled text, or to 0 when there is none.
-                String text = com.bumptech.glide.e_2.v0();
+                String text = Setting.getPushUrl();
                 ((CustomEditText) pushDialog.binding.input).setText(text);
                 ((CustomEditText) pushDialog.binding.input).setSelection(TextUtils.isEmpty(text) ? 0 : text.length());
                 ((ImageView) pushDialog.binding.qrImage)
@@ -74,7 +75,7 @@ public final class SettingPlayerClickListener implements View.OnClickListener {
             }
             case 1: {
                 // cycle to the next http option, wrapping to the first
-                int current = com.bumptech.glide.e_2.c0();
+                int current = Setting.getExoHttp();
                 // e.g. with 3 names: 0 goes to 1, 1 to 2, and 2 wraps to 0.
                 if (current != activity.httpNames.length - 1) {
                     ix = current + 1;

@@ -8,6 +8,7 @@ import com.ixtevex.android.tv.ui.activity.Video1Activity;
 import app.keep.KeepRecord;
 import app.playback2.PlayStatus;
 import app.player.PlayerManager;
+import app.prefs.Setting;
 import app.util.ToastUtil;
 
 public final class Video1ActionClickListener implements View.OnClickListener {
@@ -60,7 +61,7 @@ public final class Video1ActionClickListener implements View.OnClickListener {
                 break;
             case 3:
                 video = this.activity;
-                video.onReset(com.bumptech.glide.e_2.o0() == 1);
+                video.onReset(Setting.getReset() == 1);
                 break;
             case 4: {
                 video = this.activity;

@@ -6,6 +6,7 @@ import android.view.View;
 import com.ixtevex.android.tv.ui.activity.Video1Activity;
 
 import image.ImageTarget;
+import app.prefs.Setting;
 
 /**
  * Sets the loaded drawable as default artwork on both player views.
@@ -22,8 +23,8 @@ public final class Video1ArtworkCallback extends ImageTarget<Drawable> {
     public final void onResourceReady(Drawable 資源) {
         activity.getPlayerView().setDefaultArtwork(資源);
         activity.binding.playerView.setDefaultArtwork(資源);
-        // The poster is shown only when e_2.X() is non-zero and the poster isn't already visible.
-        if (com.bumptech.glide.e_2.X() != 0 && !activity.isViewShown(activity.binding.poster.poster)) {
+        // The poster is shown only when Setting.getPoster() is non-zero and the poster isn't already visible.
+        if (Setting.getPoster() != 0 && !activity.isViewShown(activity.binding.poster.poster)) {
             activity.binding.poster.poster.setVisibility(View.VISIBLE);
             activity.binding.poster.poster.setImageDrawable(資源);
         }

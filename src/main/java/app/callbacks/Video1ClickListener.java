@@ -6,6 +6,7 @@ import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.ui.activity.Video1Activity;
 
 import app.model.PlayerSettings;
+import app.prefs.Setting;
 import dialog.DescDialog;
 import app.res.ResourceUtil;
 import master.flame.danmaku.ui.widget.DanmakuView;
@@ -37,9 +38,9 @@ public final class Video1ClickListener implements View.OnClickListener {
                 video = this.activity;
                 // Flips the stored value, then reads it back so the button state and the danmaku
                 // view match what was saved.
-                com.bumptech.glide.e_2.p1(!com.bumptech.glide.e_2.J0());
-                video.binding.control.danmu.setActivated(com.bumptech.glide.e_2.J0());
-                boolean show = com.bumptech.glide.e_2.J0();
+                Setting.putDanmu(!Setting.isDanmu());
+                video.binding.control.danmu.setActivated(Setting.isDanmu());
+                boolean show = Setting.isDanmu();
                 DanmakuView danmaku = video.binding.danmaku;
                 if (show) {
                     danmaku.k();

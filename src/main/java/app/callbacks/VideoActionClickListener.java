@@ -13,6 +13,7 @@ import app.util.ToastUtil;
 import master.flame.danmaku.ui.widget.DanmakuView;
 import app.keep.KeepRecord;
 import app.model.PlayerSettings;
+import app.prefs.Setting;
 import databinding.DanmakuControlBinding;
 
 /**
@@ -35,9 +36,9 @@ public final class VideoActionClickListener implements View.OnClickListener {
             case 0: {
                 // The flag is flipped first and then read back, so both the button and the danmaku
                 // view follow the stored value.
-                com.bumptech.glide.e_2.p1(!com.bumptech.glide.e_2.J0());
-                ((DanmakuControlBinding) activity.binding.danmakuControls).toggle.setActivated(com.bumptech.glide.e_2.J0());
-                boolean show = com.bumptech.glide.e_2.J0();
+                Setting.putDanmu(!Setting.isDanmu());
+                ((DanmakuControlBinding) activity.binding.danmakuControls).toggle.setActivated(Setting.isDanmu());
+                boolean show = Setting.isDanmu();
                 DanmakuView danmakuView = (DanmakuView) activity.binding.danmakuView;
                 if (show) {
                     danmakuView.k();

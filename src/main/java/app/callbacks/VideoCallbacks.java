@@ -9,6 +9,7 @@ import model.PlayFlag;
 import app.parse.UrlResolver;
 import app.playback2.PlayStatus;
 import app.player.PlayerManager;
+import app.prefs.Setting;
 import app.ui.adapter.FlagAdapter;
 import app.ui.panel.SettingPanel;
 import app.widget.ItemClickListener;
@@ -56,9 +57,9 @@ public final class VideoCallbacks implements CustomUpDownView.OnUpListener, Cust
             case 0: {
                 video = this.activity;
                 // The text size goes up by 1 and stops at 48: 47 → 48, and 48 stays 48.
-                int size = Math.min(com.bumptech.glide.e_2.u0() + 1, 48);
+                int size = Math.min(Setting.getTextSize() + 1, 48);
                 ((VideoControlBinding) video.binding.control).textSize.setText(String.valueOf(size));
-                com.bumptech.glide.e_2.v1(size);
+                Setting.putTextSize(size);
                 video.applyTextSize(size);
                 break;
             }

@@ -17,6 +17,7 @@ import loader.ResourceLoader;
 import model.Channel;
 import model.Group;
 import app.model.ListItemModel;
+import app.prefs.Setting;
 import network.NetworkUtils;
 import parser.LiveParser;
 
@@ -24,7 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * kind 0 loads a ListItemModel, kind 1 calls the JS "proxy" function, kind 2 returns Q1 of ctx and
+ * kind 0 loads a ListItemModel, kind 1 calls the JS "proxy" function, kind 2 returns Setting.toJsObject of ctx and
  * the map, and any other kind parses second as a string in ctx.
  */
 public final class SpiderCallable implements Callable {
@@ -111,7 +112,7 @@ public final class SpiderCallable implements Callable {
             case 1:
                 Spider spider = (Spider) this.first;
                 Map params = (Map) this.second;
-                JSObject request = com.bumptech.glide.e_2.Q1(spider.ctx, params);
+                JSObject request = Setting.toJsObject(spider.ctx, params);
                 // The proxy result is read as an array of at least three entries. opt returns null
                 // for a missing entry.
                 JSONArray response = new JSONArray(((JSArray) spider.jsObject.getJSFunction("proxy").call(request)).stringify());
@@ -138,7 +139,7 @@ public final class SpiderCallable implements Callable {
                 result[2] = stream;
                 return result;
             case 2:
-                return com.bumptech.glide.e_2.Q1(((Spider) this.first).ctx, (HashMap) this.second);
+                return Setting.toJsObject(((Spider) this.first).ctx, (HashMap) this.second);
             default:
                 return ((Spider) this.first).ctx.parse((String) this.second);
         }

@@ -45,6 +45,7 @@ import lists.ListRunnable;
 import lists.SearchDialog$SearchCallback;
 import player.PlaybackController;
 import app.model.PlayerSettings;
+import app.prefs.Setting;
 import session.Session;
 import session.SessionManager;
 import settings.Prefs;
@@ -209,7 +210,7 @@ public final class TaskRunnable implements Runnable {
                   controller.danmakuView.l(controller.getPosition());
                }
 
-               if (com.bumptech.glide.e_2.J0()) {
+               if (Setting.isDanmu()) {
                   controller.danmakuView.k();
                } else {
                   controller.danmakuView.c();

@@ -31,6 +31,7 @@ import java.util.regex.Pattern;
 
 
 import app.codec2.HexStringDecoder;
+import app.prefs.Setting;
 
 
 
@@ -107,7 +108,7 @@ public final class UrlHelper {
             if (cleanUrl.length() > 16) {
                 String key = cleanUrl.substring(0, 16);
                 String encryptedData = cleanUrl.substring(16);
-                return com.bumptech.glide.e_2.f(encryptedData, key, key);
+                return Setting.decryptAes(encryptedData, key, key);
             }
 
             return cleanUrl;
@@ -163,7 +164,7 @@ public final class UrlHelper {
 
                 // The XORed text then goes through the same decryption as decryptSource, with the
                 // first 16 characters as key.
-                String decodedBody = com.bumptech.glide.e_2.f(decodedBuilder.toString(), key, key);
+                String decodedBody = Setting.decryptAes(decodedBuilder.toString(), key, key);
                 Log.d(XorStringHelper.decodeChars(shortTable,56,3,2571), XorStringHelper.decodeChars(shortTable,59,4,3227) + XorStringHelper.decodeChars(shortTable,97,8,1627) + decodedBody);
 
                 return decodedBody;

@@ -1,6 +1,7 @@
 package app.support;
 
 import app.gate.DebugGate;
+import app.prefs.Setting;
 import app.script.ScriptHexDecoder;
 import app.web.ParseWebView;
 
@@ -52,9 +53,9 @@ public final class AddPlayerTask implements Runnable {
         App app = App.instance;
         // static read, value unused
         String name = ParseWebView.NAME;
-        // h0() decides before the view is created: 0 forces the system WebView, anything else
+        // Setting.getWebview() decides before the view is created: 0 forces the system WebView, anything else
         // lifts that force.
-        if (com.bumptech.glide.e_2.h0() == 0) {
+        if (Setting.getWebview() == 0) {
             QbSdk.forceSysWebView();
         } else {
             QbSdk.unForceSysWebView();

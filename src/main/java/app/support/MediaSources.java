@@ -8,6 +8,7 @@ import android.view.accessibility.CaptioningManager;
 
 import app.bean.Drm;
 import app.bean.Sub;
+import app.prefs.Setting;
 import files.FileUtil;
 import http.HttpClients;
 import server.ServerConfig;
@@ -102,12 +103,12 @@ public final class MediaSources {
     }
 
     /**
-     * The factory type is fixed at first use: k_2 when c0() returns 0, otherwise one over
+     * The factory type is fixed at first use: k_2 when Setting.getExoHttp() returns 0, otherwise one over
      * HttpClients.client().
      */
     public static synchronized p_2 getHttpFactory() {
         if (httpFactory == null) {
-            if (com.bumptech.glide.e_2.c0() == 0) {
+            if (Setting.getExoHttp() == 0) {
                 k_2.a_2 factory = new k_2.a_2();
                 factory.e = true;
                 httpFactory = factory;
@@ -118,7 +119,7 @@ public final class MediaSources {
     }
 
     public static w_2 buildMediaSource(Map<String, String> headers, String url, String mimeType, List<Sub> subs, Sub sub, Drm drm, int PlayType) {
-        Uri uri = com.bumptech.glide.e_2.T1(url);
+        Uri uri = Setting.toUri(url);
         // Adds sub to the caller's list, so subs must be non-null and mutable.
         if (sub != null) subs.add(sub);
 
@@ -251,9 +252,9 @@ public final class MediaSources {
     }
 
     public static f4.a_2 getCaptionStyle() {
-        // When G0() is false, a fixed white-on-black style is used and the system caption settings
+        // When Setting.isCaption() is false, a fixed white-on-black style is used and the system caption settings
         // are ignored.
-        return com.bumptech.glide.e_2.G0() ? f4.a_2.a(((CaptioningManager) App.instance.getSystemService(Context.CAPTIONING_SERVICE)).getUserStyle()) : new f4.a_2(Color.WHITE, 0, 0, 1, Color.BLACK, null);
+        return Setting.isCaption() ? f4.a_2.a(((CaptioningManager) App.instance.getSystemService(Context.CAPTIONING_SERVICE)).getUserStyle()) : new f4.a_2(Color.WHITE, 0, 0, 1, Color.BLACK, null);
     }
 
     /**

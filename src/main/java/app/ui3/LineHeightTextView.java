@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.bumptech.glide.e_2;
+import app.prefs.Setting;
 import com.fsttaf.viq.R;
 
 import styling.AttrUtils;
@@ -29,7 +29,7 @@ public final class LineHeightTextView extends AppCompatTextView {
             // 获取上下文的主题
             Resources.Theme theme = themedContext.getTheme();
             // 获取属性列表
-            TypedArray ta = theme.obtainStyledAttributes(attrs, e_2.C, android.R.attr.textViewStyle, 0);
+            TypedArray ta = theme.obtainStyledAttributes(attrs, Setting.TEXT_VIEW_ATTRS, android.R.attr.textViewStyle, 0);
             // 获取索引列表
             int[] index = {1, 2};
             // 遍历索引，获取行高
@@ -48,7 +48,7 @@ public final class LineHeightTextView extends AppCompatTextView {
             // 如果没有找到行高
             if (!found) {
                 // 重新获取属性列表
-                TypedArray appearanceArray = theme.obtainStyledAttributes(attrs, e_2.C, android.R.attr.textViewStyle, 0);
+                TypedArray appearanceArray = theme.obtainStyledAttributes(attrs, Setting.TEXT_VIEW_ATTRS, android.R.attr.textViewStyle, 0);
                 // 获取文本外观资源ID
                 int resourceId = appearanceArray.getResourceId(0, -1);
                 // 回收属性列表
@@ -65,7 +65,7 @@ public final class LineHeightTextView extends AppCompatTextView {
     // 应用行高函数
     public final void applyLineHeight(Resources.Theme theme, int resId) {
         // 获取属性列表
-        TypedArray ta = theme.obtainStyledAttributes(resId, e_2.B);
+        TypedArray ta = theme.obtainStyledAttributes(resId, Setting.TEXT_APPEARANCE_ATTRS);
         // 获取当前上下文
         Context context = getContext();
         // 获取索引列表

@@ -11,7 +11,7 @@ import android.util.StateSet;
 import android.util.TypedValue;
 import android.util.Xml;
 
-import com.bumptech.glide.e_2;
+import app.prefs.Setting;
 import com.fsttaf.viq.R;
 
 import network.NetworkUtils;
@@ -174,9 +174,9 @@ public final class ColorStateListInflater {
                                 float sup = cam16.chroma;
                                 CamViewingConditions vc = CamViewingConditions.DEFAULT;
                                 // Near-gray colors (chroma under 1) and targets rounding to 0 or
-                                // 100 skip the search and take e_2.B0(lStar).
+                                // 100 skip the search and take Setting.intFromLStar(lStar).
                                 if (sup < 1.0 || Math.round(lStar) <= 0.0 || Math.round(lStar) >= 100.0) {
-                                    color = e_2.B0(lStar);
+                                    color = Setting.intFromLStar(lStar);
                                 } else {
                                     // Hue is clamped to 0..360 before the search.
                                     if (hue < 0.0F) {
@@ -209,12 +209,12 @@ public final class ColorStateListInflater {
                                             float mid = (rightJ - leftJ) / 2.0F + leftJ;
                                             int midCam = Cam16Color.fromJch(mid, sup, hue).toArgb(CamViewingConditions.DEFAULT);
                                             // 计算该颜色的 L*
-                                            float red = e_2.j1(Color.red(midCam));
-                                            float green = e_2.j1(Color.green(midCam));
-                                            float blue = e_2.j1(Color.blue(midCam));
-                                            float[][] matrix = e_2.g;
-                                            // Relative luminance Y on a 0..1 scale: the e_2.j1
-                                            // channel values weighted by row 1 of e_2.g, then
+                                            float red = Setting.linearized(Color.red(midCam));
+                                            float green = Setting.linearized(Color.green(midCam));
+                                            float blue = Setting.linearized(Color.blue(midCam));
+                                            float[][] matrix = Setting.SRGB_TO_XYZ;
+                                            // Relative luminance Y on a 0..1 scale: the Setting.linearized
+                                            // channel values weighted by row 1 of Setting.SRGB_TO_XYZ, then
                                             // divided by 100.
                                             float redY = red * matrix[1][0];
                                             float greenY = green * matrix[1][1] + redY;
@@ -287,13 +287,13 @@ public final class ColorStateListInflater {
                                         sup = (highSup - lowSup) / 2.0F + lowSup;
                                     }
 
-                                    // When no pass produced a candidate, e_2.B0(lStar) is used, as
+                                    // When no pass produced a candidate, Setting.intFromLStar(lStar) is used, as
                                     // for gray colors.
                                     if (!found) {
                                         if (answer != null) {
                                             color = answer.toArgb(vc);
                                         } else {
-                                            color = e_2.B0(lStar);
+                                            color = Setting.intFromLStar(lStar);
                                         }
                                     }
                                 }

@@ -79,6 +79,7 @@ import app.util.ToastUtil;
 import periods.PeriodDefaults;
 
 import app.keep.KeepRecord;
+import app.prefs.Setting;
 
 import source.PeriodSource;
 
@@ -377,7 +378,7 @@ public final class DispatchRunnable implements Runnable {
                 ((DanmakuView) videoActivity.binding.danmakuView).prepare(parser, videoActivity.danmakuContext);
                 ((DanmakuView) videoActivity.binding.danmakuView).k();
                 ((DanmakuView) videoActivity.binding.danmakuView).setVisibility(View.VISIBLE);
-                com.bumptech.glide.e_2.p1(true);
+                Setting.putDanmu(true);
                 ((VideoControlBinding) videoActivity.binding.control).danmakuToggle.setActivated(true);
                 // Set only after the view was prepared and shown.
                 videoActivity.danmakuLoaded = true;

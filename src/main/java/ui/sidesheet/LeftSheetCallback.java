@@ -7,6 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.sidesheet.SheetValues;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import app.prefs.Setting;
 
 /**
  * This callback works on the left margin and the left edge. RightSheetCallback mirrors it for the
@@ -91,9 +92,9 @@ public final class LeftSheetCallback extends SideSheetCallback {
 
     @Override // ui.sidesheet.SideSheetCallback
     public boolean m(float xVelocity, float yVelocity) {
-        // Both conditions must hold: d1 accepts the pair, and the horizontal speed exceeds 500 in
+        // Both conditions must hold: isHorizontalSwipe accepts the pair, and the horizontal speed exceeds 500 in
         // either direction.
-        if (com.bumptech.glide.e_2.d1(xVelocity, yVelocity) && Math.abs(xVelocity) > 500) {
+        if (Setting.isHorizontalSwipe(xVelocity, yVelocity) && Math.abs(xVelocity) > 500) {
             return true;
         }
         return false;

@@ -7,6 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.sidesheet.SheetValues;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import app.prefs.Setting;
 
 public final class RightSheetCallback extends SideSheetCallback {
     public final SideSheetBehavior<? extends View> sheet;
@@ -87,7 +88,7 @@ public final class RightSheetCallback extends SideSheetCallback {
 
     @Override // ui.sidesheet.SideSheetCallback
     public boolean m(float xVelocity, float yVelocity) {
-        if (com.bumptech.glide.e_2.d1(xVelocity, yVelocity) && Math.abs(xVelocity) > 500) {
+        if (Setting.isHorizontalSwipe(xVelocity, yVelocity) && Math.abs(xVelocity) > 500) {
             return true;
         }
         return false;

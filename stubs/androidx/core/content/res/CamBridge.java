@@ -1,10 +1,11 @@
 package androidx.core.content.res;
 
 import java.lang.reflect.Method;
+import app.prefs.Setting;
 
 /**
  * Stand-in for the obfuscated colour-appearance (CAM16) helpers of androidx.core: hands on to androidx.core's
- * own CamColor and CamUtils, which are package-private, for app.util.Cam16Color and com.bumptech.glide.e_2.
+ * own CamColor and CamUtils, which are package-private, for app.util.Cam16Color and Setting.
  */
 public final class CamBridge {
     public static final float[][] SRGB_TO_XYZ = CamUtils.SRGB_TO_XYZ;

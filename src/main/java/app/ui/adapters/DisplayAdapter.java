@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.prefs.Setting;
 import app.ui.listeners.OptionClickListener;
 import app.res.ResourceUtil;
 import app.views.DisplayItemBinding;
@@ -73,7 +74,7 @@ public final class DisplayAdapter extends RecyclerView.Adapter {
         DisplayViewHolder displayHolder = (DisplayViewHolder) holder;
         String item = (String) this.items.get(position);
         ((TextView) displayHolder.binding.text).setText(item);
-        ((MaterialCheckBox) displayHolder.binding.check).setChecked(position == 0 ? com.bumptech.glide.e_2.P0() : position == 1 ? com.bumptech.glide.e_2.O0() : position == 2 ? com.bumptech.glide.e_2.M0() : position == 3 ? com.bumptech.glide.e_2.N0() : false);
+        ((MaterialCheckBox) displayHolder.binding.check).setChecked(position == 0 ? Setting.isDisplayTime() : position == 1 ? Setting.isDisplaySpeed() : position == 2 ? Setting.isDisplayDuration() : position == 3 ? Setting.isDisplayMiniProgress() : false);
 
         ((LinearLayout) displayHolder.binding.select).setOnLongClickListener(new DisplayLongClickListener(this, position));
         ((LinearLayout) displayHolder.binding.select).setOnClickListener(new OptionClickListener(this, position, 1));

@@ -3,6 +3,7 @@ package app.ui.adapters;
 import android.view.View;
 
 import app.prefs.PreferencesUtil;
+import app.prefs.Setting;
 
 import java.util.Objects;
 
@@ -21,7 +22,7 @@ public final class DisplayLongClickListener implements View.OnLongClickListener 
         int position = this.position;
         Objects.requireNonNull(adapter);
         // all display options are set to the opposite of the long-pressed one
-        boolean newValue = !(position == 0 ? com.bumptech.glide.e_2.P0() : position == 1 ? com.bumptech.glide.e_2.O0() : position == 2 ? com.bumptech.glide.e_2.M0() : position == 3 ? com.bumptech.glide.e_2.N0() : false);
+        boolean newValue = !(position == 0 ? Setting.isDisplayTime() : position == 1 ? Setting.isDisplaySpeed() : position == 2 ? Setting.isDisplayDuration() : position == 3 ? Setting.isDisplayMiniProgress() : false);
         PreferencesUtil.putValue("display_time", newValue);
         PreferencesUtil.putValue("display_speed", newValue);
         PreferencesUtil.putValue("display_duration", newValue);

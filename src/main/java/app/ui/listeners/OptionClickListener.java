@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.prefs.PreferencesUtil;
+import app.prefs.Setting;
 import app.ui.adapters.DisplayAdapter;
 
 public final class OptionClickListener implements View.OnClickListener {
@@ -34,13 +35,13 @@ public final class OptionClickListener implements View.OnClickListener {
                 DisplayAdapter displayAdapter = (DisplayAdapter) this.owner;
                 int i2 = this.position;
                 if (i2 == 0) {
-                    PreferencesUtil.putValue("display_time", !com.bumptech.glide.e_2.P0());
+                    PreferencesUtil.putValue("display_time", !Setting.isDisplayTime());
                 } else if (i2 == 1) {
-                    PreferencesUtil.putValue("display_speed", !com.bumptech.glide.e_2.O0());
+                    PreferencesUtil.putValue("display_speed", !Setting.isDisplaySpeed());
                 } else if (i2 == 2) {
-                    PreferencesUtil.putValue("display_duration", !com.bumptech.glide.e_2.M0());
+                    PreferencesUtil.putValue("display_duration", !Setting.isDisplayDuration());
                 } else if (i2 == 3) {
-                    PreferencesUtil.putValue("display_mini_progress", !com.bumptech.glide.e_2.N0());
+                    PreferencesUtil.putValue("display_mini_progress", !Setting.isDisplayMiniProgress());
                 }
                 displayAdapter.notifyItemRangeChanged(0, displayAdapter.getItemCount());
                 return;

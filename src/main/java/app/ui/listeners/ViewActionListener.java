@@ -22,6 +22,7 @@ import analytics.AnalyticsTracker;
 
 import app.home.LoginClient;
 import app.home.PaymentDialog;
+import app.prefs.Setting;
 
 import com.google.android.material.slider.Slider;
 import com.ixtevex.android.tv.App;
@@ -221,7 +222,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 return;
             case 15:
                 ((ServiceDialog) this.target).callback.onValueSelected((int) ((Slider) ((ServiceDialog) this.target).binding.slider).getValue());
-                com.bumptech.glide.e_2.v1((int) ((Slider) ((ServiceDialog) this.target).binding.slider).getValue());
+                Setting.putTextSize((int) ((Slider) ((ServiceDialog) this.target).binding.slider).getValue());
                 ((ServiceDialog) this.target).dialog.dismiss();
                 return;
             default:

@@ -57,6 +57,7 @@ import http.HttpClients;
 
 
 import app.prefs.PreferencesUtil;
+import app.prefs.Setting;
 
 import settings.PreferenceBackend;
 import settings.Prefs;
@@ -166,7 +167,7 @@ public class App extends Application {
      */
     public static void setCurrentActivity(App app, Activity activity) {
         app.currentActivity = activity;
-        com.bumptech.glide.e_2.J1(app.getResources(), com.bumptech.glide.e_2.e0());
+        Setting.applyLanguage(app.getResources(), Setting.getLanguage());
         if (GuardValue.get() >= 0) {
             Integer value = Integer.decode(XorStringHelper.decode("y7BtwPOEuvU0ZE7Gqgj"));
             System.out.println(value);
@@ -285,8 +286,8 @@ public class App extends Application {
         StatService.start(this);
 
         ProxySelector proxySelector = HttpClients.proxySelector;
-        HttpClients.Holder.INSTANCE.setProxy(com.bumptech.glide.e_2.l0());
-        HttpClients.Holder.INSTANCE.setDns(DnsConfig.parse(com.bumptech.glide.e_2.T()));
+        HttpClients.Holder.INSTANCE.setProxy(Setting.getProxy());
+        HttpClients.Holder.INSTANCE.setDns(DnsConfig.parse(Setting.getDoh()));
 
         // Copy the current crash config, then override the background mode and the error screen
         CrashReport current = CrashReportHelper.config;

@@ -12,7 +12,7 @@ import app.prefs.PreferencesUtil;
 
 import backend.BackendServer;
 
-import com.bumptech.glide.e_2;
+import app.prefs.Setting;
 import app.callbacks.ResultCallback;
 import com.ixtevex.android.tv.lvdou.bean.AdmUser;
 
@@ -131,7 +131,7 @@ public class BackendTest {
         new ApiRequest<String>(adm + "/api/ranking/list?type=weekly").enqueue((ApiCallback) collect);
         JSONObject response = new JSONObject(answers.poll(10, TimeUnit.SECONDS).value);
         assertEquals(1, response.getInt("status"));
-        JSONObject data = new JSONObject(e_2.B(response.getString("data"), response.getString("version"),
+        JSONObject data = new JSONObject(Setting.decryptPayload(response.getString("data"), response.getString("version"),
                 response.getString("build"), response.getLong("token")));
         JSONObject first = data.getJSONArray("list").getJSONObject(0);
         assertEquals("v2", first.getString("vod_id"));

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.model.SiteConfig;
+import app.prefs.Setting;
 import databinding.CastControlBinding;
 
 /** L1b, L1c: a group's click lists its channels; a channel's click plays its url on ExoPlayer. */
@@ -89,7 +90,7 @@ public class LiveTest {
         assertEquals("默认", live.binding.controls.titleText.getText().toString());
         live.binding.controls.change.performClick();
         live.binding.controls.invert.performClick();
-        assertTrue(com.bumptech.glide.e_2.H0() && com.bumptech.glide.e_2.W0());
+        assertTrue(Setting.isChange() && Setting.isInvert());
         assertTrue(live.binding.controls.change.isActivated() && live.binding.controls.invert.isActivated());
         live.binding.controls.player.performClick();
         assertEquals(0, app.prefs.PreferencesUtil.getInt2("player_live", -1));

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.prefs.PreferencesUtil;
+import app.prefs.Setting;
 import settings.Prefs;
 import util.TbsFileUtils;
 
@@ -49,16 +50,16 @@ public class SettingCustomTest {
     public void entriesChangeTheirSettings() throws Exception {
         SettingCustomActivity custom = openCustom();
         custom.binding.quality.performClick();
-        assertEquals(1, com.bumptech.glide.e_2.m0());
+        assertEquals(1, Setting.getQuality());
         assertEquals("高清", custom.binding.qualityText.getText().toString());
         custom.binding.episode.performClick();
-        assertEquals(1, com.bumptech.glide.e_2.V());
+        assertEquals(1, Setting.getEpisode());
         custom.binding.incognito.performClick();
-        assertTrue(com.bumptech.glide.e_2.V0());
+        assertTrue(Setting.isIncognito());
         assertEquals("开", custom.binding.incognitoText.getText().toString());
         Prefs.put("app_e", "true");
         custom.binding.mode.performClick();
-        assertEquals(1, com.bumptech.glide.e_2.b0());
+        assertEquals(1, Setting.getHomeMode());
         assertEquals(custom.getString(R.string.dialog_restart_app_tip), message(ShadowDialog.getLatestDialog()));
         // The live mode boots into live once at the next start.
         custom.binding.mode.performClick();
@@ -69,7 +70,7 @@ public class SettingCustomTest {
         assertEquals(custom.getString(R.string.dialog_reset_app_data), message(reset));
         reset.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals(0, com.bumptech.glide.e_2.m0());
+        assertEquals(0, Setting.getQuality());
         assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
         // As after a fresh start, the backend's config is there again.
         await(() -> !PreferencesUtil.getString2("adm_url").isEmpty());
@@ -81,14 +82,14 @@ public class SettingCustomTest {
     public void x5CoreIsDownloaded() throws Exception {
         SettingCustomActivity custom = openCustom();
         custom.binding.webview.performClick();
-        assertEquals(1, com.bumptech.glide.e_2.h0());
+        assertEquals(1, Setting.getWebview());
         Dialog x5 = ShadowDialog.getLatestDialog();
         x5.findViewById(R.id.confirm).performClick();
         await(() -> !x5.isShowing());
         assertTrue(TbsFileUtils.getApkFile().length() > 0);
         // C6: a copy in the app's folder is fetched through the push server's /file/TV/ route.
         java.nio.file.Files.write(new java.io.File(files.FileUtil.getRootDir(), "x5.tbs.apk").toPath(), new byte[]{1, 2, 3});
-        do custom.binding.webview.performClick(); while (com.bumptech.glide.e_2.h0() != 1);
+        do custom.binding.webview.performClick(); while (Setting.getWebview() != 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         await(() -> TbsFileUtils.getApkFile().length() == 3);
         assertEquals(3, TbsFileUtils.getApkFile().length());

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.ServerConfig;
 import settings.Prefs;
+import app.prefs.Setting;
 
 /** T4, T5: the player settings and the theme screen, opened from the settings menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +67,7 @@ public class SettingPlayerTest {
         await(() -> !sender.isAlive() && root.getChildAt(3).isEnabled());
         root.getChildAt(3).performClick();
         assertEquals("http://127.0.0.1/c.mp4", nextStarted().getStringExtra("id"));
-        assertEquals("http://127.0.0.1/c.mp4", com.bumptech.glide.e_2.v0());
+        assertEquals("http://127.0.0.1/c.mp4", Setting.getPushUrl());
         assertFalse(dialog.isShowing());
     }
 
@@ -75,10 +76,10 @@ public class SettingPlayerTest {
     public void httpBufferDisplayAndService() throws Exception {
         SettingPlayerActivity player = openPlayer();
         player.binding.http.performClick();
-        assertEquals(1, com.bumptech.glide.e_2.c0());
+        assertEquals(1, Setting.getExoHttp());
         assertEquals("OkHttp", player.binding.httpText.getText().toString());
         player.binding.http.performClick();
-        assertEquals(0, com.bumptech.glide.e_2.c0());
+        assertEquals(0, Setting.getExoHttp());
         player.binding.buffer.performClick();
         Slider buffer = (Slider) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(1f, buffer.getValue(), 0f);
@@ -89,14 +90,14 @@ public class SettingPlayerTest {
         display.measure(1000, 1000);
         display.layout(0, 0, 1000, 1000);
         display.getChildAt(1).findViewById(com.fsttaf.viq.R.id.select).performClick();
-        assertTrue(com.bumptech.glide.e_2.O0());
+        assertTrue(Setting.isDisplaySpeed());
         display.getChildAt(0).findViewById(com.fsttaf.viq.R.id.select).performLongClick();
-        assertTrue(com.bumptech.glide.e_2.P0() && com.bumptech.glide.e_2.M0() && com.bumptech.glide.e_2.N0());
+        assertTrue(Setting.isDisplayTime() && Setting.isDisplayDuration() && Setting.isDisplayMiniProgress());
         player.binding.service.performClick();
         LinearLayout service = (LinearLayout) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         ((Slider) service.getChildAt(0)).setValue(40);
         service.getChildAt(1).performClick();
-        assertEquals(40, com.bumptech.glide.e_2.u0());
+        assertEquals(40, Setting.getTextSize());
     }
 
     /** T5: the theme screen keeps the theme, mode and style chosen. */

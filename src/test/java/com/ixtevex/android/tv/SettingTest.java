@@ -34,6 +34,7 @@ import java.io.FileOutputStream;
 
 import app.model.SiteConfig;
 import app.player.PlayerManager;
+import app.prefs.Setting;
 import files.FileUtil;
 import settings.Prefs;
 
@@ -185,15 +186,15 @@ public class SettingTest {
         Dialog options = ShadowDialog.getLatestDialog();
         ViewGroup rows = (ViewGroup) ((ViewGroup) options.findViewById(android.R.id.content)).getChildAt(0);
         rows.getChildAt(2).performClick();
-        assertEquals(2, com.bumptech.glide.e_2.e0());
+        assertEquals(2, Setting.getLanguage());
         assertTrue(rows.getChildAt(2).isActivated() && !rows.getChildAt(0).isActivated());
         rows.getChildAt(3).performClick();
         assertFalse(options.isShowing());
         settings.binding.danmu.performClick();
         SettingDanmuActivity danmu = Robolectric.buildActivity(SettingDanmuActivity.class, nextStarted()).setup().get();
-        boolean shown = com.bumptech.glide.e_2.J0();
+        boolean shown = Setting.isDanmu();
         danmu.shown.performClick();
-        assertEquals(!shown, com.bumptech.glide.e_2.J0());
+        assertEquals(!shown, Setting.isDanmu());
         danmu.size.performClick();
         assertEquals(1.2f, SettingDanmuActivity.getSize(), 0f);
         assertEquals("弹幕大小：1.2", danmu.size.getText().toString());

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.keep.KeepRecord;
 import app.model.SiteConfig;
+import app.prefs.Setting;
 import backend.BackendServer;
 
 /** V2: the member playback screen, opened from the home's member entry. */
@@ -103,7 +104,7 @@ public class Video1Test {
         control.desc.performClick();
         assertEquals("三集的山海故事", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         control.danmu.performClick();
-        assertEquals(com.bumptech.glide.e_2.J0(), control.danmu.isActivated());
+        assertEquals(Setting.isDanmu(), control.danmu.isActivated());
         control.info.performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(BASE));
         control.change.performClick();
@@ -112,7 +113,7 @@ public class Video1Test {
         video.binding.image.performClick();
         assertEquals(android.view.View.VISIBLE, control.root.getVisibility());
 
-        com.bumptech.glide.e_2.p1(true);
+        Setting.putDanmu(true);
         Thread sender = NoticeAndPushTest.postInBackground("do=danmu&url=" + java.net.URLEncoder.encode(BASE + "/danmu?id=1", "UTF-8"), new int[1]);
         await(() -> !sender.isAlive() && video.danmu != null);
         assertEquals("好看", video.danmu.document.getItems().get(0).text);

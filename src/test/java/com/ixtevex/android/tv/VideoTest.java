@@ -27,6 +27,7 @@ import com.google.gson.JsonParser;
 
 import app.keep.KeepRecord;
 import app.model.SiteConfig;
+import app.prefs.Setting;
 import settings.Prefs;
 
 /** V1a, V1c: the video screen, opened from the home list: an episode plays; the controls keep it, scale it, switch the danmaku, reset the speed and the opening. */
@@ -68,9 +69,9 @@ public class VideoTest {
         video.binding.scale.performClick();
         assertEquals(1, video.getScale());
         assertEquals("16:9", video.binding.scale.getText().toString());
-        boolean shown = com.bumptech.glide.e_2.J0();
+        boolean shown = Setting.isDanmu();
         video.binding.danmaku.performClick();
-        assertEquals(!shown, com.bumptech.glide.e_2.J0());
+        assertEquals(!shown, Setting.isDanmu());
         assertEquals(!shown, video.binding.danmaku.isActivated());
 
         // V1c: long presses put the speed back to normal and drop the opening.
@@ -120,7 +121,7 @@ public class VideoTest {
         for (int i = 0; i < 30 && !data.contains("山海故事"); i++) {
             Thread.sleep(100);
             JsonObject answer = JsonParser.parseString(http.HttpClients.fetch(BASE + "/api/ranking/list?type=total")).getAsJsonObject();
-            data = com.bumptech.glide.e_2.B(answer.get("data").getAsString(), answer.get("version").getAsString(), answer.get("build").getAsString(), answer.get("token").getAsLong());
+            data = Setting.decryptPayload(answer.get("data").getAsString(), answer.get("version").getAsString(), answer.get("build").getAsString(), answer.get("token").getAsLong());
         }
         assertTrue(data, data.contains("\"vod_id\":\"202\"") && data.contains("山海故事") && data.contains("\"site_key\":\"json\""));
     }
@@ -193,9 +194,9 @@ public class VideoTest {
         assertTrue(video.players.exoPlayer.player.getCurrentPosition() > 0);
         video.binding.speed.onKeyDown(android.view.KeyEvent.KEYCODE_DPAD_DOWN, null);
         assertEquals("1.10", video.binding.speed.getText().toString());
-        int size = com.bumptech.glide.e_2.u0();
+        int size = Setting.getTextSize();
         video.binding.textSize.onKeyDown(android.view.KeyEvent.KEYCODE_DPAD_UP, null);
-        assertEquals(size + 1, com.bumptech.glide.e_2.u0());
+        assertEquals(size + 1, Setting.getTextSize());
         video.binding.opening.onKeyDown(android.view.KeyEvent.KEYCODE_DPAD_UP, null);
         assertEquals(1000, video.history.getOpening());
         assertTrue(video.binding.seekBar.time.getText().toString().endsWith("/ 00:02"));
@@ -255,7 +256,7 @@ public class VideoTest {
         await(() -> video.danmakuLoaded);
         assertEquals("好看", view.parser.document.getItems().get(0).text);
         assertEquals(com.ixtevex.android.tv.ui.activity.SettingDanmuActivity.getSize(), ((style.DanmakuStyle) view.context).textScale, 0f);
-        assertTrue(com.bumptech.glide.e_2.J0() && video.binding.danmaku.isActivated() && !danmu.isShowing());
+        assertTrue(Setting.isDanmu() && video.binding.danmaku.isActivated() && !danmu.isShowing());
 
         danmu.search("无此片");
         await(() -> danmu.binding.empty.getVisibility() == android.view.View.VISIBLE);

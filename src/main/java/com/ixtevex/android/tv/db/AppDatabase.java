@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import app.prefs.Setting;
 
 /** The app's database: the configured sites, the watch history and the favourites. */
 public final class AppDatabase extends SQLiteOpenHelper {
@@ -90,7 +91,7 @@ public final class AppDatabase extends SQLiteOpenHelper {
 
     /** The backup entry's text: whether it runs on its own, and the last backup's time. */
     public static String getBackupLabel() {
-        String state = com.bumptech.glide.e_2.F0() ? "自动备份：开" : "自动备份：关";
+        String state = Setting.isBackupAuto() ? "自动备份：开" : "自动备份：关";
         File backup = getBackupFile();
         return backup.exists() ? state + "  " + android.text.format.DateFormat.format("yyyy-MM-dd HH:mm", backup.lastModified()) : state;
     }

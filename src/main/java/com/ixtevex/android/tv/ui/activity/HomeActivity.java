@@ -41,6 +41,7 @@ import app.home.SessionManager;
 import app.image.ImageLoadListener;
 import app.model.ItemModel;
 import app.player.PlayerManager;
+import app.prefs.Setting;
 import app.text2.ViewBindingWrapper;
 import b2.t_2;
 import base.BaseActivity;
@@ -141,7 +142,7 @@ public class HomeActivity extends BaseActivity implements CacheClearDialog.Callb
 
     @Override
     public void initViews() {
-        int mode = com.bumptech.glide.e_2.b0();
+        int mode = Setting.getHomeMode();
         Fragment shown = homeFragment;
         if (mode == 3) shown = liveFragment = new HomeLiveFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.content, shown).replace(R.id.synopsis, synopsisFragment)

@@ -24,7 +24,7 @@ import codec.StringDecoder;
 
 import danmaku.touch.StringCodecB;
 
-import com.bumptech.glide.e_2;
+import app.prefs.Setting;
 import com.fsttaf.viq.R;
 
 import app.dispatch.TaskRunnable;
@@ -238,7 +238,7 @@ public class RankingActivity extends BaseActivity {
                         String build = response.getString("build");
                         long token = response.getLong("token");
                         
-                        String decrypted = e_2.B(data, version, build, token);
+                        String decrypted = Setting.decryptPayload(data, version, build, token);
                         // 将decrypted解析为JSONObject，替换原有的data字段
                         response.put("data", new JSONObject(decrypted));
                     } catch (Exception e) {

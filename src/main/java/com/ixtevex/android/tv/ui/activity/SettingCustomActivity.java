@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.fsttaf.viq.R;
 
 import app.callbacks.SettingCustomClickListener;
+import app.prefs.Setting;
 import app.res.ResourceUtil;
 import app.text2.ViewBindingWrapper;
 import app.text3.DialogClickHandler;
@@ -59,11 +60,11 @@ public class SettingCustomActivity extends BaseActivity {
         modeOptions = ResourceUtil.getStringArray(R.array.mode_options);
         webviewOptions = ResourceUtil.getStringArray(R.array.webview_options);
         episodeOptions = ResourceUtil.getStringArray(R.array.episode_options);
-        binding.qualityText.setText(qualityOptions[Math.min(com.bumptech.glide.e_2.m0(), qualityOptions.length - 1)]);
-        binding.modeText.setText(modeOptions[Math.min(com.bumptech.glide.e_2.b0(), modeOptions.length - 1)]);
-        binding.webviewText.setText(webviewOptions[Math.min(com.bumptech.glide.e_2.h0(), webviewOptions.length - 1)]);
-        binding.episodeText.setText(episodeOptions[Math.min(com.bumptech.glide.e_2.V(), episodeOptions.length - 1)]);
-        binding.incognitoText.setText(getSwitch(com.bumptech.glide.e_2.V0()));
+        binding.qualityText.setText(qualityOptions[Math.min(Setting.getQuality(), qualityOptions.length - 1)]);
+        binding.modeText.setText(modeOptions[Math.min(Setting.getHomeMode(), modeOptions.length - 1)]);
+        binding.webviewText.setText(webviewOptions[Math.min(Setting.getWebview(), webviewOptions.length - 1)]);
+        binding.episodeText.setText(episodeOptions[Math.min(Setting.getEpisode(), episodeOptions.length - 1)]);
+        binding.incognitoText.setText(getSwitch(Setting.isIncognito()));
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.prefs.PreferencesUtil;
+import app.prefs.Setting;
 import app.text2.ViewBindingWrapper;
 import base.BaseActivity;
 
@@ -29,14 +30,14 @@ public class SettingDanmuActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        shown.setText("弹幕显示：" + (com.bumptech.glide.e_2.J0() ? "开" : "关"));
+        shown.setText("弹幕显示：" + (Setting.isDanmu() ? "开" : "关"));
         size.setText("弹幕大小：" + getSize());
     }
 
     @Override
     public void setupListeners() {
         shown.setOnClickListener(view -> {
-            com.bumptech.glide.e_2.p1(!com.bumptech.glide.e_2.J0());
+            Setting.putDanmu(!Setting.isDanmu());
             initViews();
         });
         size.setOnClickListener(view -> {

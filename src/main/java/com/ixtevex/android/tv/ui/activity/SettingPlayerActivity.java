@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fsttaf.viq.R;
 
 import app.callbacks.SettingPlayerClickListener;
+import app.prefs.Setting;
 import app.res.ResourceUtil;
 import app.text2.ViewBindingWrapper;
 import app.ui.adapters.DisplayAdapter;
@@ -51,7 +52,7 @@ public class SettingPlayerActivity extends HostActivity {
     @Override
     public void initViews() {
         httpNames = ResourceUtil.getStringArray(R.array.http_names);
-        binding.httpText.setText(httpNames[Math.min(com.bumptech.glide.e_2.c0(), httpNames.length - 1)]);
+        binding.httpText.setText(httpNames[Math.min(Setting.getExoHttp(), httpNames.length - 1)]);
     }
 
     @Override

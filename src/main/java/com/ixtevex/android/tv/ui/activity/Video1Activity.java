@@ -48,6 +48,7 @@ import app.model.ItemModel;
 import app.model.PlayerSettings;
 import app.parse.UrlResolver;
 import app.player.PlayerManager;
+import app.prefs.Setting;
 import app.text2.ViewBindingWrapper;
 import app.ui.adapters.TextRowAdapter;
 import app.util.DispatchRunnable;
@@ -437,7 +438,7 @@ public class Video1Activity extends BaseActivity {
     public void onPush(PushEvent event) {
         if (event.url != null) App.runInBackground(new DanmuLoader(this, event.url, 1));
         if (event.danmu == null) return;
-        if (com.bumptech.glide.e_2.J0()) new b2.v(this, event.danmu, 20).run();
+        if (Setting.isDanmu()) new b2.v(this, event.danmu, 20).run();
         else App.runInBackground(new DanmuLoader(this, event.danmu, 0));
     }
 

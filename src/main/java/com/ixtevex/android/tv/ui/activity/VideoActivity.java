@@ -57,6 +57,7 @@ import app.player.PlayerManager;
 import app.text2.ViewBindingWrapper;
 import base.BaseActivity;
 import app.databinding.VideoControlBinding;
+import app.prefs.Setting;
 import databinding.DanmakuControlBinding;
 import master.flame.danmaku.ui.widget.DanmakuView;
 import model.Channel;
@@ -125,7 +126,7 @@ public class VideoActivity extends BaseActivity {
             ending = activity.addEntry(bar, "片尾");
             copy = activity.addEntry(bar, "复制");
             widget = new VideoWidgetBinding(name);
-            textSize = activity.addUpDown(bar, String.valueOf(com.bumptech.glide.e_2.u0()));
+            textSize = activity.addUpDown(bar, String.valueOf(Setting.getTextSize()));
             control = new VideoControlBinding(speed, textSize, activity.addEntry(bar, "解析"), danmaku);
             control.parse.setVisibility(View.GONE);
             danmakuControls = new DanmakuControlBinding(danmaku);
