@@ -226,7 +226,7 @@ public class LibraryClassesTest {
         out.writeLong(1500);
         out.writeLong(-1);
         out.write(new byte[] {4, 5});
-        Entry entry = (Entry) new EntryReader().g(new g3.b_2(), ByteBuffer.wrap(bytes.toByteArray())).metadata.get(0);
+        Entry entry = (Entry) new EntryReader().decode(new g3.b_2(), ByteBuffer.wrap(bytes.toByteArray())).metadata.get(0);
         assertEquals("urn:id", entry.id);
         assertEquals("text/plain", entry.mimeType);
         assertEquals(1500, entry.presentationTimeUs);

@@ -1,7 +1,5 @@
 package app.decoding;
 
-import androidx.leanback.widget.d_2;
-
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Objects;
@@ -9,9 +7,9 @@ import java.util.Objects;
 import q1.x_2;
 import t1.t_2;
 
-public final class EntryReader extends d_2 {
+public final class EntryReader extends MetadataDecoder {
   @Override
-  public final x_2 g(g3.b_2 input, ByteBuffer inputBuffer) {
+  public final x_2 decode(g3.b_2 input, ByteBuffer inputBuffer) {
     // Only the backing array and the limit are passed on; the position and array offset are not. A
     // buffer without an accessible array throws.
     t_2 reader =

@@ -1,7 +1,5 @@
 package app.primitives;
 
-import androidx.leanback.widget.d_2;
-
 import com.google.common.base.Preconditions;
 import com.google.common.base.Strings;
 
@@ -14,7 +12,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.RandomAccess;
 
-public final class IntArrays extends d_2 {
+public final class IntArrays {
 
 
     /**
