@@ -35,7 +35,7 @@ import ui.DanmakuDisplay;
 @RunWith(RobolectricTestRunner.class)
 public class DanmakuTest {
 
-    /** Q2c: inline XML, a JSON file and a JSON-array reply over http all give danmaku items. */
+    /** Inline XML, a JSON file and a JSON-array reply over http all give danmaku items. */
     @Test
     public void parserReadsXmlJsonAndArrayReplies() throws Exception {
         DanmakuDocument xml = new DanmakuParser("<i><d p=\"1.5,1,25,16777215\">hello</d><d p=\"2,5,25,255\">top</d></i>").document;
@@ -118,7 +118,7 @@ public class DanmakuTest {
         return MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, y, 0);
     }
 
-    /** Q2d: a tap on a danmaku reaches the listener with that danmaku; elsewhere it is a view click; a long press too. */
+    /** A tap on a danmaku reaches the listener with that danmaku; elsewhere it is a view click; a long press too. */
     @Test
     public void tapFindsTheDanmakuUnderIt() {
         Screen screen = new Screen(RuntimeEnvironment.getApplication());

@@ -28,7 +28,7 @@ import logging.LogRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-    /** S2: the manifest's Application loads its native library and runs onCreate whole. */
+    /** The manifest's Application loads its native library and runs onCreate whole. */
     @Test
     public void startRunsWhole() {
         App app = (App) RuntimeEnvironment.getApplication();
@@ -42,7 +42,7 @@ public class AppTest {
                 .anyMatch(v -> String.valueOf(v).contains("http://127.0.0.1:9978/")));
     }
 
-    /** S3: background, main-thread and delayed runs; one pending post per runnable; cancels. */
+    /** Background, main-thread and delayed runs; one pending post per runnable; cancels. */
     @Test
     public void runHelpers() throws Exception {
         CountDownLatch done = new CountDownLatch(1);

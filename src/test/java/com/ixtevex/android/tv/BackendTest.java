@@ -63,7 +63,7 @@ public class BackendTest {
         }
     }
 
-    /** B1: after the start, custom_config and adm_url hold what the stand-in served. */
+    /** After the start, custom_config and adm_url hold what the stand-in served. */
     @Test
     public void startLoadsConfig() throws Exception {
         awaitConfig();
@@ -71,7 +71,7 @@ public class BackendTest {
         assertTrue(new JSONObject(PreferencesUtil.getString2("custom_config")).getString("notice").contains("<br>"));
     }
 
-    /** B2: login, user info, token check and logout round trips through LoginClient and SessionManager. */
+    /** Login, user info, token check and logout round trips through LoginClient and SessionManager. */
     @Test
     public void loginInfoCheckLogout() throws Exception {
         awaitConfig();
@@ -94,7 +94,7 @@ public class BackendTest {
         assertEquals(0, AdmUser.objectFromData(next().substring(2)).getCode());
     }
 
-    /** B3: with the server down the callers' error paths run. */
+    /** With the server down the callers' error paths run. */
     @Test
     public void serverDownReachesErrorPath() throws Exception {
         awaitConfig();

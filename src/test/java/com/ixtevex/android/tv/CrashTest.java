@@ -44,7 +44,7 @@ public class CrashTest {
         return Robolectric.buildActivity(CrashActivity.class, intent).setup().get();
     }
 
-    /** S4a: an uncaught exception opens the crash screen with the error's details. */
+    /** An uncaught exception opens the crash screen with the error's details. */
     @Test
     public void uncaughtExceptionOpensCrashScreen() {
         CrashReportHelper.config.eventListener = new Recorder();
@@ -61,7 +61,7 @@ public class CrashTest {
         return activity.findViewById(id);
     }
 
-    /** S4b restart: tells the listener, starts the restart screen in a new task, closes and ends the process. */
+    /** Restart: tells the listener, starts the restart screen in a new task, closes and ends the process. */
     @Test
     public void restartRelaunchesApp() {
         CrashReportHelper.config.restartActivityClass = CrashActivity.class;
@@ -79,7 +79,7 @@ public class CrashTest {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
-    /** S4b close (a report without restart), S4c details and copy, S4d the option that empties the cache, drops the config and relaunches. */
+    /** Close (a report without restart), details and copy, the option that empties the cache, drops the config and relaunches. */
     @Test
     public void closeDetailsCopyAndOptions() {
         CrashReportHelper.config.showRestartButton = false;

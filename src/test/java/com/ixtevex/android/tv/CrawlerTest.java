@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.model.SiteConfig;
 import settings.Prefs;
 
-/** C1: the crawler fills the home list from the home site and opens a video's detail with its flags and episodes. */
+/** The crawler fills the home list from the home site and opens a video's detail with its flags and episodes. */
 @RunWith(RobolectricTestRunner.class)
 public class CrawlerTest {
     @BeforeClass
@@ -39,7 +39,7 @@ public class CrawlerTest {
         return out.toString();
     }
 
-    /** C1a, C1b: a JSON site's home content fills the home list and is cached; a pick opens the video. */
+    /** A JSON site's home content fills the home list and is cached; a pick opens the video. */
     @Test
     public void homeSiteFillsTheHomeList() throws Exception {
         Prefs.put("home_site", "json");
@@ -56,7 +56,7 @@ public class CrawlerTest {
         assertEquals("202", video.getStringExtra("id"));
     }
 
-    /** C1c: a detail from the JSON site, from the XML site, and for a pushed link. */
+    /** A detail from the JSON site, from the XML site, and for a pushed link. */
     @Test
     public void detailsListFlagsAndEpisodes() throws Exception {
         SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
@@ -72,7 +72,7 @@ public class CrawlerTest {
         }
     }
 
-    /** C1d: an episode's play id resolves: a plain url as it is, a "parse:" id through the config's parse service. */
+    /** An episode's play id resolves: a plain url as it is, a "parse:" id through the config's parse service. */
     @Test
     public void episodesResolveTheirPlayUrl() throws Exception {
         SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
@@ -90,7 +90,7 @@ public class CrawlerTest {
         }
     }
 
-    /** C1e: the home's live entry loads the live list (text, then m3u when chosen): groups in order, channels numbered, empty groups hidden. */
+    /** The home's live entry loads the live list (text, then m3u when chosen): groups in order, channels numbered, empty groups hidden. */
     @Test
     public void liveListsParse() throws Exception {
         SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
@@ -110,7 +110,7 @@ public class CrawlerTest {
         }
     }
 
-    /** C1e, C2, C3: a JS spider site (type 3) answers the home content (after a timer and a fetch, through done), a detail, a category and a search through its script. */
+    /** A JS spider site (type 3) answers the home content (after a timer and a fetch, through done), a detail, a category and a search through its script. */
     @Test
     public void jsSpiderAnswers() throws Exception {
         Prefs.put("home_site", "js");
@@ -136,7 +136,7 @@ public class CrawlerTest {
         fetch.start();
         await(() -> !fetch.isAlive());
         assertEquals("代理:abc", body[0]);
-        // C3: a category with its filters and a search go through the spider too.
+        // A category with its filters and a search go through the spider too.
         app.model.ItemModel js = app.player.PlayerManager.Holder.INSTANCE.getSite("js");
         assertEquals("脚本影片2024", new app.crawl.CategoryContentTask(new app.crawl.SiteRepository(), js, "1", 1, java.util.Map.of("year", "2024")).call().getList().get(0).getVodName());
         assertEquals("脚本影片", new app.crawl.SearchContentTask(new app.crawl.SiteRepository(), js, "脚本").call().getList().get(0).getVodName());

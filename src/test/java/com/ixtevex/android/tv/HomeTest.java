@@ -90,7 +90,7 @@ public class HomeTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** H5: a signed-in user's info is asked for at the start and shown. */
+    /** A signed-in user's info is asked for at the start and shown. */
     @Test
     public void userInfoShowsTheSignedInUser() throws Exception {
         signIn();
@@ -143,7 +143,7 @@ public class HomeTest {
         assertEquals(NoticeCardActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** H3: a stored wallpaper is shown behind the home screen. */
+    /** A stored wallpaper is shown behind the home screen. */
     @Test
     public void storedWallpaperIsShown() throws Exception {
         try (FileOutputStream out = new FileOutputStream(FileUtil.getWallFile(0))) {
@@ -154,7 +154,7 @@ public class HomeTest {
         assertEquals(View.VISIBLE, home.binding.backgroundImage.getVisibility());
     }
 
-    /** H6, H7: the loaded config's wallpaper is fetched into the wall file and shown. */
+    /** The loaded config's wallpaper is fetched into the wall file and shown. */
     @Test
     public void configWallpaperIsFetchedAndShown() throws Exception {
         SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
@@ -171,7 +171,7 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** H1: a loaded config shows the home config entries. */
+    /** A loaded config shows the home config entries. */
     @Test
     public void loadedConfigShowsTheEntries() throws Exception {
         SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
@@ -181,7 +181,7 @@ public class HomeTest {
         assertEquals(7, home.getBinding().content.configList.getChildCount());
     }
 
-    /** H1: a config that can't be read, with the database there, offers to clear the cache; confirming drops it. */
+    /** A config that can't be read, with the database there, offers to clear the cache; confirming drops it. */
     @Test
     public void unreadableConfigOffersToClearTheCache() throws Exception {
         SiteConfig.create(0, BASE + "/files/maintenance.html", "维护").save();
@@ -200,7 +200,7 @@ public class HomeTest {
         assertNull(SiteConfig.current(0));
     }
 
-    /** H1: a config that can't be fetched is told in a toast, with no cache dialog. */
+    /** A config that can't be fetched is told in a toast, with no cache dialog. */
     @Test
     public void unreachableConfigIsToldWithoutTheDialog() throws Exception {
         SiteConfig.create(0, "http://127.0.0.1:1/none.json", "无").save();
@@ -211,7 +211,7 @@ public class HomeTest {
         assertEquals(ProgressLayout.EMPTY, home.getBinding().content.progress.state);
     }
 
-    /** H4: focusing a video entry shows its synopsis from the entry's site; a site that fails gives the placeholder. */
+    /** Focusing a video entry shows its synopsis from the entry's site; a site that fails gives the placeholder. */
     @Test
     public void focusedEntryShowsItsSynopsis() throws Exception {
         SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
@@ -225,7 +225,7 @@ public class HomeTest {
         assertEquals("暂无简介", home.getSynopsisFragment().text.getText().toString());
     }
 
-    /** H2: the start opens the notice card, except on the day it was turned off. */
+    /** The start opens the notice card, except on the day it was turned off. */
     @Test
     public void startupOpensTheNoticeCardUnlessTurnedOffToday() throws Exception {
         startHome();
@@ -237,7 +237,7 @@ public class HomeTest {
         assertNull(nextStarted());
     }
 
-    /** H8: the home config entries open live, a web page, a video of the current site, a search; another site is switched to first. */
+    /** The home config entries open live, a web page, a video of the current site, a search; another site is switched to first. */
     @Test
     public void configEntriesRouteToTheirScreens() throws Exception {
         SiteConfig first = SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
@@ -267,7 +267,7 @@ public class HomeTest {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
 
-    /** H9: a live source row toggles its choice; site rows pick a site or toggle its two flags. */
+    /** A live source row toggles its choice; site rows pick a site or toggle its two flags. */
     @Test
     public void channelAndSiteListsToggleTheirItems() throws Exception {
         SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
@@ -298,7 +298,7 @@ public class HomeTest {
         assertFalse(sites.dialog.isShowing());
     }
 
-    /** H10: the boot_live flag opens live once; Back shows the notices, whose exit button closes home. */
+    /** The boot_live flag opens live once; Back shows the notices, whose exit button closes home. */
     @Test
     public void bootIntoLiveAndExit() throws Exception {
         PreferencesUtil.putValue("boot_live", true);
@@ -317,7 +317,7 @@ public class HomeTest {
         assertTrue(home.isFinishing());
     }
 
-    /** H11, H14: the menu row shows in each stored style with its presenter; each entry opens its screen (history through ViewActionListener 4). */
+    /** The menu row shows in each stored style with its presenter; each entry opens its screen (history through ViewActionListener 4). */
     @Test
     public void menuRowOpensItsScreens() throws Exception {
         int[][] styles = {{0, 0, 1}, {3, 0, 1}, {4, 0, 1}, {0, 1, 1}, {0, 0, 2}};
@@ -337,7 +337,7 @@ public class HomeTest {
         }
     }
 
-    /** H12: in display mode the dialog lists the home config entries; a pick routes it, the history button opens history. */
+    /** In display mode the dialog lists the home config entries; a pick routes it, the history button opens history. */
     @Test
     public void displayModeListsTheEntries() throws Exception {
         PreferencesUtil.putValue("home_mode", 4);
@@ -353,7 +353,7 @@ public class HomeTest {
         assertEquals(com.ixtevex.android.tv.ui.activity.HistoryActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** H13: the record row lists the watch records; a pick plays it; in delete mode a pick deletes it. */
+    /** The record row lists the watch records; a pick plays it; in delete mode a pick deletes it. */
     @Test
     public void recordRowPlaysAndDeletes() throws Exception {
         app.model.PlayerSettings record = new app.model.PlayerSettings();

@@ -27,7 +27,7 @@ import app.model.SiteConfig;
 import app.prefs.Setting;
 import databinding.CastControlBinding;
 
-/** L1b, L1c: a group's click lists its channels; a channel's click plays its url on ExoPlayer. */
+/** A group's click lists its channels; a channel's click plays its url on ExoPlayer. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
     @BeforeClass
@@ -45,7 +45,7 @@ public class LiveTest {
         return HomeTest.open(LiveActivity.class, nextStarted());
     }
 
-    /** L1c, P1-P3: the channel plays on the screen's PlayerView, the play key pauses it; leaving releases the player. */
+    /** The channel plays on the screen's PlayerView, the play key pauses it; leaving releases the player. */
     @Test
     public void channelPlays() throws Exception {
         LiveActivity live = openLive();
@@ -80,7 +80,7 @@ public class LiveTest {
         assertEquals(null, controller.session.player);
     }
 
-    /** L1d, L1f: the controls, each a live action: scale name in the title, change and invert switch, hide, and the player switch plays again. */
+    /** The controls, each a live action: scale name in the title, change and invert switch, hide, and the player switch plays again. */
     @Test
     public void controlsAct() throws Exception {
         LiveActivity live = openLive();
@@ -108,7 +108,7 @@ public class LiveTest {
         assertEquals(View.GONE, live.binding.controls.getRoot().getVisibility());
     }
 
-    /** L1d: the source control lists the config's live sources; a pick loads that source. */
+    /** The source control lists the config's live sources; a pick loads that source. */
     @Test
     public void sourcePickLoadsIt() throws Exception {
         LiveActivity live = openLive();
@@ -120,7 +120,7 @@ public class LiveTest {
         assertEquals("新闻", live.currentGroup.getName());
     }
 
-    /** L1g, L1h: a typed channel number plays that channel; a channel's second line plays; a click in the source list loads the source and keeps the list open. */
+    /** A typed channel number plays that channel; a channel's second line plays; a click in the source list loads the source and keeps the list open. */
     @Test
     public void numberLinesAndSourceClick() throws Exception {
         LiveActivity live = openLive();
@@ -141,7 +141,7 @@ public class LiveTest {
         assertTrue(sources.isShowing());
     }
 
-    /** L1e: the home in live mode shows the saved city's three-day forecast. */
+    /** The home in live mode shows the saved city's three-day forecast. */
     @Test
     public void homeLiveShowsTheForecast() throws Exception {
         app.prefs.PreferencesUtil.putValue("home_mode", 3);
@@ -151,7 +151,7 @@ public class LiveTest {
         assertEquals("晴 -2~3°C", home.getLiveFragment().binding.firstSummary.getText().toString());
     }
 
-    /** L2, P1-P3: a link cast to the app's push server plays on the cast screen; its controls cycle the scale, reset it and stop; leaving releases the player. */
+    /** A link cast to the app's push server plays on the cast screen; its controls cycle the scale, reset it and stop; leaving releases the player. */
     @Test
     public void castPlaysAndStops() throws Exception {
         startHome();

@@ -57,7 +57,7 @@ public class NoticeAndPushTest {
         return Robolectric.buildActivity(NoticeCardActivity.class, nextStarted()).setup().get();
     }
 
-    /** N1: the card shows the config's notice; "don't remind" keeps it shut today; confirm and Back close it. */
+    /** The card shows the config's notice; "don't remind" keeps it shut today; confirm and Back close it. */
     @Test
     public void noticeCardShowsTheNoticeAndCloses() throws Exception {
         NoticeCardActivity card = openCard();
@@ -110,7 +110,7 @@ public class NoticeAndPushTest {
         return connection.getResponseCode();
     }
 
-    /** N2, N3: the settings menu's push entry opens the push screen, which shows the push server's url as a QR code; a pasted or a pushed link plays. */
+    /** The settings menu's push entry opens the push screen, which shows the push server's url as a QR code; a pasted or a pushed link plays. */
     @Test
     public void pushScreenPlaysPastedAndPushedLinks() throws Exception {
         HomeActivity home = startHome();
@@ -138,7 +138,7 @@ public class NoticeAndPushTest {
         assertEquals(VideoActivity.class.getName(), played.getComponent().getClassName());
         assertEquals("http://127.0.0.1/b.mp4", played.getStringExtra("id"));
 
-        // T1h: the address opens the service page of the tab: a link on the clipboard plays, the page opens in the browser.
+        // The address opens the service page of the tab: a link on the clipboard plays, the page opens in the browser.
         push.binding.info.performClick();
         com.ixtevex.android.tv.ui.activity.ServiceActivity service = Robolectric.buildActivity(com.ixtevex.android.tv.ui.activity.ServiceActivity.class, nextStarted()).setup().get();
         service.paste.performClick();

@@ -24,7 +24,7 @@ import http.HttpClients;
 import okhttp3.FormBody;
 import okhttp3.Request;
 
-/** N4: the rankings from the backend, opened from the home's ranking entry; a pick opens the video. */
+/** The rankings from the backend, opened from the home's ranking entry; a pick opens the video. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest {
     @BeforeClass

@@ -35,7 +35,7 @@ import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** R1, R2: the watch history (with the cloud records) and the favourites. */
+/** The watch history (with the cloud records) and the favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
     @BeforeClass
@@ -43,7 +43,7 @@ public class RecordsTest {
         HomeTest.backend();
     }
 
-    /** R1a: a guest's cloud records are refused by the backend; the history stays as it was. */
+    /** A guest's cloud records are refused by the backend; the history stays as it was. */
     @Test
     public void historyAsksTheCloud() throws Exception {
         startHome();
@@ -54,7 +54,7 @@ public class RecordsTest {
         assertEquals(0, history.adapter.getItemCount());
     }
 
-    /** R2: the favourites of every config are listed; one of the current site opens its video; one of another stored site loads that site first; in delete mode a click deletes it. */
+    /** The favourites of every config are listed; one of the current site opens its video; one of another stored site loads that site first; in delete mode a click deletes it. */
     @Test
     public void favouriteOpensAndDeletes() throws Exception {
         startHome();
@@ -85,7 +85,7 @@ public class RecordsTest {
         assertNull(KeepRecord.find("demo@@@101"));
     }
 
-    /** R1a, R1b: a member's cloud records replace the list; a pick plays it, in delete mode a pick deletes it. */
+    /** A member's cloud records replace the list; a pick plays it, in delete mode a pick deletes it. */
     @Test
     public void cloudRecordsPlayAndDelete() throws Exception {
         startHome();
@@ -104,7 +104,7 @@ public class RecordsTest {
         new app.text3.ActionClickHandler(history.adapter, history.adapter.items.get(0), 2).onClick(null);
         assertEquals(0, history.adapter.getItemCount());
         assertFalse(history.adapter.deleteMode);
-        // R1c: a long press on the delete icon clears the site's whole history.
+        // A long press on the delete icon clears the site's whole history.
         PlayerSettings record = new Gson().fromJson("{\"key\":\"demo@@@103\",\"vodName\":\"本地\"}", PlayerSettings.class);
         PlayerSettings.update(record);
         history.adapter.addAll(PlayerSettings.getAll(0));
@@ -121,7 +121,7 @@ public class RecordsTest {
         }
     }
 
-    /** C5: a member's favourite is kept on the backend and comes back to the favourites after the local one is gone. */
+    /** A member's favourite is kept on the backend and comes back to the favourites after the local one is gone. */
     @Test
     public void favouritesSyncWithTheBackend() throws Exception {
         startHome();

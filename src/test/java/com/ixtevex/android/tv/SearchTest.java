@@ -27,7 +27,7 @@ import app.model.SiteConfig;
 import app.prefs.PreferencesUtil;
 import settings.Prefs;
 
-/** Q1: the search screen, its words and keywords, and the search of every site. */
+/** The search screen, its words and keywords, and the search of every site. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     @BeforeClass
@@ -45,7 +45,7 @@ public class SearchTest {
         return Robolectric.buildActivity(SearchActivity.class, nextStarted()).setup().get();
     }
 
-    /** Q1a, Q1b: a typed keyword searches and is kept first; the kept keywords are listed on reopening; a hot word searches. */
+    /** A typed keyword searches and is kept first; the kept keywords are listed on reopening; a hot word searches. */
     @Test
     public void keywordsAndWordsSearch() throws Exception {
         SearchActivity search = openSearch();
@@ -63,7 +63,7 @@ public class SearchTest {
         assertEquals("演示影片", nextStarted().getStringExtra("keyword"));
     }
 
-    /** Q1c-Q1e: every searchable site is searched; a site's hits list and a pick plays it on that site; a failing site shows the retry row; no hit at all is told. */
+    /** Every searchable site is searched; a site's hits list and a pick plays it on that site; a failing site shows the retry row; no hit at all is told. */
     @Test
     public void collectSearchesEverySite() throws Exception {
         openSearch();

@@ -28,7 +28,7 @@ import app.prefs.Setting;
 import settings.Prefs;
 import util.TbsFileUtils;
 
-/** T3: the custom settings, opened from the main settings. */
+/** The custom settings, opened from the main settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingCustomTest {
     @BeforeClass
@@ -45,7 +45,7 @@ public class SettingCustomTest {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
-    /** T3a: each entry moves its setting on and shows it; a new home mode offers a restart, reset asks first and clears the settings. */
+    /** Each entry moves its setting on and shows it; a new home mode offers a restart, reset asks first and clears the settings. */
     @Test
     public void entriesChangeTheirSettings() throws Exception {
         SettingCustomActivity custom = openCustom();
@@ -77,7 +77,7 @@ public class SettingCustomTest {
         assertTrue(PreferencesUtil.getString2("custom_config").contains("homeConfig"));
     }
 
-    /** T3a, C6: choosing X5 without its core offers the download, which fetches the stand-in's file, or the app folder's copy from the push server. */
+    /** Choosing X5 without its core offers the download, which fetches the stand-in's file, or the app folder's copy from the push server. */
     @Test
     public void x5CoreIsDownloaded() throws Exception {
         SettingCustomActivity custom = openCustom();
@@ -87,7 +87,7 @@ public class SettingCustomTest {
         x5.findViewById(R.id.confirm).performClick();
         await(() -> !x5.isShowing());
         assertTrue(TbsFileUtils.getApkFile().length() > 0);
-        // C6: a copy in the app's folder is fetched through the push server's /file/TV/ route.
+        // A copy in the app's folder is fetched through the push server's /file/TV/ route.
         java.nio.file.Files.write(new java.io.File(files.FileUtil.getRootDir(), "x5.tbs.apk").toPath(), new byte[]{1, 2, 3});
         do custom.binding.webview.performClick(); while (Setting.getWebview() != 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
@@ -95,7 +95,7 @@ public class SettingCustomTest {
         assertEquals(3, TbsFileUtils.getApkFile().length());
     }
 
-    /** T3b: the weather test shows the city's weather, retries Beijing for a city the service doesn't know, and reports other failures. */
+    /** The weather test shows the city's weather, retries Beijing for a city the service doesn't know, and reports other failures. */
     @Test
     public void weatherTest() throws Exception {
         SettingCustomActivity custom = openCustom();

@@ -31,7 +31,7 @@ import server.ServerConfig;
 import settings.Prefs;
 import app.prefs.Setting;
 
-/** T4, T5: the player settings and the theme screen, opened from the settings menu. */
+/** The player settings and the theme screen, opened from the settings menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingPlayerTest {
     @BeforeClass
@@ -49,7 +49,7 @@ public class SettingPlayerTest {
         return Robolectric.buildActivity(SettingPlayerActivity.class, nextStarted()).setup().get();
     }
 
-    /** T4a: the push dialog shows the push server's QR code; a link pushed to the server fills it, OK plays it. */
+    /** The push dialog shows the push server's QR code; a link pushed to the server fills it, OK plays it. */
     @Test
     public void pushDialogTakesAPushedLink() throws Exception {
         SettingPlayerActivity player = openPlayer();
@@ -71,7 +71,7 @@ public class SettingPlayerTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** T4b, T4c, T4d: the HTTP stack cycles, the buffer slider stores its value, a display option flips, the service value is kept. */
+    /** The HTTP stack cycles, the buffer slider stores its value, a display option flips, the service value is kept. */
     @Test
     public void httpBufferDisplayAndService() throws Exception {
         SettingPlayerActivity player = openPlayer();
@@ -100,7 +100,7 @@ public class SettingPlayerTest {
         assertEquals(40, Setting.getTextSize());
     }
 
-    /** T5: the theme screen keeps the theme, mode and style chosen. */
+    /** The theme screen keeps the theme, mode and style chosen. */
     @Test
     public void themeChoicesAreKept() throws Exception {
         openNav().theme.performClick();

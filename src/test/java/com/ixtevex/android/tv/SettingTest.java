@@ -38,7 +38,7 @@ import app.prefs.Setting;
 import files.FileUtil;
 import settings.Prefs;
 
-/** T1, T2: the main settings screen, opened from the user screen's settings menu. */
+/** The main settings screen, opened from the user screen's settings menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     @BeforeClass
@@ -53,7 +53,7 @@ public class SettingTest {
         return Robolectric.buildActivity(SettingActivity.class, nextStarted()).setup().get();
     }
 
-    /** T1a, T1e: a long press on the video config edits it; the typed url is loaded and shown. */
+    /** A long press on the video config edits it; the typed url is loaded and shown. */
     @Test
     public void typedConfigUrlIsLoaded() throws Exception {
         SettingActivity settings = openSettings();
@@ -68,7 +68,7 @@ public class SettingTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** T1b: the long presses switch the auto background and the auto backup; the backup entry backs the database up. */
+    /** The long presses switch the auto background and the auto backup; the backup entry backs the database up. */
     @Test
     public void togglesAndBackup() throws Exception {
         SettingActivity settings = openSettings();
@@ -81,7 +81,7 @@ public class SettingTest {
         assertTrue(AppDatabase.getBackupFile().length() > 0);
     }
 
-    /** T1c, T1d: clearing the cache empties it; the custom entry opens its screen; the update entry offers the release. */
+    /** Clearing the cache empties it; the custom entry opens its screen; the update entry offers the release. */
     @Test
     public void cacheCustomAndUpdate() throws Exception {
         SettingActivity settings = openSettings();
@@ -100,7 +100,7 @@ public class SettingTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** T2: a stored config picked from the list is loaded; a DoH server picked is kept. */
+    /** A stored config picked from the list is loaded; a DoH server picked is kept. */
     @Test
     public void configListAndDoh() throws Exception {
         SiteConfig stored = SiteConfig.create(0, BASE + "/files/vod.json", "演示").save();
@@ -124,7 +124,7 @@ public class SettingTest {
         assertEquals(BASE + "/dns-query", Prefs.getString("doh", ""));
     }
 
-    /** T1c, T1d: the config list marks the one in use and loads a pick; the name input names it; the storage and site entries answer. */
+    /** The config list marks the one in use and loads a pick; the name input names it; the storage and site entries answer. */
     @Test
     public void listNameAndOtherEntries() throws Exception {
         SiteConfig.create(0, BASE + "/files/maintenance.html", "维护").save();
@@ -178,7 +178,7 @@ public class SettingTest {
         assertTrue(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0) instanceof RecyclerView);
     }
 
-    /** T1e, T1f: the option dialog stores and marks the picked language and closes; the danmaku settings store and show whether danmaku show and their size. */
+    /** The option dialog stores and marks the picked language and closes; the danmaku settings store and show whether danmaku show and their size. */
     @Test
     public void optionsAndDanmakuSettings() throws Exception {
         SettingActivity settings = openSettings();
@@ -200,7 +200,7 @@ public class SettingTest {
         assertEquals("弹幕大小：1.2", danmu.size.getText().toString());
     }
 
-    /** T1g: a forced update is offered on the update screen: confirm hands the download to the system, cancel closes it. */
+    /** A forced update is offered on the update screen: confirm hands the download to the system, cancel closes it. */
     @Test
     public void forcedUpdateScreen() throws Exception {
         File config = File.createTempFile("config", ".json");

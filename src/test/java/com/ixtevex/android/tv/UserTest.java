@@ -68,7 +68,7 @@ public class UserTest {
         login.findViewById(R.id.login).performClick();
     }
 
-    /** U1a: the home's user entry opens the user screen; login checks lengths, signs in and shows the user; the entries open. */
+    /** The home's user entry opens the user screen; login checks lengths, signs in and shows the user; the entries open. */
     @Test
     public void loginShowsTheUserAndEntriesOpen() throws Exception {
         UserActivity user = openUser();
@@ -95,7 +95,7 @@ public class UserTest {
         assertEquals("系统公告：本地测试后台", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.notice_content)).getText().toString());
     }
 
-    /** U1b: buying asks a guest to sign in; a member sees the packages. */
+    /** Buying asks a guest to sign in; a member sees the packages. */
     @Test
     public void buyingShowsThePackages() throws Exception {
         UserActivity user = openUser();
@@ -113,7 +113,7 @@ public class UserTest {
         list.layout(0, 0, 1000, 1000);
         assertEquals(2, list.getChildCount());
         assertTrue(((TextView) list.getChildAt(0)).getText().toString().startsWith("月卡"));
-        // U1c: a package dearer than the balance goes to the payment choice; package 1 opens the card dialog.
+        // A package dearer than the balance goes to the payment choice; package 1 opens the card dialog.
         list.getChildAt(1).performClick();
         await(() -> PaymentDialog.Holder.INSTANCE.dialog != null);
         shadowOf(getMainLooper()).idle();
@@ -123,7 +123,7 @@ public class UserTest {
         assertTrue(ShadowDialog.getLatestDialog() != PaymentDialog.Holder.INSTANCE.dialog);
     }
 
-    /** U2, C7: the card screen shows this device for a signed-in account and a card code is refused; coming back refreshes the account. */
+    /** The card screen shows this device for a signed-in account and a card code is refused; coming back refreshes the account. */
     @Test
     public void cardCodeIsRefused() throws Exception {
         UserActivity user = openUser();
@@ -138,14 +138,14 @@ public class UserTest {
         await(() -> "激活失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("激活失败", ShadowToast.getTextOfLatestToast());
         assertFalse(card.isFinishing());
-        // C7: back on the screen the account is asked again and the device shown anew.
+        // Back on the screen the account is asked again and the device shown anew.
         card.deviceIdView.setText("");
         HomeTest.screen.pause().stop().restart().start().resume();
         await(() -> card.deviceIdView.getText().length() > 0);
         assertTrue(card.deviceIdView.getText().toString().startsWith("设备ID: "));
     }
 
-    /** U1c: the update entry asks the backend and offers the newer release; the favourites entry opens them. */
+    /** The update entry asks the backend and offers the newer release; the favourites entry opens them. */
     @Test
     public void updateAndFavouritesEntriesOpen() throws Exception {
         UserActivity user = openUser();
@@ -161,7 +161,7 @@ public class UserTest {
         assertEquals(KeepActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** U1a: a notice row marks the notice read and shows it: text in a message, a link in the web view. */
+    /** A notice row marks the notice read and shows it: text in a message, a link in the web view. */
     @Test
     public void noticeRowsShowTheirNotice() throws Exception {
         UserActivity user = openUser();

@@ -30,7 +30,7 @@ import app.model.SiteConfig;
 import app.prefs.Setting;
 import backend.BackendServer;
 
-/** V2: the member playback screen, opened from the home's member entry. */
+/** The member playback screen, opened from the home's member entry. */
 @RunWith(RobolectricTestRunner.class)
 public class Video1Test {
     @BeforeClass
@@ -52,7 +52,7 @@ public class Video1Test {
         return video.players.isEmpty() ? "" : video.players.getUri().toString();
     }
 
-    /** V2a, V2c, V2d: a member's video plays, with its artwork, lines and episodes; a second of play reaches the rankings. A signed-out user signs in first; a non-member gets the packages. */
+    /** A member's video plays, with its artwork, lines and episodes; a second of play reaches the rankings. A signed-out user signs in first; a non-member gets the packages. */
     @Test
     public void memberPlaysOthersGetThePackages() throws Exception {
         Video1Activity guest = openMember();
@@ -80,7 +80,7 @@ public class Video1Test {
         assertTrue(member.rankingSubmitted);
     }
 
-    /** V2b, V2c: the member screen's controls act; a pushed danmaku url loads. */
+    /** The member screen's controls act; a pushed danmaku url loads. */
     @Test
     public void controlsAct() throws Exception {
         HomeTest.signIn("member2");

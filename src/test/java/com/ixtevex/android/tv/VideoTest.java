@@ -30,7 +30,7 @@ import app.model.SiteConfig;
 import app.prefs.Setting;
 import settings.Prefs;
 
-/** V1a, V1c: the video screen, opened from the home list: an episode plays; the controls keep it, scale it, switch the danmaku, reset the speed and the opening. */
+/** The video screen, opened from the home list: an episode plays; the controls keep it, scale it, switch the danmaku, reset the speed and the opening. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
     @BeforeClass
@@ -74,7 +74,7 @@ public class VideoTest {
         assertEquals(!shown, Setting.isDanmu());
         assertEquals(!shown, video.binding.danmaku.isActivated());
 
-        // V1c: long presses put the speed back to normal and drop the opening.
+        // Long presses put the speed back to normal and drop the opening.
         video.players.exoPlayer.player.setPlaybackSpeed(1.5f);
         video.setOpening(5000);
         video.binding.speed.performLongClick();
@@ -83,7 +83,7 @@ public class VideoTest {
         video.binding.opening.performLongClick();
         assertEquals(0, video.history.getOpening());
 
-        // V1c: the external player gets the playing uri; the ending resets; the copy entry copies site|cid===id.
+        // The external player gets the playing uri; the ending resets; the copy entry copies site|cid===id.
         video.binding.external.performLongClick();
         android.content.Intent chooser = nextStarted();
         assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
@@ -95,7 +95,7 @@ public class VideoTest {
         String copied = ((android.content.ClipboardManager) video.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
         assertEquals("json|" + app.player.PlayerManager.getCid() + "===202", copied);
 
-        // V1d: a link pushed to the app's push server while the screen is open plays here.
+        // A link pushed to the app's push server while the screen is open plays here.
         Thread sender = NoticeAndPushTest.postInBackground("do=push&url=" + java.net.URLEncoder.encode("http://127.0.0.1/pushed.mp4", "UTF-8"), new int[1]);
         await(() -> !sender.isAlive() && video.players.exoPlayer.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("pushed.mp4"));
         assertEquals("http://127.0.0.1/pushed.mp4", video.players.exoPlayer.player.getCurrentMediaItem().localConfiguration.uri.toString());
@@ -104,7 +104,7 @@ public class VideoTest {
         assertEquals("默认", video.binding.scale.getText().toString());
     }
 
-    /** V1e: a second of play reports the play count once; the backend's ranking then holds the video. */
+    /** A second of play reports the play count once; the backend's ranking then holds the video. */
     @Test
     public void playReportsTheCount() throws Exception {
         VideoActivity video = openVideo();
@@ -134,7 +134,7 @@ public class VideoTest {
         }
     }
 
-    /** P1-P5: an episode plays on the screen's PlayerView, pauses and resumes by the play key, the danmaku follow a seek; leaving keeps the watch record and releases the player; the history plays it again from there. */
+    /** An episode plays on the screen's PlayerView, pauses and resumes by the play key, the danmaku follow a seek; leaving keeps the watch record and releases the player; the history plays it again from there. */
     @Test
     public void episodePlaysIsKeptAndReleased() throws Exception {
         VideoActivity video = openVideo();
@@ -170,7 +170,7 @@ public class VideoTest {
         return item == null ? "" : item.localConfiguration.uri.toString();
     }
 
-    /** V1b, V1c, V1g, V1i, V3: a flag's click lists its episodes and plays, a web-parse flag through the parse rules; an episode's click plays it; the down key on an episode moves the focus; the up and down keys change speed, text size and opening; the seek bar follows and seeks; the category's videos list under the detail. */
+    /** A flag's click lists its episodes and plays, a web-parse flag through the parse rules; an episode's click plays it; the down key on an episode moves the focus; the up and down keys change speed, text size and opening; the seek bar follows and seeks; the category's videos list under the detail. */
     @Test
     public void flagsEpisodesKeysAndParse() throws Exception {
         VideoActivity video = openVideo();
@@ -207,7 +207,7 @@ public class VideoTest {
         assertEquals("202", nextStarted().getStringExtra("id"));
     }
 
-    /** V1e, V1f, V1h: a guest on a member site gets the packages dialog; a member's cloud record is the screen's watch record; a detail that can't be had is told. */
+    /** A guest on a member site gets the packages dialog; a member's cloud record is the screen's watch record; a detail that can't be had is told. */
     @Test
     public void packagesCloudRecordsAndFailedDetail() throws Exception {
         VideoActivity member = openVideo();
@@ -235,7 +235,7 @@ public class VideoTest {
         assertEquals("获取详情失败", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Q2a-Q2d: the danmaku dialog searches the video's name and lists the stand-in's hits, an empty search shows the empty view; a pick shows its danmaku on the video at the set size; a danmaku url pushed to /danmu loads; the QR shows the /danmu page and its close closes the dialog. */
+    /** The danmaku dialog searches the video's name and lists the stand-in's hits, an empty search shows the empty view; a pick shows its danmaku on the video at the set size; a danmaku url pushed to /danmu loads; the QR shows the /danmu page and its close closes the dialog. */
     @Test
     public void danmakuSearchPickPushAndQr() throws Exception {
         VideoActivity video = openVideo();

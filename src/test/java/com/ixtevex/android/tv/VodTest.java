@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import fragment.CategoryFragment;
 
-/** K1-K4: a video's tag opens the site's categories as pages; a page lists, pages on and filters its videos; a pick plays it. */
+/** A video's tag opens the site's categories as pages; a page lists, pages on and filters its videos; a pick plays it. */
 @RunWith(RobolectricTestRunner.class)
 public class VodTest {
     @BeforeClass
