@@ -13,7 +13,7 @@ import com.fsttaf.viq.R;
 import com.google.common.base.Preconditions;
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.ui.activity.CollectActivity;
-import com.ixtevex.android.tv.ui.activity.RankingActivity$LoadCallback;
+import com.ixtevex.android.tv.ui.activity.RankingActivity;
 import com.ixtevex.android.tv.ui.activity.Video1Activity;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 
@@ -340,9 +340,9 @@ public final class v implements Runnable {
             return;
         }
         case 18: {
-            RankingActivity$LoadCallback b = (RankingActivity$LoadCallback) this.owner;
+            RankingActivity.LoadCallback b = (RankingActivity.LoadCallback) this.owner;
             String str = (String) this.payload;
-            Toast.makeText(b.this$0, str, 0).show();
+            Toast.makeText(b.activity, str, Toast.LENGTH_SHORT).show();
             return;
         }
         case 19: {
@@ -362,7 +362,7 @@ public final class v implements Runnable {
             Video1ListCallback listCallback2 = (Video1ListCallback) this.owner;
             List list2 = (List) this.payload;
             Video1Activity activity2 = listCallback2.activity;
-            activity2.binding.list.setVisibility(0);
+            activity2.binding.list.setVisibility(View.VISIBLE);
             activity2.adapter.setItems(list2);
             // The list is made visible before its items are set, and focus follows after 1000 ms.
             activity2.focusDelayed(1000);
@@ -426,7 +426,7 @@ public final class v implements Runnable {
             } else {
                 // 隐藏弹幕视图
                 Log.i("DanmuDebug", "弹幕数据不存在");
-                ((DanmakuView) videoActivity2.binding.danmakuView).setVisibility(View.GONE);
+                videoActivity2.binding.danmakuView.setVisibility(View.GONE);
             }
             return;
         }

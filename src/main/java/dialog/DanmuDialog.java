@@ -96,10 +96,10 @@ public class DanmuDialog extends Dialog {
     }
 
     public static final class SearchCallback {
-        public final DanmuDialog val$b;
+        public final DanmuDialog dialog;
 
         public SearchCallback(DanmuDialog dialog) {
-            this.val$b = dialog;
+            this.dialog = dialog;
         }
     }
 

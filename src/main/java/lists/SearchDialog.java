@@ -6,6 +6,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import com.ixtevex.android.tv.App;
+
+import app.callbacks.ResultCallback;
+import app.dispatch.TaskRunnable;
+
 /** Searches the sites; shows a spinner while searching and a retry row when it fails. */
 public class SearchDialog {
     public static final class Binding {
@@ -30,5 +35,19 @@ public class SearchDialog {
         binding = new Binding(activity);
         dialog = new Dialog(activity);
         dialog.setContentView(binding.root);
+    }
+
+    /** The search dialog's search result: a failure shows the retry row (TaskRunnable 27). */
+    public static class SearchCallback extends ResultCallback {
+        public final SearchDialog dialog;
+
+        public SearchCallback(SearchDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onError(String error) {
+            App.runOnMainThread(new TaskRunnable(this, 27));
+        }
     }
 }

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
@@ -15,9 +14,8 @@ import androidx.media3.exoplayer.dash.DashMediaSource;
 import com.google.android.material.sidesheet.SettleTask;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixtevex.android.tv.ui.activity.HomeActivity;
-import com.ixtevex.android.tv.ui.activity.HomeActivity$StartupCallback;
 import com.ixtevex.android.tv.ui.activity.NoticeCardActivity;
-import com.ixtevex.android.tv.ui.activity.RankingActivity$LoadCallback;
+import com.ixtevex.android.tv.ui.activity.RankingActivity;
 import com.ixtevex.android.tv.ui.custom.CustomRecyclerView;
 import com.ixtevex.android.tv.ui.custom.CustomSeekView;
 import com.ixtevex.android.tv.ui.custom.CustomTypeView;
@@ -42,7 +40,7 @@ import lists.DetailLoader;
 import lists.ListAdapterHolder;
 import lists.ListPage;
 import lists.ListRunnable;
-import lists.SearchDialog$SearchCallback;
+import lists.SearchDialog;
 import player.PlaybackController;
 import app.model.PlayerSettings;
 import app.prefs.Setting;
@@ -221,7 +219,7 @@ public final class TaskRunnable implements Runnable {
             ToastUtil.show(((Exception)this.target).getMessage());
             break;
          case 21:
-            Activity homeActivity = ((HomeActivity$StartupCallback)this.target).this$0;
+            Activity homeActivity = ((HomeActivity.StartupCallback)this.target).activity;
             int homeInit = HomeActivity.classInit;
             Objects.requireNonNull(homeActivity);
             // No notice card is opened while another dialog is showing.
@@ -254,7 +252,7 @@ public final class TaskRunnable implements Runnable {
             break;
          case 22:
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(((RankingActivity$LoadCallback)this.target).this$0, "数据格式不支持", 0).show();
+            Toast.makeText(((RankingActivity.LoadCallback)this.target).activity, "数据格式不支持", Toast.LENGTH_SHORT).show();
             break;
          case 23:
             ResultPublisher publisher = (ResultPublisher)this.target;
@@ -279,15 +277,15 @@ public final class TaskRunnable implements Runnable {
          case 27:
             // On search failure the spinner becomes GONE (8) and the retry row VISIBLE (0) before
             // the toast.
-            SearchDialog$SearchCallback searchCallback = (SearchDialog$SearchCallback)this.target;
-            ((ProgressBar)searchCallback.val$dialog.binding.loading).setVisibility(8);
-            ((LinearLayout)searchCallback.val$dialog.binding.retryLayout).setVisibility(0);
+            SearchDialog.SearchCallback searchCallback = (SearchDialog.SearchCallback)this.target;
+            searchCallback.dialog.binding.loading.setVisibility(View.GONE);
+            searchCallback.dialog.binding.retryLayout.setVisibility(View.VISIBLE);
             ToastUtil.show("搜索失败，请重试");
             break;
          case 28:
             // 8 is View.GONE: the spinner is removed from layout.
             DetailLoader detailLoader = (DetailLoader)this.target;
-            ((ProgressBar)detailLoader.dialog.binding.loading).setVisibility(8);
+            detailLoader.dialog.binding.loading.setVisibility(View.GONE);
             ToastUtil.show("未找到视频详细信息");
             break;
          // Any kind without a case of its own, including 13, ends here and expects a ListPage

@@ -340,7 +340,7 @@ public final class UiTaskRunnable implements Runnable {
          View loadingView = (LinearLayout)this.target;
          int videoInit = Video1Activity.classInit;
          // 8 is View.GONE: the view is removed from layout, not just hidden.
-         loadingView.setVisibility(8);
+         loadingView.setVisibility(View.GONE);
          break;
       case 28:
          ((ListAdapterHolder.ScrollHelper)this.target).refresh();

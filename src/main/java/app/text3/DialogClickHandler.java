@@ -52,7 +52,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(ClipData.newPlainText(activity.getString(R.string.customactivityoncrash_error_activity_error_details_clipboard_label), b));
-                    Toast.makeText(activity, R.string.customactivityoncrash_error_activity_error_details_copied, 0).show();
+                    Toast.makeText(activity, R.string.customactivityoncrash_error_activity_error_details_copied, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

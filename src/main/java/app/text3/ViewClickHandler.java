@@ -2,7 +2,6 @@ package app.text3;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.ProgressBar;
 
 import com.ixtevex.android.tv.ui.activity.CrashActivity;
 
@@ -98,7 +97,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         // task may start with those values.
                         int optInt = jSONObject.optInt("vod_id");
                         String optString = jSONObject.optString("vod_name");
-                        ((ProgressBar) danmuDialog.binding.progress).setVisibility(0);
+                        danmuDialog.binding.progress.setVisibility(View.VISIBLE);
                         App.runInBackground(new BackgroundTask(danmuDialog, optInt, optString, 6));
                     } catch (Exception e) {
                         Log.e("DanmuSearch", "处理搜索结果失败", e);

@@ -11,11 +11,8 @@ import android.util.Log;
 import android.util.Pair;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 
 import androidx.profileinstaller.ProfileInstallerInitializer;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ChaptersCallback;
 import app.callbacks.HistoryCallback;
@@ -377,7 +374,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 ((DanmakuView) videoActivity.binding.danmakuView).prepare(parser, videoActivity.danmakuContext);
                 ((DanmakuView) videoActivity.binding.danmakuView).k();
-                ((DanmakuView) videoActivity.binding.danmakuView).setVisibility(View.VISIBLE);
+                videoActivity.binding.danmakuView.setVisibility(View.VISIBLE);
                 Setting.putDanmu(true);
                 ((VideoControlBinding) videoActivity.binding.control).danmakuToggle.setActivated(true);
                 // Set only after the view was prepared and shown.
@@ -422,8 +419,8 @@ public final class DispatchRunnable implements Runnable {
                 // View.VISIBLE) before the toast.
                 Throwable throwable = (Exception) this.argument;
 
-                ((ProgressBar) danmuDialog.binding.progress).setVisibility(8);
-                ((LinearLayout) danmuDialog.binding.empty).setVisibility(0);
+                danmuDialog.binding.progress.setVisibility(View.GONE);
+                danmuDialog.binding.empty.setVisibility(View.VISIBLE);
                 ToastUtil.show("搜索异常: " + throwable.getMessage());
                 return;
             }
@@ -431,17 +428,17 @@ public final class DispatchRunnable implements Runnable {
                 DanmuDialog.SearchCallback searchCallback = (DanmuDialog.SearchCallback) this.target;
                 List keepEntity = (List) this.argument;
 
-                ((ProgressBar) searchCallback.val$b.binding.progress).setVisibility(8);
+                searchCallback.dialog.binding.progress.setVisibility(View.GONE);
                 // An empty result shows the empty view and hides the list. Otherwise the adapter
                 // holds this same list object and redraws in full.
                 if (keepEntity.isEmpty()) {
-                    ((LinearLayout) searchCallback.val$b.binding.empty).setVisibility(0);
-                    ((RecyclerView) searchCallback.val$b.binding.list).setVisibility(8);
+                    searchCallback.dialog.binding.empty.setVisibility(View.VISIBLE);
+                    searchCallback.dialog.binding.list.setVisibility(View.GONE);
                     ToastUtil.show("未找到相关内容");
                 } else {
-                    ((RecyclerView) searchCallback.val$b.binding.list).setVisibility(0);
-                    ((LinearLayout) searchCallback.val$b.binding.empty).setVisibility(8);
-                    DanmuSearchAdapter adapter4 = searchCallback.val$b.adapter;
+                    searchCallback.dialog.binding.list.setVisibility(View.VISIBLE);
+                    searchCallback.dialog.binding.empty.setVisibility(View.GONE);
+                    DanmuSearchAdapter adapter4 = searchCallback.dialog.adapter;
                     adapter4.items = keepEntity;
                     adapter4.notifyDataSetChanged();
                 }

@@ -65,7 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String content = noticeInfo.getContent();
                 if (content.startsWith("http")) {
                     String url = content.split("\\|")[0];
-                    ((WebView) callback.binding.webView).setVisibility(0);
+                    callback.binding.webView.setVisibility(View.VISIBLE);
                     ((WebView) callback.binding.webView).setWebViewClient(new NoticeWebViewClient());
                     WebSettings webSettings = ((WebView) callback.binding.webView).getSettings();
                     webSettings.setJavaScriptEnabled(true);

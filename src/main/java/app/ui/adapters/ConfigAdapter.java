@@ -78,10 +78,10 @@ public final class ConfigAdapter extends RecyclerView.Adapter {
         // When the feature is on, setOnClickListener replaces the type-0 listener set above with
         // this handler. When it is off, the button is hidden, so neither listener can be clicked.
         if (FeatureManager.Holder.INSTANCE.isEnabled("custom_depot")) {
-            ((ImageView) configHolder.binding.delete).setVisibility(View.VISIBLE);
+            configHolder.binding.delete.setVisibility(View.VISIBLE);
             ((ImageView) configHolder.binding.delete).setOnClickListener(new ActionClickHandler(this, siteConfig, 1));
         } else {
-            ((ImageView) configHolder.binding.delete).setVisibility(View.GONE);
+            configHolder.binding.delete.setVisibility(View.GONE);
         }
     }
 }

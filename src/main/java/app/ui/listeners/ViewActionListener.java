@@ -28,7 +28,7 @@ import com.google.android.material.slider.Slider;
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.ui.activity.CrashActivity;
 import com.ixtevex.android.tv.ui.activity.HistoryActivity;
-import com.ixtevex.android.tv.ui.activity.HomeActivity$NoticeListener$ExitCallback;
+import com.ixtevex.android.tv.ui.activity.HomeActivity;
 import com.ixtevex.android.tv.ui.activity.NoticeCardActivity;
 import com.ixtevex.android.tv.ui.activity.PushActivity;
 import com.ixtevex.android.tv.ui.activity.ServiceActivity;
@@ -217,7 +217,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 new LoginClient().login(credentials, new LoginCallback(loginDialog));
                 return;
             case 14:
-                ((HomeActivity$NoticeListener$ExitCallback) ((NoticeDialog) this.target).callback).this$1.this$0.finish();
+                ((HomeActivity.NoticeListener.ExitCallback) ((NoticeDialog) this.target).callback).listener.activity.finish();
                 ((NoticeDialog) this.target).dialog.dismiss();
                 return;
             case 15:

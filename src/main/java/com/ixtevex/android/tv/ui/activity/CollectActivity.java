@@ -31,7 +31,6 @@ import callbacks.ListResultCallback;
 import fragment.SearchFragment;
 import lists.DetailLoader;
 import lists.SearchDialog;
-import lists.SearchDialog$SearchCallback;
 import model.VodDetail;
 
 /**
@@ -144,7 +143,7 @@ public class CollectActivity extends BaseActivity {
     private void onSiteDone(ItemModel failedSite) {
         if (failedSite != null) {
             failed.add(failedSite);
-            new SearchDialog$SearchCallback(searchDialog).onError(failedSite.getName());
+            new SearchDialog.SearchCallback(searchDialog).onError(failedSite.getName());
         }
         if (--pending > 0) return;
         List<ItemModel> found = new ArrayList<>();

@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callbacks.HomeActivityRunner;
+import app.callbacks.ResultCallback;
+import app.dispatch.TaskRunnable;
 import app.crawl.CrawlerService;
 import app.crawl.HomeContentTask;
 import app.crawl.SiteRepository;
@@ -63,9 +65,11 @@ import app.text3.ActionClickHandler;
 import app.text3.ViewClickHandler;
 import app.ui.adapters.ActionClickListener;
 import app.ui.listeners.ViewActionListener;
+import dialog.NoticeDialog;
 import model.VodItem;
 import settings.Prefs;
 import startup.LiveLauncher;
+import utils.Notifier;
 
 /** The launcher screen. */
 public class HomeActivity extends BaseActivity implements CacheClearDialog.Callback, EntryPresenter.Listener {
@@ -150,7 +154,7 @@ public class HomeActivity extends BaseActivity implements CacheClearDialog.Callb
         showMenu();
         if (mode == 4) (displayFragment = new DisplayDialog()).show(getSupportFragmentManager(), "display");
         loadConfig();
-        HomeActivity$StartupCallback startup = new HomeActivity$StartupCallback(this);
+        StartupCallback startup = new StartupCallback(this);
         // On a first start the check waits for the backend's config.
         if (Prefs.getString("custom_config", "").isEmpty()) App.configListener.register(startup);
         else startup.onDone();
@@ -299,7 +303,7 @@ public class HomeActivity extends BaseActivity implements CacheClearDialog.Callb
     /** Back shows the notices, with the button that leaves the app. */
     @Override
     public void onBackPressed() {
-        new HomeActivity$NoticeListener(this).show();
+        new NoticeListener(this).show();
     }
 
     /** Shows the stored wallpaper; the view stays hidden while there is none. */
@@ -343,5 +347,51 @@ public class HomeActivity extends BaseActivity implements CacheClearDialog.Callb
     /** A background task finished: the wallpaper may have changed (a closed home, like its wallpaper listener, takes nothing). */
     public void onTaskComplete() {
         if (!isDestroyed()) loadBackground();
+    }
+
+    /** Runs the home screen's start-up check (the notice card) once the screen is up, or once the backend's config has arrived. */
+    public static final class StartupCallback extends ResultCallback implements Notifier.Listener {
+        public final HomeActivity activity;
+
+        public StartupCallback(HomeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onEvent(Notifier.Event event) {
+            App.configListener.unregister(this);
+            onDone();
+        }
+
+        @Override
+        public void onDone() {
+            App.runOnMainThread(new TaskRunnable(this, 21));
+        }
+    }
+
+    /** Back on the home screen: shows the notices with a button that leaves the app. */
+    public static final class NoticeListener {
+        public final HomeActivity activity;
+
+        public NoticeListener(HomeActivity activity) {
+            this.activity = activity;
+        }
+
+        public void show() {
+            NoticeDialog dialog = new NoticeDialog(activity);
+            dialog.callback = new ExitCallback(this);
+            dialog.binding.confirm.setText("退出");
+            dialog.binding.confirm.setOnClickListener(new ViewActionListener(dialog, 14));
+            dialog.show();
+        }
+
+        /** The exit button of the home notice dialog: closes the home screen. */
+        public static final class ExitCallback {
+            public final NoticeListener listener;
+
+            public ExitCallback(NoticeListener listener) {
+                this.listener = listener;
+            }
+        }
     }
 }

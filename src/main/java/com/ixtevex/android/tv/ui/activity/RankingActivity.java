@@ -2,6 +2,7 @@ package com.ixtevex.android.tv.ui.activity;
 
 import network.XorStringHelper;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -214,7 +215,7 @@ public class RankingActivity extends BaseActivity {
                 + XorStringHelper.decodeChars(encodedData, 102, 12, 1872) + url);
         
         // Every outcome is handed to runOnUiThread instead of touching views inside the callback.
-        new ApiRequest<>(url).enqueue(new RankingActivity$LoadCallback(this) {
+        new ApiRequest<>(url).enqueue(new LoadCallback(this) {
             @Override
             public final void onSuccess(ApiResult<String> result) {
                 try {
@@ -319,5 +320,14 @@ public class RankingActivity extends BaseActivity {
                 XorStringHelper.decodeChars(encodedData, 129, 18, 2938));
         // Every resume requests all three rankings again.
         loadRankings();
+    }
+
+    /** The ranking screen's answer to one ranking request. */
+    public abstract static class LoadCallback implements ApiCallback {
+        public final Activity activity;
+
+        protected LoadCallback(Activity activity) {
+            this.activity = activity;
+        }
     }
 }
