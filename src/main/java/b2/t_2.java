@@ -3,6 +3,7 @@ package b2;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Display;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.ixtevex.android.tv.App;
@@ -101,7 +102,7 @@ public final class t_2 implements t1.m_2.a_2, t1.e_2, androidx.media3.exoplayer.
             default:
                 ConfirmDialog dialog = (ConfirmDialog) this.target;
                 // 8 is View.GONE and 0 is View.VISIBLE, so the content is hidden on success.
-                dialog.binding.content.setVisibility(isSuccess ? 8 : 0);
+                dialog.binding.content.setVisibility(isSuccess ? View.GONE : View.VISIBLE);
                 return;
         }
     }

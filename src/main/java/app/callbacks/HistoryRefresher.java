@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import android.widget.ImageView;
+import android.view.View;
 
 import com.ixtevex.android.tv.ui.activity.HistoryActivity;
 
@@ -19,11 +19,11 @@ public final class HistoryRefresher implements Runnable {
         switch (this.mode) {
             case 0:
                 history = this.activity;
-                ((ImageView) history.binding.delete).setVisibility(history.adapter.getItemCount() > 0 ? 0 : 8);
-                ((ImageView) history.binding.delete).setFocusable(true);
+                history.binding.delete.setVisibility(history.adapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
+                history.binding.delete.setFocusable(true);
                 break;
             default:
-                ((ImageView) this.activity.binding.delete).setFocusable(true);
+                this.activity.binding.delete.setFocusable(true);
         }
 
     }

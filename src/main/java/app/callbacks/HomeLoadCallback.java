@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.db.AppDatabase;
@@ -38,8 +37,8 @@ public final class HomeLoadCallback extends ResultCallback {
             // A dim amount of 0 leaves the screen behind the dialog undimmed.
             clearDialog.dialog.getWindow().setDimAmount(0.0F);
             clearDialog.dialog.show();
-            ((TextView) clearDialog.binding.confirm).setOnClickListener(new DialogActionListener(clearDialog, 10));
-            ((TextView) clearDialog.binding.cancel).setOnClickListener(new DialogCancelListener(clearDialog, 19));
+            clearDialog.binding.confirm.setOnClickListener(new DialogActionListener(clearDialog, 10));
+            clearDialog.binding.cancel.setOnClickListener(new DialogCancelListener(clearDialog, 19));
         }
         if (Setting.getHomeMode() == 3) {
             HomeLiveFragment fragment = activity.getLiveFragment();

@@ -7,7 +7,6 @@ import com.ixtevex.android.tv.ui.activity.LiveActivity;
 import app.prefs.PreferencesUtil;
 import app.dialogs.ChannelDialog;
 import app.prefs.Setting;
-import databinding.LiveControlBinding;
 
 /**
  * Action 0 passes the click on, 1 opens the channel list, 2 puts the scale name in the title, and
@@ -35,13 +34,13 @@ public final class LiveActionClickListener implements View.OnClickListener {
                 activity.hideControl();break;
             }
             case 2: {
-                ((LiveControlBinding) activity.binding.controls).titleText.setText(activity.player.getScaleName());
+                activity.binding.controls.titleText.setText(activity.player.getScaleName());
                 break;
             }
             default: {
                 // The button state is read back after the write, so it follows the stored flag.
                 PreferencesUtil.putValue("change", !Setting.isChange());
-                ((LiveControlBinding) activity.binding.controls).change.setActivated(Setting.isChange());break;
+                activity.binding.controls.change.setActivated(Setting.isChange());break;
             }
         }
     }

@@ -6,7 +6,6 @@ import com.ixtevex.android.tv.ui.activity.LiveActivity;
 
 import app.prefs.PreferencesUtil;
 import app.prefs.Setting;
-import databinding.LiveControlBinding;
 
 /**
  * Action 0 switches player mode, 1 passes the click on, 2 hides controls, and any other value
@@ -45,7 +44,7 @@ public final class LiveClickListener implements View.OnClickListener {
             default: {
                 // The button state is read back after the write, so it follows the stored flag.
                 PreferencesUtil.putValue("invert", !Setting.isInvert());
-                ((LiveControlBinding) activity.binding.controls).invert.setActivated(Setting.isInvert());
+                activity.binding.controls.invert.setActivated(Setting.isInvert());
                 break;
             }
         }

@@ -3,12 +3,9 @@ package app.callbacks;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.ui.activity.SettingPlayerActivity;
-import com.ixtevex.android.tv.ui.custom.CustomEditText;
 
 import dialog.BufferChangeListener;
 import dialog.BufferDialog;
@@ -58,19 +55,19 @@ public final class SettingPlayerClickListener implements View.OnClickListener {
                 pushDialog.dialog.show();
                 // The cursor goes to the end of any prefilled text, or to 0 when there is none.
                 String text = Setting.getPushUrl();
-                ((CustomEditText) pushDialog.binding.input).setText(text);
-                ((CustomEditText) pushDialog.binding.input).setSelection(TextUtils.isEmpty(text) ? 0 : text.length());
-                ((ImageView) pushDialog.binding.qrImage)
+                pushDialog.binding.input.setText(text);
+                pushDialog.binding.input.setSelection(TextUtils.isEmpty(text) ? 0 : text.length());
+                pushDialog.binding.qrImage
                         .setImageBitmap(QrCodeGenerator.create(ServerConfig.Holder.INSTANCE.getServiceUrl(3), 200, 0));
-                ((TextView) pushDialog.binding.infoText)
+                pushDialog.binding.infoText
                         .setText(ResourceUtil.getString(R.string.push_info, ServerConfig.Holder.INSTANCE.getAddress(false))
                                 .replace("\uff0c", "\n"));
                 // Each click builds a new dialog and registers that instance with EventHub.
                 EventDispatcher.getDefault().register(pushDialog);
-                ((TextView) pushDialog.binding.positive).setOnClickListener(new ViewClickListener(pushDialog, 13));
-                ((TextView) pushDialog.binding.negative).setOnClickListener(new ViewClickHandler(pushDialog, 22));
-                ((CustomEditText) pushDialog.binding.input).addTextChangedListener(new PushTextWatcher(pushDialog));
-                ((CustomEditText) pushDialog.binding.input).setOnEditorActionListener(new EditorActionHandler(pushDialog, 2));
+                pushDialog.binding.positive.setOnClickListener(new ViewClickListener(pushDialog, 13));
+                pushDialog.binding.negative.setOnClickListener(new ViewClickHandler(pushDialog, 22));
+                pushDialog.binding.input.addTextChangedListener(new PushTextWatcher(pushDialog));
+                pushDialog.binding.input.setOnEditorActionListener(new EditorActionHandler(pushDialog, 2));
                 break;
             }
             case 1: {

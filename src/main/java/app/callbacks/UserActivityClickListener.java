@@ -5,7 +5,6 @@ import android.view.View;
 import com.ixtevex.android.tv.ui.activity.HistoryActivity;
 import com.ixtevex.android.tv.ui.activity.UserActivity;
 import com.ixtevex.android.tv.ui.activity.WebActivity;
-import com.sunfusheng.marqueeview.MarqueeView;
 
 import dialog.NoticeDialog;
 import app.home.SessionManager;
@@ -51,7 +50,7 @@ public final class UserActivityClickListener implements View.OnClickListener {
                 UserActivity d = activity;
                 // Reads the marquee's current position so the dialog opens on the notice being
                 // shown.
-                int position = ((MarqueeView) d.binding.marquee).getPosition();
+                int position = d.binding.marquee.getPosition();
                 NoticeDialog itemDialog = new NoticeDialog(d);
                 // The position is set before show().
                 itemDialog.adapter.position = position;

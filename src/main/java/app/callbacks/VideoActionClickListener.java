@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.fsttaf.viq.R;
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
@@ -90,7 +89,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                     record.setSiteName(activity.getSite().getName());
                     // The poster frame must carry a tag, whose string form is stored as the
                     // picture.
-                    record.setVodPic(((FrameLayout) activity.binding.posterFrame).getTag().toString());
+                    record.setVodPic(activity.binding.posterFrame.getTag().toString());
                     record.setVodName(activity.binding.name.getText().toString());
                     // Creation time is stored in epoch milliseconds.
                     record.setCreateTime(System.currentTimeMillis());

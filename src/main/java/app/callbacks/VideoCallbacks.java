@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 import com.ixtevex.android.tv.ui.custom.CustomUpDownView;
 
@@ -13,7 +15,6 @@ import app.prefs.Setting;
 import app.ui.adapter.FlagAdapter;
 import app.ui.panel.SettingPanel;
 import app.widget.ItemClickListener;
-import master.flame.danmaku.ui.widget.DanmakuView;
 
 public final class VideoCallbacks implements CustomUpDownView.OnUpListener, CustomUpDownView.OnDownListener,
         ItemClickListener, FlagAdapter.Listener, SettingPanel.Listener {
@@ -34,7 +35,7 @@ public final class VideoCallbacks implements CustomUpDownView.OnUpListener, Cust
             item.setParse(UrlResolver.Holder.INSTANCE.resolve(item));
             // -1 is passed when the site has no timeout.
             video.players.start(item, video.useParse, video.getSite().hasTimeout() ? video.getSite().getTimeout().intValue() : -1);
-            ((DanmakuView) video.binding.danmakuView).c();
+            video.binding.danmakuView.c();
         } catch (Exception e) {
             PlayStatus.postFailure(e.getMessage());
             e.printStackTrace();
@@ -58,7 +59,7 @@ public final class VideoCallbacks implements CustomUpDownView.OnUpListener, Cust
                 video = this.activity;
                 // The text size goes up by 1 and stops at 48: 47 → 48, and 48 stays 48.
                 int size = Math.min(Setting.getTextSize() + 1, 48);
-                ((VideoControlBinding) video.binding.control).textSize.setText(String.valueOf(size));
+                video.binding.control.textSize.setText(String.valueOf(size));
                 Setting.putTextSize(size);
                 video.applyTextSize(size);
                 break;
@@ -99,7 +100,7 @@ public final class VideoCallbacks implements CustomUpDownView.OnUpListener, Cust
 
         video.useParse = useParse;
         video.players.start(item, useParse, video.getSite().hasTimeout() ? video.getSite().getTimeout().intValue() : -1);
-        ((VideoControlBinding) video.binding.control).parse.setVisibility(video.useParse ? 0 : 8);
+        video.binding.control.parse.setVisibility(video.useParse ? View.VISIBLE : View.GONE);
         // The episode list is hidden when there are 0 or 1 episodes.
         if (item.getEpisodes().getList().size() <= 1) {
             visible = false;

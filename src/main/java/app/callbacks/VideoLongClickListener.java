@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.ixtevex.android.tv.ui.activity.VideoActivity;
 
-import app.databinding.VideoControlBinding;
 
 public final class VideoLongClickListener implements View.OnLongClickListener {
     public final int mode;
@@ -24,7 +23,7 @@ public final class VideoLongClickListener implements View.OnLongClickListener {
         switch (this.mode) {
             case 0:
                 video = this.activity;
-                ((VideoControlBinding) video.binding.control).speed.setText(video.players.resetSpeed());
+                video.binding.control.speed.setText(video.players.resetSpeed());
                 // Copies the reset speed into history so both hold the same value.
                 video.history.setSpeed(video.players.getSpeed());
                 return true;

@@ -6,10 +6,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsTracker;
 import callbacks.FilterClickListener;
@@ -120,7 +118,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 // In delete mode a click deletes the record. Otherwise it opens playback.
                 if (historyAdapter.deleteMode) {
                     HistoryActivity historyActivity = (HistoryActivity) historyAdapter.listener;
-                    ((ImageView) historyActivity.binding.delete).setFocusable(false);
+                    historyActivity.binding.delete.setFocusable(false);
                     HistoryAdapter activityAdapter = historyActivity.adapter;
                     // The stored record is deleted first and then removed from the list. A record
                     // not found in the list (index -1) leaves the list unchanged.
@@ -140,7 +138,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                         // items, so focus goes to 3. Removing index 1 sends focus to 2. A record
                         // not found gives index -1 and focus 0.
                         int i2 = indexOf == historyActivity.adapter.getItemCount() ? indexOf - 1 : indexOf + 1;
-                        View v = ((RecyclerView) historyActivity.binding.recycler).getLayoutManager().findViewByPosition(i2);
+                        View v = historyActivity.binding.recycler.getLayoutManager().findViewByPosition(i2);
                         if (v != null) {
                             v.requestFocus();
                         }
@@ -209,7 +207,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                     // screen.
                     cardDialog.dialog.getWindow().setLayout(-1, -1);
                     cardDialog.dialog.show();
-                    ((ImageView) cardDialog.binding.qrCode).setImageBitmap(QrCodeGenerator.create(UrlHelper.addPrefix("/uploads/tvbox/web/card.html"), 150, 1));
+                    cardDialog.binding.qrCode.setImageBitmap(QrCodeGenerator.create(UrlHelper.addPrefix("/uploads/tvbox/web/card.html"), 150, 1));
                     cardDialog.binding.item0.setOnClickListener(new CardItemClickListener(cardDialog, 0));
                     cardDialog.binding.item1.setOnClickListener(new CardItemClickListener(cardDialog, 1));
                     cardDialog.binding.item1First.setOnClickListener(new CardButtonClickListener(cardDialog, 1));

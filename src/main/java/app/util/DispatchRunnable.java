@@ -35,7 +35,6 @@ import audio.AudioOutput;
 import audio.AudioPlayback;
 import audio.AudioRenderer;
 
-import app.databinding.VideoControlBinding;
 
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.ui.activity.HistoryActivity;
@@ -267,7 +266,7 @@ public final class DispatchRunnable implements Runnable {
                 // Delete is shown only when the list ended up non-empty.
                 HistoryActivity activity3 = historyCallback.activity;
                 ((ImageView) activity3.binding.delete).setVisibility(activity3.adapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
-                ((ImageView) historyCallback.activity.binding.delete).setFocusable(true);
+                historyCallback.activity.binding.delete.setFocusable(true);
                 return;
             }
             case 17: {
@@ -368,15 +367,15 @@ public final class DispatchRunnable implements Runnable {
                 Log.d("DanmuSearch", "mDanmakuContext 不为空");
                 // An exception from release() is only logged; prepare still runs.
                 try {
-                    ((DanmakuView) videoActivity.binding.danmakuView).release();
+                    videoActivity.binding.danmakuView.release();
                 } catch (Exception ex) {
                     Log.w("DanmuSearch", "释放弹幕失败: " + ex.getMessage());
                 }
-                ((DanmakuView) videoActivity.binding.danmakuView).prepare(parser, videoActivity.danmakuContext);
-                ((DanmakuView) videoActivity.binding.danmakuView).k();
+                videoActivity.binding.danmakuView.prepare(parser, videoActivity.danmakuContext);
+                videoActivity.binding.danmakuView.k();
                 videoActivity.binding.danmakuView.setVisibility(View.VISIBLE);
                 Setting.putDanmu(true);
-                ((VideoControlBinding) videoActivity.binding.control).danmakuToggle.setActivated(true);
+                videoActivity.binding.control.danmakuToggle.setActivated(true);
                 // Set only after the view was prepared and shown.
                 videoActivity.danmakuLoaded = true;
                 Log.d("DanmuSearch", "弹幕加载完成，已标记防止覆盖");
@@ -470,13 +469,13 @@ public final class DispatchRunnable implements Runnable {
                             homeLiveFragment.binding.thirdSummary.setText(liveList[2].summary());
                         }
                         if ((ImageView) homeLiveFragment.binding.firstIcon != null) {
-                            ((ImageView) homeLiveFragment.binding.firstIcon).setImageResource(NetworkUtils.iconForCode(liveList[0].code));
+                            homeLiveFragment.binding.firstIcon.setImageResource(NetworkUtils.iconForCode(liveList[0].code));
                         }
                         if ((ImageView) homeLiveFragment.binding.secondIcon != null) {
-                            ((ImageView) homeLiveFragment.binding.secondIcon).setImageResource(NetworkUtils.iconForCode(liveList[1].code));
+                            homeLiveFragment.binding.secondIcon.setImageResource(NetworkUtils.iconForCode(liveList[1].code));
                         }
                         if ((ImageView) homeLiveFragment.binding.thirdIcon != null) {
-                            ((ImageView) homeLiveFragment.binding.thirdIcon).setImageResource(NetworkUtils.iconForCode(liveList[2].code));
+                            homeLiveFragment.binding.thirdIcon.setImageResource(NetworkUtils.iconForCode(liveList[2].code));
                         }
                     } else {
                         homeLiveFragment.resetForecast();

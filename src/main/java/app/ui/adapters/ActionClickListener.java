@@ -5,7 +5,6 @@ import android.webkit.CookieManager;
 
 import com.ixtevex.android.tv.lvdou.bean.Adm;
 import com.tencent.smtt.sdk.WebSettings;
-import com.tencent.smtt.sdk.WebView;
 
 import app.home.SessionManager;
 import bean.MenuEntry;
@@ -66,20 +65,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (content.startsWith("http")) {
                     String url = content.split("\\|")[0];
                     callback.binding.webView.setVisibility(View.VISIBLE);
-                    ((WebView) callback.binding.webView).setWebViewClient(new NoticeWebViewClient());
-                    WebSettings webSettings = ((WebView) callback.binding.webView).getSettings();
+                    callback.binding.webView.setWebViewClient(new NoticeWebViewClient());
+                    WebSettings webSettings = callback.binding.webView.getSettings();
                     webSettings.setJavaScriptEnabled(true);
                     webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
                     webSettings.setUserAgentString("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.3");
                     webSettings.setSupportZoom(true);
-                    ((WebView) callback.binding.webView).setInitialScale(130);
+                    callback.binding.webView.setInitialScale(130);
                     webSettings.setCacheMode(2);
                     CookieManager instance = CookieManager.getInstance();
                     // The session token is set as a cookie for the stored adm_url before loadUrl,
                     // so the page request can carry it.
                     instance.setCookie(Prefs.get("adm_url", ""),
                             "token=" + SessionManager.getToken());
-                    ((WebView) callback.binding.webView).loadUrl(url);
+                    callback.binding.webView.loadUrl(url);
                     return;
                 }
                 // Non-link content goes to a text dialog, and the dialog is marked as not showing

@@ -71,15 +71,15 @@ public final class ConfigAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ConfigViewHolder configHolder = (ConfigViewHolder) holder;
         SiteConfig siteConfig = this.items.get(position);
-        ((TextView) configHolder.binding.text).setText(siteConfig.getName());
-        ((TextView) configHolder.binding.text).setOnClickListener(new ViewClickHandler(this, siteConfig, 1));
+        configHolder.binding.text.setText(siteConfig.getName());
+        configHolder.binding.text.setOnClickListener(new ViewClickHandler(this, siteConfig, 1));
 
-        ((ImageView) configHolder.binding.delete).setOnClickListener(new ActionClickListener(this, siteConfig, 0));
+        configHolder.binding.delete.setOnClickListener(new ActionClickListener(this, siteConfig, 0));
         // When the feature is on, setOnClickListener replaces the type-0 listener set above with
         // this handler. When it is off, the button is hidden, so neither listener can be clicked.
         if (FeatureManager.Holder.INSTANCE.isEnabled("custom_depot")) {
             configHolder.binding.delete.setVisibility(View.VISIBLE);
-            ((ImageView) configHolder.binding.delete).setOnClickListener(new ActionClickHandler(this, siteConfig, 1));
+            configHolder.binding.delete.setOnClickListener(new ActionClickHandler(this, siteConfig, 1));
         } else {
             configHolder.binding.delete.setVisibility(View.GONE);
         }

@@ -73,11 +73,11 @@ public final class DisplayAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DisplayViewHolder displayHolder = (DisplayViewHolder) holder;
         String item = (String) this.items.get(position);
-        ((TextView) displayHolder.binding.text).setText(item);
-        ((MaterialCheckBox) displayHolder.binding.check).setChecked(position == 0 ? Setting.isDisplayTime() : position == 1 ? Setting.isDisplaySpeed() : position == 2 ? Setting.isDisplayDuration() : position == 3 ? Setting.isDisplayMiniProgress() : false);
+        displayHolder.binding.text.setText(item);
+        displayHolder.binding.check.setChecked(position == 0 ? Setting.isDisplayTime() : position == 1 ? Setting.isDisplaySpeed() : position == 2 ? Setting.isDisplayDuration() : position == 3 ? Setting.isDisplayMiniProgress() : false);
 
-        ((LinearLayout) displayHolder.binding.select).setOnLongClickListener(new DisplayLongClickListener(this, position));
-        ((LinearLayout) displayHolder.binding.select).setOnClickListener(new OptionClickListener(this, position, 1));
-        ((TextView) displayHolder.binding.text).setGravity(17);
+        displayHolder.binding.select.setOnLongClickListener(new DisplayLongClickListener(this, position));
+        displayHolder.binding.select.setOnClickListener(new OptionClickListener(this, position, 1));
+        displayHolder.binding.text.setGravity(17);
     }
 }

@@ -34,7 +34,7 @@ public final class PlayerViewUpdater implements Runnable {
                 PlayerControls playerControls = this.owner;
                 View view = playerControls.minimalControls;
                 if (view != null) {
-                    view.setVisibility(playerControls.minimalMode ? 0 : 4);
+                    view.setVisibility(playerControls.minimalMode ? View.VISIBLE : View.INVISIBLE);
                 }
                 if (playerControls.timeBar != null) {
                     int dimensionPixelSize = playerControls.rootView.getResources().getDimensionPixelSize(R.dimen.exo_styled_progress_margin_bottom);
@@ -59,7 +59,7 @@ public final class PlayerViewUpdater implements Runnable {
                     }
                 }
                 for (View controlView : (ArrayList<View>) playerControls.controlViews) {
-                    controlView.setVisibility(playerControls.minimalMode && playerControls.hideInMinimalMode(controlView) ? 4 : 0);
+                    controlView.setVisibility(playerControls.minimalMode && playerControls.hideInMinimalMode(controlView) ? View.INVISIBLE : View.VISIBLE);
                 }
                 return;
         }
