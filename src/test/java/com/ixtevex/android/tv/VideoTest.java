@@ -110,7 +110,7 @@ public class VideoTest {
         VideoActivity video = openVideo();
         video.binding.episodes.getChildAt(0).performClick();
         // The player may take a while to read the file on a cold start.
-        for (int i = 0; i < 300 && video.playStartTime == 0; i++) {
+        for (int i = 0; i < 600 && video.playStartTime == 0; i++) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(50);
         }
