@@ -29,9 +29,8 @@ public final class CardActivationCallback extends ResultCallback {
                 return;
             }
             SessionManager.saveUser(resp);
-            CardActivationActivity a = activity;
             // The activity step is posted only after the user is stored.
-            App.runOnMainThread(new ActivityTaskRunnable(a, 18));
+            App.runOnMainThread(new ActivityTaskRunnable(activity, 18));
         } catch (Exception ignored) {
         }
     }

@@ -29,9 +29,8 @@ public final class CardActivationUserCallback extends ResultCallback {
                 return;
             }
             SessionManager.saveUser(resp);
-            CardActivationActivity a = activity;
             // Posted to the main thread only after the user is stored.
-            App.runOnMainThread(new ActivityTaskRunnable(a, 18));
+            App.runOnMainThread(new ActivityTaskRunnable(activity, 18));
         } catch (Exception ignored) {
         }
     }

@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import android.app.Activity;
-
 import com.ixtevex.android.tv.lvdou.bean.AdmUser;
 import com.ixtevex.android.tv.ui.activity.CardActivationActivity;
 
@@ -23,14 +21,12 @@ public final class CardDeviceInfoCallback extends ResultCallback {
             SessionManager.saveUser(adm);
         }
         // The activation screen closes whether or not a user was saved.
-        Activity target = activity;
-        target.finish();
+        activity.finish();
     }
 
     @Override
     public final void onError(String err) {
         // This path also closes the activation screen.
-        Activity target = activity;
-        target.finish();
+        activity.finish();
     }
 }

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.app.Activity;
 import android.util.Log;
 
 import com.ixtevex.android.tv.ui.activity.SettingCustomActivity;
@@ -22,7 +21,6 @@ public final class CityFallbackCallback implements WeatherApi.Callback {
 
     @Override
     public final void onSuccess(WeatherApi.Result result) {
-        Activity activity = this.activity;
         String cityName = this.cityName;
         String cityId = this.cityId;
         // The result is handled on the UI thread because it changes views.

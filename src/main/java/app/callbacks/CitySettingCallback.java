@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import android.app.Activity;
-
 import com.ixtevex.android.tv.ui.activity.SettingCustomActivity;
 
 import app.api.WeatherApi;
@@ -21,7 +19,6 @@ public final class CitySettingCallback implements WeatherApi.Callback {
 
     @Override
     public final void onSuccess(WeatherApi.Result result) {
-        Activity activity = this.activity;
         String cityName = this.cityName;
         String cityId = this.cityId;
         // Both outcomes are passed to the UI thread with the city name and id captured when the
@@ -31,7 +28,6 @@ public final class CitySettingCallback implements WeatherApi.Callback {
 
     @Override
     public final void onError(String error) {
-        Activity activity = this.activity;
         String cityName = this.cityName;
         String cityId = this.cityId;
         // ErrorTask also receives the original error text.

@@ -26,32 +26,29 @@ public final class DanmuLoader implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: {
-                Video1Activity a = activity;
                 String u = url;
                 try {
                     DanmakuParser p = new DanmakuParser(u);
-                    App.runOnMainThread(new DanmuApplyTask(a, p, 0));
+                    App.runOnMainThread(new DanmuApplyTask(activity, p, 0));
                 } catch (Exception e) {
                     Log.e("Danmu", "加载弹幕失败", e);
                 }
                 break;
             }
             case 1: {
-                Video1Activity a = activity;
                 String u = url;
-                a.loadUrl(u, 0);
+                activity.loadUrl(u, 0);
                 break;
             }
             default: {
-                Video1Activity a = activity;
                 String u = url;
                 try {
                     Log.d("DanmuDebug", "开始加载弹幕数据");
                     DanmakuParser p = new DanmakuParser(u);
-                    App.runOnMainThread(new DanmuApplyTask(a, p, 1));
+                    App.runOnMainThread(new DanmuApplyTask(activity, p, 1));
                 } catch (Exception e) {
                     Log.e("Danmu", "异步加载弹幕失败", e);
-                    App.runOnMainThread(new Video1Task(a, 2));
+                    App.runOnMainThread(new Video1Task(activity, 2));
                 }
                 break;
             }

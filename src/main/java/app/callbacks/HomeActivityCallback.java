@@ -12,8 +12,7 @@ public final class HomeActivityCallback extends ResultCallback {
 
     @Override
     public void onDone() {
-        HomeActivity a = activity;
         // Hands the completion straight on to the activity.
-        a.onTaskComplete();
+        activity.onTaskComplete();
     }
 }

@@ -17,7 +17,6 @@ public final class HomeActivityRunner implements Notifier.Listener {
     public void onEvent(Notifier.Event event) {
         // Handling runs on the activity's UI thread; runOnUiThread runs it at once if already
         // there.
-        HomeActivity activity = this.activity;
         activity.runOnUiThread(new UiTask(activity, event, 19));
     }
 

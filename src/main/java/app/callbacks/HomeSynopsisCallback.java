@@ -23,8 +23,7 @@ public final class HomeSynopsisCallback extends ResponseCallback {
 
     @Override
     public void onError(network.ApiResult<String> r) {
-        HomeActivity a = activity;
-        SynopsisFragment synopsisFragment = a.getSynopsisFragment();
+        SynopsisFragment synopsisFragment = activity.getSynopsisFragment();
         // The fragment may be absent. In that case only the log line runs.
         if (synopsisFragment != null) {
             synopsisFragment.setSynopsis("暂无简介");
@@ -36,8 +35,7 @@ public final class HomeSynopsisCallback extends ResponseCallback {
     @Override
     public void onSuccess(network.ApiResult<String> r) {
         String value = r.value;
-        HomeActivity a = activity;
-        SynopsisFragment synopsisFragment = a.getSynopsisFragment();
+        SynopsisFragment synopsisFragment = activity.getSynopsisFragment();
         // No fragment means nothing is updated, not even the placeholder.
         if (synopsisFragment == null) {
             return;

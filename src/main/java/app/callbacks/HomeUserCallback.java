@@ -19,8 +19,7 @@ public final class HomeUserCallback extends ResultCallback {
      */
     @Override
     public void onError(String msg) {
-        HomeActivity a = activity;
-        a.onUserInfoResult();
+        activity.onUserInfoResult();
     }
 
     @Override
@@ -28,7 +27,6 @@ public final class HomeUserCallback extends ResultCallback {
         AdmUser resp = AdmUser.objectFromData(response);
         // Stores null unless the body parses, has code 1 and carries data.
         SessionManager.saveUser(resp == null || resp.getCode() != 1 || resp.getData() == null ? null : resp);
-        HomeActivity a = activity;
-        a.onUserInfoResult();
+        activity.onUserInfoResult();
     }
 }

@@ -21,7 +21,6 @@ public final class LiveActivityCallback extends ResultCallback {
 
     @Override
     public final void onDone() {
-        LiveActivity activity = this.activity;
         activity.onPlayerReady();
     }
 }

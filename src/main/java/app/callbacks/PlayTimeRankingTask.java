@@ -24,23 +24,22 @@ public final class PlayTimeRankingTask implements Runnable {
 
     @Override
     public void run() {
-        Video1Activity act = activity;
         // Does nothing once the entry is blocked or already submitted.
-        if (act.rankingBlocked || act.rankingSubmitted) {
+        if (activity.rankingBlocked || activity.rankingSubmitted) {
             return;
         }
         long currentTime = System.currentTimeMillis();
-        long playTime = currentTime - act.playStartTime;
+        long playTime = currentTime - activity.playStartTime;
 
         // Needs at least 1000 ms since playStartTime and a positive player duration. For example,
         // 800 ms of play is logged and skipped, and rankingSubmitted stays false, so a later run
         // can still submit.
-        if (playTime >= 1000 && act.player.getDuration() > 0) {
+        if (playTime >= 1000 && activity.player.getDuration() > 0) {
             Log.d("Video1Activity", "播放正常，提交榜单数据，播放时长: " + playTime + "ms");
 
             // Requires a video id and name. Otherwise no request is sent, but the entry is still
             // marked submitted below.
-            if (act.vodInfo != null && !TextUtils.isEmpty(act.vodInfo.getVodId()) && !TextUtils.isEmpty(act.vodInfo.getVodName())) {
+            if (activity.vodInfo != null && !TextUtils.isEmpty(activity.vodInfo.getVodId()) && !TextUtils.isEmpty(activity.vodInfo.getVodName())) {
                 String admUrl = Prefs.getString("adm_url", "");
 
                 // With no stored adm_url nothing is sent.
@@ -50,8 +49,8 @@ public final class PlayTimeRankingTask implements Runnable {
 
                     String vodIntro = "";
                     try {
-                        if (act.binding.content != null && act.binding.content.getText() != null) {
-                            vodIntro = act.binding.content.getText().toString();
+                        if (activity.binding.content != null && activity.binding.content.getText() != null) {
+                            vodIntro = activity.binding.content.getText().toString();
                             // Strips the label prefix. "Summary: " is 9 characters and "简介：" is 3.
                             if (vodIntro.startsWith("Summary: ")) {
                                 vodIntro = vodIntro.substring(9);
@@ -70,18 +69,18 @@ public final class PlayTimeRankingTask implements Runnable {
 
                     String vodRemarks = "";
                     try {
-                        if (act.binding.remarks != null && act.binding.remarks.getText() != null) {
-                            vodRemarks = act.binding.remarks.getText().toString();
+                        if (activity.binding.remarks != null && activity.binding.remarks.getText() != null) {
+                            vodRemarks = activity.binding.remarks.getText().toString();
                         }
                     } catch (Exception e) {
                         Log.w("Video1Activity", "获取视频副标题失败: " + e.getMessage());
                     }
 
                     // Falls back to the vodInfo name, and then to an empty string.
-                    String actualVodName = act.getCurrentVodName();
+                    String actualVodName = activity.getCurrentVodName();
                     if (TextUtils.isEmpty(actualVodName)) {
-                        if (act.vodInfo != null && !TextUtils.isEmpty(act.vodInfo.getVodName())) {
-                            actualVodName = act.vodInfo.getVodName();
+                        if (activity.vodInfo != null && !TextUtils.isEmpty(activity.vodInfo.getVodName())) {
+                            actualVodName = activity.vodInfo.getVodName();
                         } else {
                             actualVodName = "";
                         }
@@ -89,21 +88,21 @@ public final class PlayTimeRankingTask implements Runnable {
 
                     // A missing "pic" extra becomes an empty string. The vodInfo picture is then
                     // used when it is non-null.
-                    String vodPic = Objects.toString(act.getIntent().getStringExtra("pic"), "");
+                    String vodPic = Objects.toString(activity.getIntent().getStringExtra("pic"), "");
                     if (TextUtils.isEmpty(vodPic)) {
-                        if (act.vodInfo.getVodPic() != null) {
-                            vodPic = act.vodInfo.getVodPic();
+                        if (activity.vodInfo.getVodPic() != null) {
+                            vodPic = activity.vodInfo.getVodPic();
                         }
                     }
 
                     try {
                         ApiRequest request = new PostRequestBuilder<String>(url);
-                        request.params.put("vod_id", act.vodInfo.getVodId(), new boolean[0]);
+                        request.params.put("vod_id", activity.vodInfo.getVodId(), new boolean[0]);
                         request.params.put("vod_name", actualVodName, new boolean[0]);
                         request.params.put("vod_pic", vodPic, new boolean[0]);
                         request.params.put("vod_content", vodIntro, new boolean[0]);
                         request.params.put("vod_remarks", vodRemarks, new boolean[0]);
-                        request.params.put("site_key", act.vodInfo.getSiteKey(), new boolean[0]);
+                        request.params.put("site_key", activity.vodInfo.getSiteKey(), new boolean[0]);
 
                         request.enqueue(new Video1RankingCallback());
 
@@ -114,7 +113,7 @@ public final class PlayTimeRankingTask implements Runnable {
             }
             // Set whenever the time check passed, even if no request was sent or sending threw, so
             // there is no retry.
-            act.rankingSubmitted = true;
+            activity.rankingSubmitted = true;
         } else {
             Log.d("Video1Activity", "播放时长不足或视频无效，不提交榜单，播放时长: " + playTime + "ms");
         }

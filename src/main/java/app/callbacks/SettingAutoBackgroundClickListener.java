@@ -25,10 +25,9 @@ public final class SettingAutoBackgroundClickListener implements View.OnLongClic
     public boolean onLongClick(View v) {
         switch (index) {
             case 0:
-                SettingActivity a = activity;
-                ConfirmDialog itemDialog = new ConfirmDialog(a);
+                ConfirmDialog itemDialog = new ConfirmDialog(activity);
                 // The activity's configType and the dialog type both get 0 and must stay matched.
-                a.configType = 0;
+                activity.configType = 0;
                 itemDialog.type = 0;
                 itemDialog.editable = true;
                 itemDialog.show();

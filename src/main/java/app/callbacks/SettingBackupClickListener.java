@@ -26,20 +26,18 @@ public final class SettingBackupClickListener implements View.OnLongClickListene
     public boolean onLongClick(View v) {
         switch (index) {
             case 0:
-                SettingActivity a = activity;
-                ConfirmDialog itemDialog = new ConfirmDialog(a);
+                ConfirmDialog itemDialog = new ConfirmDialog(activity);
                 // The activity's configType and the dialog type both get 1 and must stay matched.
-                a.configType = 1;
+                activity.configType = 1;
                 itemDialog.type = 1;
                 itemDialog.editable = true;
                 itemDialog.show();
                 return true;
             default:
-                SettingActivity b = activity;
                 // Stores the negation of what Setting.isBackupAuto() returns.
                 PreferencesUtil.putValue("backup_auto", !Setting.isBackupAuto());
                 // The label is refreshed right after the write so it shows the new setting.
-                b.binding.backupText.setText(AppDatabase.getBackupLabel());
+                activity.binding.backupText.setText(AppDatabase.getBackupLabel());
                 return true;
         }
     }

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -31,13 +30,11 @@ public final class SettingClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0:
-                SettingActivity activ1 = activity;
-                final DetailDialog detailDialog = new DetailDialog(activ1);
+                final DetailDialog detailDialog = new DetailDialog(activity);
                 detailDialog.init();
                 detailDialog.show();
                 break;
             case 1:
-                SettingActivity activity = this.activity;
                 // The confirm dialog opens only while dialogEnabled is set; dialogType and the
                 // dialog's type are kept equal, 1 here and 2 for mode 3.
                 if (activity.dialogEnabled) {
@@ -48,22 +45,19 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                Activity activit1y = this.activity;
-                activit1y.startActivity(new Intent(activit1y, SettingCustomActivity.class));
+                activity.startActivity(new Intent(activity, SettingCustomActivity.class));
                 break;
             case 3:
-                SettingActivity activity1 = this.activity;
-                if (activity1.dialogEnabled) {
-                    ConfirmDialog general = new ConfirmDialog(activity1);
-                    activity1.dialogType = 2;
+                if (activity.dialogEnabled) {
+                    ConfirmDialog general = new ConfirmDialog(activity);
+                    activity.dialogType = 2;
                     general.type = 2;
                     general.show();
                 }
                 break;
             // Any mode other than 0 to 3 opens the danmu settings screen.
             default:
-                Activity activity2 = this.activity;
-                activity2.startActivity(new Intent(activity2, SettingDanmuActivity.class));
+                activity.startActivity(new Intent(activity, SettingDanmuActivity.class));
                 break;
         }
     }

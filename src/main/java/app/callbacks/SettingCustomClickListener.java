@@ -35,7 +35,6 @@ public final class SettingCustomClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingCustomActivity activity = this.activity;
         int index;
         switch (this.mode) {
             // Cycles through qualityOptions and wraps to 0 after the last entry. With 3 options:

@@ -26,27 +26,24 @@ public final class SettingLongClickListener implements View.OnLongClickListener 
     public boolean onLongClick(View v) {
         switch (index) {
             case 0:
-                SettingActivity a = activity;
-                ConfirmDialog itemDialog = new ConfirmDialog(a);
+                ConfirmDialog itemDialog = new ConfirmDialog(activity);
                 // The activity's configType and the dialog type get the same value, 2, and the two
                 // must stay matched.
-                a.configType = 2;
+                activity.configType = 2;
                 itemDialog.type = 2;
                 itemDialog.editable = true;
                 itemDialog.show();
                 return true;
             case 1:
-                SettingActivity b = activity;
                 DialogManager dialogManager = DialogManager.Holder.instance;
                 // prepare() runs before start() with this activity.
                 dialogManager.prepare();
-                dialogManager.start(b);
+                dialogManager.start(activity);
                 return true;
             default:
-                SettingActivity c = activity;
                 // Any index other than 0 or 1 runs SettingActionTask off the UI thread through
                 // App.runInBackground.
-                App.runInBackground(new SettingActionTask(c));
+                App.runInBackground(new SettingActionTask(activity));
                 return true;
         }
     }

@@ -47,40 +47,34 @@ public final class SettingMenuClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                SettingActivity activ2 = activity;
-                OptionDialog dialog2 = new OptionDialog(activ2);
-                activ2.dialogType = 1;
+                OptionDialog dialog2 = new OptionDialog(activity);
+                activity.dialogType = 1;
                 dialog2.type = 1;
                 dialog2.show();
                 break;
             case 2:
-                SettingActivity activ = activity;
                 // Progress is shown before clearing starts; the callback is given the activity.
-                ToastUtil.showProgress(activ);
-                CacheCleaner.Holder.INSTANCE.clear(new SettingClearCallback(activ));
+                ToastUtil.showProgress(activity);
+                CacheCleaner.Holder.INSTANCE.clear(new SettingClearCallback(activity));
                 break;
             case 3:
-                SettingActivity activ1 = activity;
-                ListDialog dialog = new ListDialog(activ1);
-                int selected = activ1.getSelectedIndex();
+                ListDialog dialog = new ListDialog(activity);
+                int selected = activity.getSelectedIndex();
                 // The adapter gets the current selection before the dialog is shown.
                 dialog.adapter.selected = selected;
                 dialog.show();
                 break;
             case 4:
-                SettingActivity activity1 = activity;
-                new NameInputDialog(activity1).show();
+                new NameInputDialog(activity).show();
                 break;
             case 5:
-                SettingActivity av2 = activity;
-                new m_2(av2).j("android.permission.WRITE_EXTERNAL_STORAGE").e(new PermissionCallback(av2, 12));
+                new m_2(activity).j("android.permission.WRITE_EXTERNAL_STORAGE").e(new PermissionCallback(activity, 12));
                 break;
             default:
-                SettingActivity activity2 = activity;
                 // prepare() always runs before start() on the shared DialogManager instance.
                 DialogManager flang = DialogManager.Holder.instance;
                 flang.prepare();
-                flang.start(activity2);
+                flang.start(activity);
                 break;
         }
 

@@ -21,17 +21,15 @@ public final class ThemeModeStyleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (index) {
             case 0:
-                ThemeChangeActivity a = activity;
                 // The mode is assigned before the views are refreshed and the theme is applied.
-                a.themeMode = 3;
-                a.updateThemeViews();
-                a.applyTheme();
+                activity.themeMode = 3;
+                activity.updateThemeViews();
+                activity.applyTheme();
                 return;
             default:
-                ThemeChangeActivity b = activity;
-                b.styleMode = 0;
-                b.updateStyleViews();
-                b.applyStyle();
+                activity.styleMode = 0;
+                activity.updateStyleViews();
+                activity.applyStyle();
         }
     }
 }

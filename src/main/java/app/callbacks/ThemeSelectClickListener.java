@@ -22,24 +22,21 @@ public final class ThemeSelectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (index) {
             case 0:
-                ThemeChangeActivity a = activity;
-                a.themeMode = 0;
-                a.updateThemeViews();
+                activity.themeMode = 0;
+                activity.updateThemeViews();
                 // Unlike the other theme branches, this one calls applyDefaultTheme instead of
                 // applyTheme.
-                a.applyDefaultTheme();
+                activity.applyDefaultTheme();
                 return;
             case 1:
-                ThemeChangeActivity b = activity;
-                b.themeMode = 4;
-                b.updateThemeViews();
-                b.applyTheme();
+                activity.themeMode = 4;
+                activity.updateThemeViews();
+                activity.applyTheme();
                 return;
             default:
-                ThemeChangeActivity c = activity;
-                c.styleMode = 1;
-                c.updateStyleViews();
-                c.applyStyle();
+                activity.styleMode = 1;
+                activity.updateStyleViews();
+                activity.applyStyle();
         }
     }
 }

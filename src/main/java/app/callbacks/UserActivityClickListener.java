@@ -29,29 +29,25 @@ public final class UserActivityClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (index) {
             case 0:
-                UserActivity a = activity;
                 // A logged-in user only gets a toast here. Logging out is done by long-pressing.
                 if (!SessionManager.isLoggedIn()) {
-                    a.showLogin();
+                    activity.showLogin();
                     return;
                 } else {
                     ToastUtil.show("您已登录,长按可退出登录");
                     return;
                 }
             case 1:
-                UserActivity b = activity;
-                HistoryActivity.start(b);
+                HistoryActivity.start(activity);
                 return;
             case 2:
-                UserActivity c = activity;
-                WebActivity.start(c, UrlHelper.resolveHost("uploads/tvbox/web/paytutorial.html"));
+                WebActivity.start(activity, UrlHelper.resolveHost("uploads/tvbox/web/paytutorial.html"));
                 return;
             default:
-                UserActivity d = activity;
                 // Reads the marquee's current position so the dialog opens on the notice being
                 // shown.
-                int position = d.binding.marquee.getPosition();
-                NoticeDialog itemDialog = new NoticeDialog(d);
+                int position = activity.binding.marquee.getPosition();
+                NoticeDialog itemDialog = new NoticeDialog(activity);
                 // The position is set before show().
                 itemDialog.adapter.position = position;
                 itemDialog.show();

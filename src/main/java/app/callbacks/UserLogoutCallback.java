@@ -2,7 +2,6 @@ package app.callbacks;
 
 import com.ixtevex.android.tv.ui.activity.UserActivity;
 
-
 import app.util.ToastUtil;
 import app.home.SessionManager;
 

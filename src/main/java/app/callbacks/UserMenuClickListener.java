@@ -32,22 +32,18 @@ public final class UserMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (index) {
             case 0:
-                UserActivity a = activity;
                 DialogManager dialogManager = DialogManager.Holder.instance;
                 // prepare() runs before start() with this activity.
                 dialogManager.prepare();
-                dialogManager.start(a);
+                dialogManager.start(activity);
                 return;
             case 1:
-                UserActivity b = activity;
-                KeepActivity.start(b);
+                KeepActivity.start(activity);
                 return;
             case 2:
-                UserActivity c = activity;
-                WebActivity.start(c, UrlHelper.resolveHost("uploads/tvbox/web/payrule.html"));
+                WebActivity.start(activity, UrlHelper.resolveHost("uploads/tvbox/web/payrule.html"));
                 return;
             default:
-                UserActivity d = activity;
                 // "获取失败" is shown when no config is stored, the "about" key is missing or the JSON
                 // is invalid.
                 String json = "获取失败";
@@ -60,7 +56,7 @@ public final class UserMenuClickListener implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                AboutDialog.show(d, json);
+                AboutDialog.show(activity, json);
         }
     }
 }

@@ -3,7 +3,6 @@ package app.callbacks;
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.ui.activity.UserActivity;
 
-
 import dialog.PackageDialog;
 import app.util.ToastUtil;
 import app.support.AppConfig;

@@ -28,14 +28,13 @@ public final class VideoCallbacks implements CustomUpDownView.OnUpListener, Cust
 
     @Override
     public final void onItem(PlayFlag.Episode item) {
-        VideoActivity video = this.activity;
         try {
             // Resolve and start are in one try block, so a failure in either is shown as a notice
             // instead of escaping the callback.
             item.setParse(UrlResolver.Holder.INSTANCE.resolve(item));
             // -1 is passed when the site has no timeout.
-            video.players.start(item, video.useParse, video.getSite().hasTimeout() ? video.getSite().getTimeout().intValue() : -1);
-            video.binding.danmakuView.c();
+            activity.players.start(item, activity.useParse, activity.getSite().hasTimeout() ? activity.getSite().getTimeout().intValue() : -1);
+            activity.binding.danmakuView.c();
         } catch (Exception e) {
             PlayStatus.postFailure(e.getMessage());
             e.printStackTrace();
@@ -44,11 +43,10 @@ public final class VideoCallbacks implements CustomUpDownView.OnUpListener, Cust
 
     @Override
     public final void onDown() {
-        VideoActivity video = this.activity;
-        VideoControlBinding control = (VideoControlBinding) video.binding.control;
+        VideoControlBinding control = (VideoControlBinding) activity.binding.control;
         // Steps the speed by 0.1 and copies the result into history.
-        control.speed.setText(video.players.addSpeed(0.1F));
-        video.history.setSpeed(video.players.getSpeed());
+        control.speed.setText(activity.players.addSpeed(0.1F));
+        activity.history.setSpeed(activity.players.getSpeed());
     }
 
     @Override
@@ -75,17 +73,15 @@ public final class VideoCallbacks implements CustomUpDownView.OnUpListener, Cust
 
     @Override
     public final void onSetting(PlayerSettings record) {
-        VideoActivity video = this.activity;
-        video.applySetting(record);
+        activity.applySetting(record);
     }
 
     @Override
     public final void onItemClick(Object object) {
-        VideoActivity video = this.activity;
         PlayFlag item = (PlayFlag) object;
-        video.flagName = item.getName();
+        activity.flagName = item.getName();
         // The episode selection is applied before start, so playback uses it.
-        item.getEpisodes().select(video.flagAdapter.selection);
+        item.getEpisodes().select(activity.flagAdapter.selection);
         int size = PlayerManager.Holder.INSTANCE.getParses().size();
         boolean visible = true;
         boolean useParse;
@@ -98,18 +94,18 @@ public final class VideoCallbacks implements CustomUpDownView.OnUpListener, Cust
             useParse = false;
         }
 
-        video.useParse = useParse;
-        video.players.start(item, useParse, video.getSite().hasTimeout() ? video.getSite().getTimeout().intValue() : -1);
-        video.binding.control.parse.setVisibility(video.useParse ? View.VISIBLE : View.GONE);
+        activity.useParse = useParse;
+        activity.players.start(item, useParse, activity.getSite().hasTimeout() ? activity.getSite().getTimeout().intValue() : -1);
+        activity.binding.control.parse.setVisibility(activity.useParse ? View.VISIBLE : View.GONE);
         // The episode list is hidden when there are 0 or 1 episodes.
         if (item.getEpisodes().getList().size() <= 1) {
             visible = false;
         }
 
-        video.setEpisodeVisible(visible);
+        activity.setEpisodeVisible(visible);
         item.markPlayed();
-        video.onFlagChange();
-        FlagAdapter adapter = video.flagAdapter;
+        activity.onFlagChange();
+        FlagAdapter adapter = activity.flagAdapter;
         // current is set before update so the adapter draws the new item as current.
         adapter.current = item;
         adapter.update();

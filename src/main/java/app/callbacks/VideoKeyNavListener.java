@@ -19,8 +19,7 @@ public final class VideoKeyNavListener implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Acts only on the DPAD down key (keyCode 20) when it is pressed (ACTION_DOWN, 0).
         if (keyCode == 20 && event.getAction() == 0) {
-            VideoActivity a = activity;
-            View availableView = a.getListView().getLayoutManager().findViewByPosition(index - 1);
+            View availableView = activity.getListView().getLayoutManager().findViewByPosition(index - 1);
             // A null view is skipped.
             if (availableView != null) {
                 availableView.requestFocus();

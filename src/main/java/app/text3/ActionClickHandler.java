@@ -8,7 +8,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-
 import analytics.AnalyticsTracker;
 import callbacks.FilterClickListener;
 

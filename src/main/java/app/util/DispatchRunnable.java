@@ -35,7 +35,6 @@ import audio.AudioOutput;
 import audio.AudioPlayback;
 import audio.AudioRenderer;
 
-
 import com.ixtevex.android.tv.App;
 import com.ixtevex.android.tv.ui.activity.HistoryActivity;
 import com.ixtevex.android.tv.ui.activity.SearchActivity;
